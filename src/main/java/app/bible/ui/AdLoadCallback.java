@@ -1,0 +1,30 @@
+package app.bible.ui;
+
+import adcore.AdLoadFailure;
+import ads.LoadCallback;
+import ads.LoadedAd;
+
+import com.dalvitra.amharicbible.UserProfile;
+
+/**
+ * Keeps the profile's loadedAd in step with the latest load: set on success, cleared on failure so
+ * an older ad is not reused.
+ */
+public final class AdLoadCallback extends LoadCallback {
+   public final UserProfile profile;
+
+   public AdLoadCallback(UserProfile profile) {
+      this.profile = profile;
+   }
+
+   @Override
+   public final void onAdFailedToLoad(AdLoadFailure error) {
+      this.profile.loadedAd = null;
+   }
+
+   @Override
+   public final void onAdLoaded(Object ad) {
+      LoadedAd loaded = (LoadedAd)ad;
+      this.profile.loadedAd = loaded;
+   }
+}

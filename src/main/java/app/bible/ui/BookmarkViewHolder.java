@@ -1,0 +1,39 @@
+package app.bible.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalvitra.amharicbible.data.BookMarksPojo;
+
+import app.data.AdapterRefreshRunnable;
+import u0.d0_2;
+
+/**
+ * Holds the views of one bookmark row. The adapter field must be set before the matching view is
+ * clicked, because it is read without a null check.
+ */
+public final class BookmarkViewHolder extends d0_2  implements View.OnClickListener {
+    public TextView primaryText;
+    public TextView secondaryText;
+    public TextView tertiaryText;
+    public ImageView thumbnail;
+    public ImageView favoriteIcon;
+    public ImageView menuIcon;
+    public AdapterRefreshRunnable adapter;
+
+    @Override
+    public final void onClick(View view) {
+        // Only this one view id is handled. Clicks on any other view do nothing.
+        if(view.getId()==2131296545){
+           AdapterRefreshRunnable bookMarks =  this.adapter;
+           int position= this.b();
+           BookMarksPojo bookMarks2 = (BookMarksPojo) ((MarkerAdapter) bookMarks.adapter).items.get(position);
+        }
+
+    }
+
+    public BookmarkViewHolder(View view){
+        super(view);
+    }
+}

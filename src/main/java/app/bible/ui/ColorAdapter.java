@@ -1,0 +1,174 @@
+package app.bible.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.bible.BibleRepository;
+
+import dialog.DismissListener;
+
+import recycler.ListOwner;
+import recycler.RecyclerHolder;
+
+/**
+ * Palette of highlight colors. Each colorCodes entry is a numeric string. No constructor sets the
+ * public fields, so the creator must assign all of them, closeButton included, before the first
+ * bind.
+ */
+public final class ColorAdapter extends ListOwner
+{
+  public ImageView closeButton;
+
+  public String bookName;
+  public int chapter;
+  public String version;
+  public String bookId;
+  public int chapterCount;
+
+  public ArrayList colorCodes;
+  public BibleDatabaseHelper store;
+
+  public List topics;
+  public Context context;
+  public ArrayList selectedIndices;
+  public NoteAdapter listener;
+  public BibleRepository repository;
+
+  @Override
+  public final int getItemCount()
+  {
+    return colorCodes.size();
+  }
+
+  @Override
+  public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType)
+  {
+    View view = com.google.android.gms.internal.ads.a_2.d(parent, 2131492929, parent, false);
+
+    ColorViewHolder colorViewHolder = new ColorViewHolder(view);
+
+    colorViewHolder.swatch = view.findViewById(2131296550);
+
+    return colorViewHolder;
+  }
+
+  @Override
+  public final void onBindViewHolder(RecyclerHolder holder, int position)
+  {
+    ColorViewHolder colorHolder = (ColorViewHolder) holder;
+
+    // A non-numeric entry throws NumberFormatException here.
+    int colorForStyle = Integer.parseInt((String) colorCodes.get(position));
+
+    Drawable swatchBackground = context.getResources().getDrawable(2131230884);
+
+    // Codes 1 to 13 each map to their own color. Any other code, including 0 and negatives, is
+    // drawn in the code-1 color.
+    switch (colorForStyle)
+    {
+      case 1:
+        swatchBackground.setTint(context.getResources().getColor(2131099788));
+        break;
+
+      case 2:
+        swatchBackground.setTint(context.getResources().getColor(2131099793));
+        break;
+
+      case 3:
+        swatchBackground.setTint(context.getResources().getColor(2131099794));
+        break;
+
+      case 4:
+        swatchBackground.setTint(context.getResources().getColor(2131099795));
+        break;
+
+      case 5:
+        swatchBackground.setTint(context.getResources().getColor(2131099796));
+        break;
+
+      case 6:
+        swatchBackground.setTint(context.getResources().getColor(2131099797));
+        break;
+
+      case 7:
+        swatchBackground.setTint(context.getResources().getColor(2131099798));
+        break;
+
+      case 8:
+        swatchBackground.setTint(context.getResources().getColor(2131099799));
+        break;
+
+      case 9:
+        swatchBackground.setTint(context.getResources().getColor(2131099800));
+        break;
+
+      case 10:
+        swatchBackground.setTint(context.getResources().getColor(2131099789));
+        break;
+
+      case 11:
+        swatchBackground.setTint(context.getResources().getColor(2131099790));
+        break;
+
+      case 12:
+        swatchBackground.setTint(context.getResources().getColor(2131099791));
+        break;
+
+      case 13:
+        swatchBackground.setTint(context.getResources().getColor(2131099792));
+        break;
+
+      default:
+        swatchBackground.setTint(context.getResources().getColor(2131099788));
+        break;
+
+    }
+
+    colorHolder.swatch.setBackground(swatchBackground);
+
+    // The click passes the parsed code itself, so a swatch drawn in the fallback color still
+    // writes its own code, not 1.
+    colorHolder.swatch.setOnClickListener(new ChapterClickListener(colorForStyle, 0, this));
+
+    // The same close handler is reassigned on every bind.
+    closeButton.setOnClickListener(new DismissListener(this, 4));
+
+  }
+
+  /**
+   * These casts do nothing but fail with ClassCastException if a non-swatch holder arrives.
+   */
+  @Override
+  public final void onViewAttachedToWindow(RecyclerHolder holder)
+  {
+    ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
+
+  }
+
+  @Override
+  public final void onViewDetachedFromWindow(RecyclerHolder holder)
+  {
+    ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
+
+  }
+
+  @Override
+  public final void onViewRecycled(RecyclerHolder holder)
+  {
+    ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
+
+
+  }
+
+
+
+
+
+
+}

@@ -1,0 +1,20 @@
+package app.bible.ui;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import recycler.RecyclerHolder;
+
+/**
+ * Holds one color swatch view, assigned by ColorAdapter after inflation.
+ */
+public final class ColorViewHolder extends RecyclerHolder
+{
+  public ConstraintLayout swatch;
+
+  public ColorViewHolder(View view)
+  {
+    super(view);
+  }
+}

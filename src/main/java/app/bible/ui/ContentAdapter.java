@@ -1,0 +1,204 @@
+package app.bible.ui;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import recycler.ListOwner;
+import recycler.RecyclerHolder;
+
+import source.ContextSource;
+
+/**
+ * Adapter for a verse list with two layouts, fixed by the constructor: mode 0 shows plain String
+ * items in image rows, mode 1 shows StringPair items as a reference line over a text line.
+ */
+public final class ContentAdapter extends ListOwner
+{
+  public final int mode;
+  public ArrayList items;
+  public Object context;
+
+  /**
+   * Sets mode 1 but leaves items and context null, so the caller must assign both before the
+   * adapter is attached. Counting and binding dereference them.
+   */
+  public ContentAdapter()
+  {
+    this.mode = 1;
+  }
+
+  public ContentAdapter(ArrayList items, ContextSource context)
+  {
+    this.mode = 0;
+    this.items = items;
+    this.context = context;
+  }
+
+  @Override
+  public final int getItemCount()
+  {
+    int itemSize = 0;
+
+    // Both modes count the same list, so items must be non-null whichever constructor was used.
+    switch (mode) {
+      default:
+      case 0:
+
+        itemSize = items.size();
+        break;
+
+      case 1:
+
+
+        itemSize = items.size();
+        break;
+    }
+
+    return itemSize;
+  }
+
+  @Override
+  public final void onBindViewHolder(RecyclerHolder holder, int position)
+  {
+    switch (mode)
+    {
+      case 0:
+
+        // Mode 0 items must be Strings. The row click gets the verse text, and the image click
+        // gets the holder itself.
+        ImageViewHolder imageHolder = (ImageViewHolder) holder;
+
+        String verse = (String) items.get(position);
+        imageHolder.textView.setText(verse);
+        imageHolder.itemView.setOnClickListener(new MultiClickListener(this, verse, 3));
+        imageHolder.imageView.setOnClickListener(new MultiClickListener(this, imageHolder, 4));
+        break;
+
+
+
+
+
+
+      case 1:
+
+        VerseViewHolder verseHolder = (VerseViewHolder) holder;
+
+        // Mode 1 items must be StringPair: second is the reference, first is the verse text.
+        StringPair stringPair = (StringPair) items.get(position);
+
+        verseHolder.reference.setText(stringPair.second);
+        // context is cast to Context here, so in mode 1 it must hold one. The font is loaded from
+        // assets again on every bind.
+        verseHolder.reference.setTypeface(Typeface.createFromAsset(((Context) context).getAssets(), "verdana.ttf"));
+
+        verseHolder.text.setText(stringPair.first);
+        verseHolder.text.setTypeface(Typeface.createFromAsset(((Context) context).getAssets(), "verdana.ttf"));
+
+        break;
+
+
+
+
+
+
+    }
+  }
+
+  @Override
+  public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType)
+  {
+    // A mode other than 0 or 1 returns a null holder.
+    RecyclerHolder holder = null;
+
+    switch (mode)
+    {
+      case 0:
+
+        View view0 = com.google.android.gms.internal.ads.a_2.d(parent, 2131493032, parent, false);
+
+        ImageViewHolder imageHolder = new ImageViewHolder(view0);
+
+        imageHolder.imageView = view0.findViewById(2131296707);
+
+        imageHolder.textView = view0.findViewById(2131297126);
+
+        holder = imageHolder;
+
+        break;
+
+
+      case 1:
+
+        View view1 = com.google.android.gms.internal.ads.a_2.d(parent, 2131493037, parent, false);
+
+        VerseViewHolder verseHolder = new VerseViewHolder(view1);
+
+        verseHolder.text = view1.findViewById(2131297162);
+
+        verseHolder.reference = view1.findViewById(2131297208);
+
+        holder = verseHolder;
+
+        break;
+
+
+
+    }
+
+    return holder;
+  }
+
+  @Override
+  public final void onViewAttachedToWindow(RecyclerHolder holder)
+  {
+    switch (mode)
+    {
+      case 0:
+
+        ImageViewHolder imageHolder = (ImageViewHolder) holder;
+
+        break;
+
+
+
+      case 1:
+
+        VerseViewHolder verseHolder = (VerseViewHolder) holder;
+
+        break;
+
+
+    }
+  }
+
+  @Override
+  public final void onViewDetachedFromWindow(RecyclerHolder holder)
+  {
+    switch (mode)
+    {
+      case 0:
+
+        ImageViewHolder imageHolder = (ImageViewHolder) holder;
+
+        break;
+
+
+
+      case 1:
+
+        VerseViewHolder verseHolder = (VerseViewHolder) holder;
+
+        break;
+
+
+    }
+  }
+
+
+
+
+}

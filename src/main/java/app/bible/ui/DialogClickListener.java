@@ -1,0 +1,86 @@
+package app.bible.ui;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bible.BibleRepository;
+import com.dalvitra.amharicbible.MainActivity;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Handles the search dialog's buttons, chosen by mode, all acting on the activity held by the
+ * request.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SearchRequest request;
+
+    public DialogClickListener(final SearchRequest request, final int n) {
+        this.mode = n;
+        this.request = request;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.mode) {
+            case 0: {
+                final MainActivity activity = this.request.activity;
+                // Both close (mode 0) and retry (mode 1) clear the results before dismissing.
+                activity.searchResults.clear();
+                activity.searchDialog.dismiss();
+                return;
+            }
+            case 1: {
+                final MainActivity activity = this.request.activity;
+                activity.searchResults.clear();
+                activity.openSearch();
+                activity.searchDialog.dismiss();
+                return;
+            }
+            case 2: {
+                final MainActivity activity = this.request.activity;
+                Toast.makeText(activity, "showing results", 0).show();
+                final List searchResults = activity.searchResults;
+                final String query = this.request.query;
+                activity.searchResultsView.setVisibility(View.VISIBLE);
+                // INVISIBLE rather than GONE keeps the main content laid out while the results
+                // show.
+                activity.mainContentView.setVisibility(View.INVISIBLE);
+                final RecyclerView recyclerView = (RecyclerView)activity.findViewById(2131296987);
+                final ImageView imageView = (ImageView)activity.findViewById(2131296690);
+                final ImageView imageView2 = (ImageView)activity.findViewById(2131296708);
+                final ImageView imageView3 = (ImageView)activity.findViewById(2131296691);
+                ((TextView)activity.findViewById(2131297133)).setText(activity.searchResultCount + " Search results for " + query);
+                imageView2.setOnClickListener(new NavClickListener(activity, 2));
+                imageView.setOnClickListener(new NavClickListener(activity, 3));
+                imageView3.setOnClickListener(new ItemClickListener(activity, searchResults, 2));
+                final SearchResultAdapter adapter = new SearchResultAdapter(activity, searchResults, query);
+                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setAdapter(adapter);
+                final Q0.h recyclerFastScroller = new Q0.h(recyclerView);
+                recyclerFastScroller.A();
+                final Drawable drawable = o2.a_2.s(activity, 2131231129);
+                Objects.requireNonNull(drawable);
+                recyclerFastScroller.d = drawable;
+                recyclerFastScroller.d();
+                activity.searchDialog.dismiss();
+                return;
+            }
+            default: {
+                // Cancels the running search with interruption allowed, then sets
+                // BibleRepository.initialized.
+                this.request.searchTask.cancel(true);
+                BibleRepository.initialized = true;
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package app.bible.ui;
+
+import android.content.SharedPreferences;
+
+import com.dalvitra.amharicbible.DiscipleshipViewer;
+import com.dalvitra.amharicbible.Highlights;
+import com.dalvitra.amharicbible.SelectChapter;
+import com.dalvitra.amharicbible.TopicalBibleViewer;
+import com.dalvitra.amharicbible.VerseOfTheDay;
+import com.dalvitra.amharicbible.myquiz.QuizActivity;
+
+/**
+ * Handler selected by type. The callback must be an AdLoadCallback2 for types 0 and 3 and an
+ * AdLoadCallback3 for all others, or the casts fail. Type 4 is VerseOfTheDay, and any value
+ * outside 0–4 is treated as QuizActivity.
+ */
+public final class FullScreenCallback extends A1.m_2
+{
+
+	public final int type;
+
+	public final A1.e callback;
+
+	public FullScreenCallback(A1.e baseView, int i)
+	{
+		type = i;
+		callback = baseView;
+	}
+
+	private void ignoreEvent() {}
+
+	private void ignoreOtherEvent() {}
+
+	@Override
+	public final void a()
+	{
+		int i = type;
+		if (i == 0) {
+			((DiscipleshipViewer) ((AdLoadCallback2) callback).owner).onBackPressed();
+		} else if (i == 1) {
+			Highlights highlights = (Highlights) ((AdLoadCallback3) callback).activity;
+			highlights.interstitialAd = null;
+			// Goes back only once adShown is set; otherwise it opens the activity held in intent.
+			if (highlights.adShown) {
+				highlights.onBackPressed();
+			} else {
+				highlights.startActivity(highlights.intent);
+			}
+		} else if (i == 2) {
+			SelectChapter selectChapter = (SelectChapter) ((AdLoadCallback3) callback).activity;
+			selectChapter.interstitialAd = null;
+			selectChapter.onBackPressed();
+		} else if (i == 3) {
+			((TopicalBibleViewer) ((AdLoadCallback2) callback).owner).onBackPressed();
+		} else if (i != 4) {
+			QuizActivity quizActivity = (QuizActivity) ((AdLoadCallback3) callback).activity;
+			quizActivity.adBanner = null;
+			quizActivity.onBackPressed();
+		} else {
+			VerseOfTheDay verseOfTheDay = (VerseOfTheDay) ((AdLoadCallback3) callback).activity;
+			verseOfTheDay.interstitialAd = null;
+			// finish() follows onBackPressed so the activity closes whatever the back handling
+			// does.
+			verseOfTheDay.onBackPressed();
+			verseOfTheDay.finish();
+		}
+	}
+
+	@Override
+	public final void b()
+	{
+		int i = type;
+		// Types 0 and 3 keep their ad reference here.
+		if (i == 0) {
+			return;
+		}
+		if (i == 1) {
+			((Highlights) ((AdLoadCallback3) callback).activity).interstitialAd = null;
+			return;
+		}
+		if (i == 2) {
+			((SelectChapter) ((AdLoadCallback3) callback).activity).interstitialAd = null;
+		} else if (i == 4) {
+			((VerseOfTheDay) ((AdLoadCallback3) callback).activity).interstitialAd = null;
+		} else if (i != 3) {
+			((QuizActivity) ((AdLoadCallback3) callback).activity).adBanner = null;
+		}
+	}
+
+	@Override
+	public final void c()
+	{
+		int i = type;
+		if (i == 0) {
+			DiscipleshipViewer discipleshipViewer = (DiscipleshipViewer) ((AdLoadCallback2) callback).owner;
+			// apply() updates the in-memory value at once and writes to disk in the background.
+			// Every type except 4 resets count_tracker to 1. QuizActivity stores it in levelPrefs
+			// and TopicalBibleViewer in adPrefs.
+			SharedPreferences.Editor editor = discipleshipViewer.preferences.edit();
+			editor.putInt("count_tracker", 1);
+			editor.apply();
+			discipleshipViewer.interstitialAd = null;
+		} else if (i == 1) {
+			Highlights highlights = (Highlights) ((AdLoadCallback3) callback).activity;
+			SharedPreferences.Editor editor = highlights.preferences.edit();
+			editor.putInt("count_tracker", 1);
+			editor.apply();
+			highlights.interstitialAd = null;
+		} else if (i == 2) {
+			SelectChapter selectChapter = (SelectChapter) ((AdLoadCallback3) callback).activity;
+			SharedPreferences.Editor editor = selectChapter.preferences.edit();
+			editor.putInt("count_tracker", 1);
+			editor.apply();
+			selectChapter.interstitialAd = null;
+		} else if (i == 3) {
+			TopicalBibleViewer topicalBibleViewer = (TopicalBibleViewer) ((AdLoadCallback2) callback).owner;
+			SharedPreferences.Editor editor = topicalBibleViewer.adPrefs.edit();
+			editor.putInt("count_tracker", 1);
+			editor.apply();
+			topicalBibleViewer.interstitialAd = null;
+		} else if (i != 4) {
+			QuizActivity quizActivity = (QuizActivity) ((AdLoadCallback3) callback).activity;
+			SharedPreferences.Editor editor = quizActivity.levelPrefs.edit();
+			editor.putInt("count_tracker", 1);
+			editor.apply();
+			quizActivity.adBanner = null;
+		} else {
+			((VerseOfTheDay) ((AdLoadCallback3) callback).activity).interstitialAd = null;
+		}
+	}
+}

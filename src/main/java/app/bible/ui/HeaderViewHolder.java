@@ -1,0 +1,17 @@
+package app.bible.ui;
+
+import android.view.View;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.dalvitra.amharicbible.R;
+
+public final class HeaderViewHolder extends u0.d0_2 {
+    public final TemplateView adTemplate;
+
+    public HeaderViewHolder(View view) {
+        super(view);
+        // Looked up once per holder; findViewById yields null if the inflated layout has no
+        // my_template view.
+        this.adTemplate = (TemplateView) view.findViewById(R.id.my_template);
+    }
+}

@@ -1,0 +1,96 @@
+package app.bible.ui;
+
+import android.view.View;
+
+import com.dalvitra.amharicbible.R;
+import com.dalvitra.amharicbible.data.BookMarksPojo;
+import com.dalvitra.amharicbible.data.HighLightsPojo;
+import com.dalvitra.amharicbible.data.NotesPojo;
+
+import G2.f_2;
+import L1.e;
+import app.bible.menu.HighlightMenuListener;
+import g.d_2;
+import l.k_2;
+import l.u_2;
+import u0.F_2;
+
+/**
+ * One click handler shared by several lists. The action value decides the behaviour and also the
+ * types that owner and item are cast to, so a mismatched pair throws ClassCastException.
+ */
+public final class ItemActionListener implements View.OnClickListener {
+
+    public final int action;
+    public final F_2 owner;
+    public final Object item;
+    public final int position;
+
+    public ItemActionListener(F_2 owner, Object item, int position, int action) {
+        this.action = action;
+        this.owner = owner;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                MarkerAdapter markerAdapter = (MarkerAdapter) this.owner;
+                BookMarksPojo item = (BookMarksPojo) this.item;
+                String book = item.getBook();
+                String chapter = item.getChapter();
+                String verseNumber = item.getVerseNumber();
+                // This position is the adapter index captured when the listener was made.
+                // BookmarkDeleteListener removes by that index, so it must still point at this
+                // bookmark when Ok is pressed.
+                final int dialog = this.position;
+                f_2 builder = new f_2(markerAdapter.context);
+                d_2 dialogBuilder = (d_2) builder.b;
+                dialogBuilder.c = R.drawable.bookmark_solid;
+                dialogBuilder.e = item.getVerse_numbers();
+                dialogBuilder.g = "Delete this bookmark?";
+                builder.e("Ok", new BookmarkDeleteListener(markerAdapter, item, book, chapter, verseNumber, dialog));
+                builder.d(new e(2));
+                builder.f();
+                return;
+            case 1:
+                MarkerAdapter markerAdapter2 = (MarkerAdapter) this.owner;
+                HighLightsPojo highlight = (HighLightsPojo) this.item;
+                final int dialog2 = this.position;
+                Q0.h scroller = new Q0.h(markerAdapter2.context, view);
+                new k.h(markerAdapter2.context).inflate(R.menu.highlight_options
+                        , (k_2) scroller.b);
+                scroller.e = new HighlightMenuListener(markerAdapter2, highlight, dialog2);
+                u_2 popupHelper = (u_2) scroller.d;
+                // The popup is opened only when popupHelper.b() is false. Opening it needs an
+                // anchor, and without one this throws instead of doing nothing.
+                if (!popupHelper.b()) {
+                    if (popupHelper.e == null) {
+                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                    }
+                    popupHelper.d(0, 0, false, false);
+                }
+                return;
+            case 2:
+                // Note clicks are passed to NotesAdapter along with the clicked view and position.
+                NotesAdapter.showNoteOptions((NotesAdapter) this.owner, view, (NotesPojo) this.item, this.position);
+                return;
+            // Every action other than 0, 1 and 2 is treated as a history entry, so owner must be a
+            // MarkerAdapter and item a HistoryEntry.
+            default:
+                MarkerAdapter markerAdapter3 = (MarkerAdapter) this.owner;
+                HistoryEntry entry = (HistoryEntry) this.item;
+                final int position = this.position;
+                f_2 builder2 = new f_2(markerAdapter3.context);
+                d_2 dialogBuilder2 = (d_2) builder2.b;
+                dialogBuilder2.c = R.drawable.book2_solid;
+                dialogBuilder2.e = entry.text;
+                dialogBuilder2.g = "Delete from history?";
+                builder2.e("Ok", new DeleteClickListener(markerAdapter3, entry, position, 1));
+                builder2.d(new e(9));
+                builder2.f();
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.bible.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.dalvitra.amharicbible.LoginActivity;
+import com.dalvitra.amharicbible.MainActivity;
+import com.dalvitra.amharicbible.UserProfile;
+
+import sheets.ConfirmDialog;
+
+/**
+ * One listener class for the main menu. Codes 0 and 1 have their own actions, codes 2 and 3 share
+ * one, and any other code runs onActionClick.
+ */
+public final class MainMenuClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public final int action;
+
+    public MainMenuClickListener(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            // Testament picker. All ticks start hidden and only the one matching the current
+            // testament is shown. A value other than "all", "old" or "new" shows no tick.
+            case 0: {
+                int requestCode = MainActivity.requestCode;
+                MainActivity owner = activity;
+                final ConfirmDialog dialog = new ConfirmDialog(owner);
+                // attachToRoot is false, so the parent only supplies layout params.
+                View inflate = LayoutInflater.from(owner).inflate(2131493034, (ViewGroup) view.findViewById(2131297112), false);
+                ImageView allTick = (ImageView) inflate.findViewById(2131296275);
+                ImageView oldTick = (ImageView) inflate.findViewById(2131296277);
+                ImageView newTick = (ImageView) inflate.findViewById(2131296276);
+                TextView allText = (TextView) inflate.findViewById(2131296337);
+                TextView oldText = (TextView) inflate.findViewById(2131296339);
+                TextView newText = (TextView) inflate.findViewById(2131296338);
+                allTick.setVisibility(View.GONE);
+                oldTick.setVisibility(View.GONE);
+                newTick.setVisibility(View.GONE);
+                if (owner.testament.equals("all")) {
+                    allText.setTextColor(owner.getResources().getColor(2131099786));
+                    allTick.setVisibility(View.VISIBLE);
+                }
+                if (owner.testament.equals("old")) {
+                    oldText.setTextColor(owner.getResources().getColor(2131099786));
+                    oldTick.setVisibility(View.VISIBLE);
+                }
+                if (owner.testament.equals("new")) {
+                    newText.setTextColor(owner.getResources().getColor(2131099786));
+                    newTick.setVisibility(View.VISIBLE);
+                }
+                // The three option listeners share one editor, and each commits its own choice.
+                SharedPreferences.Editor edit = owner.preferences.edit();
+                inflate.findViewById(2131296301).setOnClickListener(new TestamentClickListener(owner, edit, dialog, 0));
+                inflate.findViewById(2131296303).setOnClickListener(new TestamentClickListener(owner, edit, dialog, 1));
+                inflate.findViewById(2131296302).setOnClickListener(new TestamentClickListener(owner, edit, dialog, 2));
+                dialog.cancelable = true;
+                dialog.setContentView(inflate);
+                dialog.show();
+                return;
+            }
+            case 1:
+                // With no signed-in user this opens login, otherwise the profile.
+                if (FirebaseAuth.getInstance().f == null) {
+                    activity.startActivity(new Intent(activity, LoginActivity.class));
+                } else {
+                    int requestCode = MainActivity.requestCode;
+                    activity.startActivity(new Intent(activity, UserProfile.class));
+                }
+                return;
+            case 2:
+                MainActivity.onNavigationClick(activity);
+                return;
+            case 3:
+                MainActivity.onNavigationClick(activity);
+                return;
+            default: {
+                MainActivity owner2 = activity;
+                int requestCode = MainActivity.requestCode;
+                owner2.onActionClick();
+                return;
+            }
+        }
+    }
+}

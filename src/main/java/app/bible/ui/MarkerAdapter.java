@@ -1,0 +1,478 @@
+package app.bible.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.text.Spanned;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.data.AdapterRefreshRunnable;
+
+import com.google.android.gms.internal.ads.a_2;
+import com.dalvitra.amharicbible.BookViewer;
+import com.dalvitra.amharicbible.Highlights;
+import com.dalvitra.amharicbible.data.BookMarksPojo;
+import com.dalvitra.amharicbible.data.HighLightsPojo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import u0.F_2;
+import u0.d0_2;
+
+/**
+ * One adapter for four lists, chosen by viewType: 0 is search rows mixed with ad rows, 1 is
+ * bookmarks, 2 is highlights, and any other value is history.
+ */
+public final class MarkerAdapter extends F_2 implements Filterable {
+
+    public final int viewType;
+    public final List items;
+    public final Context context;
+    public final View emptyView;
+    /**
+     * A copy of items taken at construction. Removals from items, such as those done by
+     * DeleteClickListener, do not reach it.
+     */
+    public final ArrayList originalItems;
+    public final Filter filter;
+    /**
+     * While searchActive is true, e() colours the first case-insensitive match of query, so query
+     * must then be non-null.
+     */
+    public boolean searchActive;
+    public String query;
+
+    /**
+     * type also selects the SearchFilter mode: 2 gives 5, 3 gives 8, anything else gives 0.
+     */
+    public MarkerAdapter(Context context, List items, ConstraintLayout emptyView, int type) {
+        this.viewType = type;
+        switch (type) {
+            case 2: { // highlights
+                this.searchActive = false;
+                this.filter = new SearchFilter(this, 5);
+                this.context = context;
+                this.items = items;
+                this.originalItems = new ArrayList(items);
+                this.emptyView = emptyView;
+                break;
+            }
+            case 3: {
+                this.searchActive = false;
+                this.filter = new SearchFilter(this, 8);
+                this.context = context;
+                this.items = items;
+                this.originalItems = new ArrayList(items);
+                this.emptyView = emptyView;
+                break;
+            }
+            default: {
+                this.searchActive = false;
+                this.filter = new SearchFilter(this, 0);
+                this.context = context;
+                this.items = items;
+                this.originalItems = new ArrayList(items);
+                this.emptyView = emptyView;
+                break;
+            }
+        }
+    }
+
+    /**
+     * This constructor always builds the bookmark list: viewType 1 with filter mode 2.
+     */
+    public MarkerAdapter(Context context, List items, TextView emptyView) {
+        this.viewType = 1;
+        this.searchActive = false;
+        this.filter = new SearchFilter(this, 2);
+        this.context = context;
+        this.items = items;
+        this.originalItems = new ArrayList(items);
+        this.emptyView = emptyView;
+    }
+
+    /**
+     * The adapter argument is not read. Version is uppercased inside parentheses.
+     */
+    public static String buildShareText(MarkerAdapter adapter, String book, String chapterVerse, String version) {
+        String bookWithVersion = " (" + version.toUpperCase() + ") ";
+        String verseText = chapterVerse.replaceFirst("[0-9]?[0-9]?", "");
+        String finalVerse = verseText.replaceFirst(" \u00a0\u00a0", "");
+        return book + " " + bookWithVersion + "\n\n" + finalVerse + "\n\n Get the latest Daily Offline Amharic & English Bible designed for easy Bible reading and Bible studies. ";
+    }
+
+    @Override
+    public final int a() {
+        switch (this.viewType) {
+            case 0:
+                return this.items.size();
+            case 1:
+            case 2:
+            case 3: {
+                return this.items.size();
+            }
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public int c(int position) {
+        switch (this.viewType) {
+            case 0: {
+                return position % 10;
+            }
+            default:
+                return super.c(position);
+        }
+    }
+
+    @Override
+    public final void e(d0_2 holder, int position) {
+        switch (this.viewType) {
+            case 0: {
+                if (holder.f != 0) {
+                    TextViewHolder textHolder = (TextViewHolder) holder;
+                    TextView titleText = textHolder.titleView;
+                    SearchResult item = (SearchResult) this.items.get(position);
+                    Context context = this.context;
+                    Typeface mediumTypeface = Typeface.createFromAsset(context.getAssets(), "verdana.ttf");
+                    titleText.setTypeface(mediumTypeface);
+                    String mainText = item.title;
+                    titleText.setText(mainText);
+                    // The matched span is start to start + query.length(). For example, title
+                    // "Genesis" with query "nes" gives 2 to 5.
+                    if (this.searchActive && mainText.toLowerCase().contains(this.query.toLowerCase())) {
+                        int start = mainText.toLowerCase().indexOf(this.query.toLowerCase());
+                        int end = start + this.query.length();
+                        if (start != -1) {
+                            SpannableString spannable = new SpannableString(mainText);
+                            ForegroundColorSpan color = new ForegroundColorSpan(context.getResources().getColor(2131100464));
+                            spannable.setSpan(color, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            titleText.setText(spannable);
+                        } else {
+                            titleText.setText(mainText);
+                        }
+                    }
+                    textHolder.subtitleView.setText(item.detail);
+                }
+                return;
+            }
+            case 1: {
+                BookmarkViewHolder bookmarkHolder = (BookmarkViewHolder) holder;
+                TextView primaryText = bookmarkHolder.primaryText;
+                BookMarksPojo item = (BookMarksPojo) this.items.get(position);
+                primaryText.setText(item.getVerse_numbers());
+                TextView secondaryText = bookmarkHolder.secondaryText;
+                secondaryText.setText(item.getVerse());
+                bookmarkHolder.tertiaryText.setText(item.getBook_version().toUpperCase());
+                if (this.searchActive && item.getVerse_numbers().toLowerCase().contains(this.query.toLowerCase())) {
+                    int start = item.getVerse_numbers().toLowerCase().indexOf(this.query.toLowerCase());
+                    int end = start + this.query.length();
+                    if (start != -1) {
+                        SpannableString spannable = new SpannableString(item.getVerse_numbers());
+                        ForegroundColorSpan color = new ForegroundColorSpan(this.context.getResources().getColor(2131100464));
+                        spannable.setSpan(color, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        secondaryText.setText(spannable);
+                    } else {
+                        secondaryText.setText(item.getVerse_numbers());
+                    }
+                }
+                // Listeners capture position at bind time. The row and the favorite and menu icons
+                // use BookmarkActionListener modes 0, 1 and 2. The thumbnail uses
+                // ItemActionListener mode 0.
+                View.OnClickListener itemListener = new BookmarkActionListener(this, item, position);
+                bookmarkHolder.a.setOnClickListener(itemListener);
+                itemListener = new ItemActionListener(this, item, position, 0);
+                bookmarkHolder.thumbnail.setOnClickListener(itemListener);
+                itemListener = new BookmarkActionListener(this, item, 1, (byte) 0);
+                bookmarkHolder.favoriteIcon.setOnClickListener(itemListener);
+                itemListener = new BookmarkActionListener(this, item, 2, (byte) 0);
+                bookmarkHolder.menuIcon.setOnClickListener(itemListener);
+                return;
+            }
+            case 2: {
+                HighlightViewHolder highlightHolder = (HighlightViewHolder) holder;
+                HighLightsPojo item = (HighLightsPojo) this.items.get(position);
+                String referenceStr = item.getBookName() + " " + item.getChapter() + ":" + item.getVerseNumber();
+                TextView referenceText = highlightHolder.referenceText;
+                TextView insertedText = highlightHolder.insertedText;
+                TextView verseText = highlightHolder.verseText;
+                referenceText.setText(referenceStr);
+                Context context = this.context;
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "verdana.ttf");
+                verseText.setText(item.getText());
+                verseText.setTypeface(typeface);
+                TextView timeText = highlightHolder.currentTimeText;
+                timeText.setText(item.getCurrentTime());
+                typeface = Typeface.createFromAsset(context.getAssets(), "verdana.ttf");
+                timeText.setTypeface(typeface);
+                // An empty inserted_time hides the label instead of showing a blank line.
+                if (item.getInserted_time().equals("")) {
+                    insertedText.setVisibility(View.GONE);
+                } else {
+                    insertedText.setVisibility(View.VISIBLE);
+                    insertedText.setText(item.getInserted_time());
+                }
+                // mutate() so the tint does not leak into other rows sharing the drawable state
+                Drawable roundRect = context.getResources().getDrawable(2131230884).mutate();
+                int colorVal = 0;
+                // The colour is stored as a numeric string. Values 1–13 pick a palette entry, any
+                // other number uses the same colour as 1, and a non-numeric value throws
+                // NumberFormatException.
+                switch (Integer.parseInt(item.getColor())) {
+                    case 1:
+                        colorVal = context.getResources().getColor(2131099788);
+                        break;
+                    case 2:
+                        colorVal = context.getResources().getColor(2131099793);
+                        break;
+                    case 3:
+                        colorVal = context.getResources().getColor(2131099794);
+                        break;
+                    case 4:
+                        colorVal = context.getResources().getColor(2131099795);
+                        break;
+                    case 5:
+                        colorVal = context.getResources().getColor(2131099796);
+                        break;
+                    case 6:
+                        colorVal = context.getResources().getColor(2131099797);
+                        break;
+                    case 7:
+                        colorVal = context.getResources().getColor(2131099798);
+                        break;
+                    case 8:
+                        colorVal = context.getResources().getColor(2131099799);
+                        break;
+                    case 9:
+                        colorVal = context.getResources().getColor(2131099800);
+                        break;
+                    case 10:
+                        colorVal = context.getResources().getColor(2131099789);
+                        break;
+                    case 11:
+                        colorVal = context.getResources().getColor(2131099790);
+                        break;
+                    case 12:
+                        colorVal = context.getResources().getColor(2131099791);
+                        break;
+                    case 13:
+                        colorVal = context.getResources().getColor(2131099792);
+                        break;
+                    default:
+                        colorVal = context.getResources().getColor(2131099788);
+                        break;
+                }
+                roundRect.setTint(colorVal);
+                highlightHolder.colorBar.setBackground(roundRect);
+                // The search match is looked for in the "book chapter:verse" reference, not in the
+                // verse text.
+                if (this.searchActive && referenceStr.toLowerCase().contains(this.query.toLowerCase())) {
+                    int start = referenceStr.toLowerCase().indexOf(this.query.toLowerCase());
+                    int end = start + this.query.length();
+                    if (start != -1) {
+                        SpannableString spannable = new SpannableString(referenceStr);
+                        ForegroundColorSpan color = new ForegroundColorSpan(context.getResources().getColor(2131100464));
+                        spannable.setSpan(color, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        referenceText.setText(spannable);
+                    } else {
+                        referenceText.setText(referenceStr);
+                    }
+                }
+                // Remove uses ItemActionListener mode 1. A tap on the row goes to
+                // MultiClickListener with the row position.
+                View.OnClickListener removeListener = new ItemActionListener(this, item, position, 1);
+                highlightHolder.removeButton.setOnClickListener(removeListener);
+                removeListener = new MultiClickListener(this, item, position);
+                highlightHolder.a.setOnClickListener(removeListener);
+                return;
+            }
+            default: { // 3 history
+                NoteViewHolder2 historyHolder = (NoteViewHolder2) holder;
+                BookItem item = (BookItem) this.items.get(position);
+                TextView titleText = historyHolder.text;
+                TextView timeText = historyHolder.dateText;
+                Context ctx = this.context;
+                titleText.setTypeface(Typeface.createFromAsset(ctx.getAssets(), "verdana.ttf"));
+                titleText.setText(item.title);
+                String timeVal = item.subtitle;
+                // An empty subtitle hides the date view, as with highlights.
+                if (timeVal.equals("")) {
+                    timeText.setVisibility(View.GONE);
+                } else {
+                    timeText.setVisibility(View.VISIBLE);
+                    timeText.setText(timeVal);
+                }
+                if (this.searchActive && item.title.toLowerCase().contains(this.query.toLowerCase())) {
+                    int start = item.title.toLowerCase().indexOf(this.query.toLowerCase());
+                    int end = start + this.query.length();
+                    if (start != -1) {
+                        SpannableString spannable = new SpannableString(item.title);
+                        ForegroundColorSpan color = new ForegroundColorSpan(ctx.getResources().getColor(2131100464));
+                        spannable.setSpan(color, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        titleText.setText(spannable);
+                    } else {
+                        titleText.setText(item.title);
+                    }
+                }
+                // Delete uses ItemActionListener mode 3.
+                ItemActionListener deleteListener = new ItemActionListener(this, item, position, 3);
+                historyHolder.deleteButton.setOnClickListener(deleteListener);
+                MultiClickListener clickListener = new MultiClickListener(this, item, 5);
+                historyHolder.a.setOnClickListener(clickListener);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final d0_2 f(ViewGroup parent, int viewType) {
+        switch (this.viewType) {
+            // drawer
+            case 0: {
+                d0_2 holder;
+                if (viewType == 0) {
+                    View itemView = a_2.d(parent, 2131493011, parent, false);
+                    holder = new AdViewHolder(itemView);
+                } else {
+                    View itemView = a_2.d(parent, 2131492920, parent, false);
+                    TextViewHolder textHolder = new TextViewHolder(itemView);
+                    holder = textHolder;
+                    textHolder.titleView = itemView.findViewById(2131297157);
+                    textHolder.subtitleView = itemView.findViewById(2131297156);
+                }
+                return holder;
+            }
+            case 1: {
+                View itemView = a_2.d(parent, 2131492924, parent, false);
+                // The bookmark holder keeps an AdapterRefreshRunnable (mode 9) and is itself the
+                // click listener for the inner ConstraintLayout.
+                AdapterRefreshRunnable adapter = new AdapterRefreshRunnable(this, 9);
+                BookmarkViewHolder bookmarkHolder = new BookmarkViewHolder(itemView);
+                bookmarkHolder.primaryText = itemView.findViewById(2131297160);
+                bookmarkHolder.secondaryText = itemView.findViewById(2131297159);
+                bookmarkHolder.tertiaryText = itemView.findViewById(2131297165);
+                ConstraintLayout layout = itemView.findViewById(2131296545);
+                bookmarkHolder.thumbnail = (ImageView) itemView.findViewById(2131296728);
+                bookmarkHolder.favoriteIcon = (ImageView) itemView.findViewById(2131296730);
+                bookmarkHolder.menuIcon = (ImageView) itemView.findViewById(2131296714);
+
+                bookmarkHolder.adapter = adapter;
+                layout.setOnClickListener(bookmarkHolder);
+                return bookmarkHolder;
+            }
+            case 2: {
+                View itemView = a_2.d(parent, 2131492956, parent, false);
+                HighlightViewHolder highlightHolder = new HighlightViewHolder(itemView);
+                highlightHolder.referenceText = (TextView) itemView.findViewById(2131297207);
+                highlightHolder.removeButton = (ImageView) itemView.findViewById(2131296718);
+                highlightHolder.insertedText = (TextView) itemView.findViewById(2131297178);
+                highlightHolder.colorBar = (ConstraintLayout) itemView.findViewById(2131296551);
+                highlightHolder.verseText = (TextView) itemView.findViewById(2131297176);
+                highlightHolder.currentTimeText = (TextView) itemView.findViewById(2131297177);
+                return highlightHolder;
+            }
+            default: { // 3 history
+                View itemView = a_2.d(parent, 2131493039, parent, false);
+                NoteViewHolder2 historyHolder = new NoteViewHolder2(itemView);
+                historyHolder.text = (TextView) itemView.findViewById(2131297207);
+                historyHolder.deleteButton = (ImageView) itemView.findViewById(2131296718);
+                historyHolder.dateText = (TextView) itemView.findViewById(2131297178);
+                return historyHolder;
+            }
+        }
+    }
+
+    @Override
+    public void g(d0_2 recyclerHolder) {
+        switch (this.viewType) {
+            case 1: {
+                return;
+            }
+            default: {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Filter getFilter() {
+        switch (this.viewType) {
+            case 0: {
+                return (SearchFilter) this.filter;
+            }
+            case 1: {
+                return (SearchFilter) this.filter;
+            }
+            case 2: {
+                return (SearchFilter) this.filter;
+            }
+            case 3: {
+                return (SearchFilter) this.filter;
+            }
+            default: {
+                return (SearchFilter) this.filter;
+            }
+        }
+    }
+
+    @Override
+    public void h(d0_2 holder) {
+        switch (this.viewType) {
+            case 1: {
+                return;
+            }
+            default: {
+                return;
+            }
+        }
+    }
+
+    public void openHighlight(HighLightsPojo item) {
+        // Create an intent to open BookViewer with highlight details
+        Intent intent = new Intent(this.context, BookViewer.class);
+
+        intent.putExtra("bookName", item.getBookName());
+        intent.putExtra("bookNumber", item.getBook());
+        intent.putExtra("chapterNumber", item.getChapter());
+        intent.putExtra("chapterCount", item.getChapter_count());
+        intent.putExtra("bookVersion", item.getBook_version());
+        // lastPosition is zero-based: verse "5" gives 4. A non-numeric verse number throws
+        // NumberFormatException.
+        int lastVerse = Integer.parseInt(item.getVerseNumber()) - 1;
+        intent.putExtra("lastPosition", lastVerse);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // setFlags replaces all flags set so far, so only FLAG_ACTIVITY_CLEAR_TOP remains.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        // Show the interstitial ad first when one is loaded
+        if (this.context != null && ((Highlights) this.context).interstitialAd != null) {
+            // The context is cast to Highlights, so an ad can only be handled when that activity
+            // created the adapter. The intent is stored on the activity instead of being started
+            // here.
+            if (this.context != null) {
+                ((Highlights) this.context).intent = intent;
+                ((Highlights) this.context).adShown = false;
+
+                ((Highlights) this.context).interstitialAd.show(((Highlights) this.context));
+            } else {
+                this.context.startActivity(intent);
+            }
+        } else {
+            // No ad loaded, start the activity directly
+            this.context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.bible.ui;
+
+import com.dalvitra.amharicbible.data.NotesPojo;
+
+public final class NoteSaveAction implements W3.c_2 {
+    public final NotesController handler;
+    public final NotesPojo note;
+    public final int position;
+
+    public NoteSaveAction(NotesController notesController, NotesPojo notesPojo, int position) {
+        this.handler = notesController;
+        this.note = notesPojo;
+        this.position = position;
+    }
+
+    @Override
+    public final void a() {
+        // Deletes with TRUE, whereas clearing the text in NoteSaveClickListener deletes with
+        // FALSE.
+        Boolean bool = Boolean.TRUE;
+        this.handler.deleteNote(this.note, bool, this.position);
+    }
+}

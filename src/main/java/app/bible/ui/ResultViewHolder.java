@@ -1,0 +1,24 @@
+package app.bible.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import recycler.ItemHolder;
+
+public final class ResultViewHolder extends ItemHolder implements View.OnClickListener {
+   public TextView titleView;
+   public ItemClickListener handler;
+
+   @Override
+   public final void onClick(View view) {
+      // Only clicks on this view id are forwarded. The position is read at click time, so it
+      // reflects moves made after binding.
+      if (view.getId() == 2131296552) {
+         this.handler.onItemClick(getPosition());
+      }
+   }
+
+   public ResultViewHolder(View view) {
+      super(view);
+   }
+}

@@ -1,0 +1,226 @@
+package app.bible.ui;
+
+import I1.t1_2;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.internal.ads.zzbcv;
+import com.google.android.gms.internal.ads.zzbde;
+import com.google.android.gms.internal.ads.zzbfc;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import recycler.ListOwner;
+import recycler.RecyclerHolder;
+
+/**
+ * Topic list that puts an ad row at every fourth position. getItemCount is items.size(), and an ad
+ * position never reads its item, so items at indices 0, 4, 8… are not shown.
+ */
+public final class TopicAdapter extends ListOwner
+{
+  public final Context context;
+
+  public final String version;
+
+  public final String query;
+
+  public final List items;
+
+
+  public TopicAdapter(Context context, List items, String version, String query)
+  {
+    this.context = context;
+    this.version = version;
+    this.query = query;
+
+    this.items = items;
+
+  }
+
+  @Override
+  public final int getItemViewType(int position)
+  {
+    // For example, position 8 gives type 0 (ad) and position 5 gives type 1. Types 1 to 3 all use
+    // the topic layout.
+    return position % 4;
+
+  }
+
+  @Override
+  public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType)
+  {
+    RecyclerHolder holder;
+
+    if (viewType == 0)
+    {
+      View view = com.google.android.gms.internal.ads.a_2.d(parent, 2131493011, parent, false);
+
+      holder = new AdViewHolder(view);
+
+    }
+
+    else
+    {
+      View view = com.google.android.gms.internal.ads.a_2.d(parent, 2131493036, parent, false);
+
+      TopicViewHolder topicHolder = new TopicViewHolder(view);
+      topicHolder.title = view.findViewById(2131297204);
+      topicHolder.copyButton = view.findViewById(2131296715);
+      topicHolder.shareButton = view.findViewById(2131296731);
+      topicHolder.versesList = view.findViewById(2131296988);
+
+      holder = topicHolder;
+    }
+
+    return holder;
+  }
+
+  @Override
+  public final int getItemCount()
+  {
+    return items.size();
+  }
+
+  @Override
+  public final void onBindViewHolder(RecyclerHolder holder, int position)
+  {
+    if (holder.viewType == 0)
+    {
+      AdViewHolder adHolder = (AdViewHolder) holder;
+
+      TemplateView adTemplate = adHolder.adTemplate;
+
+      // A new loader and request are built on every bind, so each time an ad row is bound,
+      // including rebinds after scrolling, a fresh ad is requested.
+      A1.f_2 loaderBuilder = new A1.f_2(context, "YOUR_NATIVE_AD_UNIT_ID");
+
+      loaderBuilder.b(new NativeAdListener(adTemplate, 1));
+
+      loaderBuilder.c(new TemplateAdListener(adTemplate, 1));
+
+      A1.g_2 adLoader = loaderBuilder.a();
+
+      I1.Q0_2 requestBuilder = new I1.Q0_2();
+
+      ((HashSet) requestBuilder.e).add("YOUR_TEST_DEVICE_ID");
+
+      I1.R0_2 adRequest = new I1.R0_2(requestBuilder);
+
+      Context loaderContext = adLoader.a;
+
+      zzbde.zza(loaderContext);
+
+      // when the remote flags allow it, the ad is loaded on a background executor
+      if ((Boolean) zzbfc.zzc.zze())
+      {
+        zzbcv backgroundLoadFlag = zzbde.zzlE;
+
+        if ((Boolean) I1.t_2.d.c.zzb(backgroundLoadFlag))
+        {
+          M1.c_2.b.execute(new A1.B_2(adLoader, adRequest, 0));
+
+          // Returning here skips the direct load below, so each bind requests the ad only once.
+          return;
+        }
+      }
+
+      try
+      {
+        adLoader.b.zzg(t1_2.a(loaderContext, adRequest));
+      }
+      catch (RemoteException loadError)
+      {
+        // A load failure is only logged; binding finishes normally.
+        M1.k_2.e("Failed to load ad.", loadError);
+      }
+
+    }
+
+
+    else
+    {
+      TopicViewHolder topicHolder = (TopicViewHolder) holder;
+
+      TextView topicTitle = topicHolder.title;
+
+      RecyclerView topicVerses = topicHolder.versesList;
+
+      TopicEntry topic = (TopicEntry) items.get(position);
+
+      topicTitle.setText(topic.title);
+
+      topicTitle.setTypeface(Typeface.createFromAsset(context.getAssets(), "verdana.ttf"));
+
+
+      ArrayList verses = topic.verses;
+
+      // The no-arg constructor selects mode 1, so topic verses must be StringPair items. Context
+      // and items are assigned before setAdapter.
+      ContentAdapter versesAdapter = new ContentAdapter();
+
+      versesAdapter.context = (context);
+      versesAdapter.items = (verses);
+
+      topicVerses.setLayoutManager(new LinearLayoutManager(1));
+
+      // Keeps the inner verse list out of nested scrolling, so the outer topic list handles the
+      // scroll.
+      topicVerses.setNestedScrollingEnabled(false);
+
+      topicVerses.setAdapter(versesAdapter);
+
+      topicHolder.copyButton.setOnClickListener(new CopyShareListener(this, topic, 0));
+
+      topicHolder.shareButton.setOnClickListener(new CopyShareListener(this, topic, 1));
+
+
+    }
+  }
+
+  /**
+   * One verse is written trimmed and without its reference. Several verses each become "reference
+   * text". An empty list takes the second branch and adds no verse text. With title "Hope" and
+   * version "kjv", the text starts "Hope (KJV) ", followed by the verses and the store link.
+   * version and query must be non-null.
+   */
+  public final String buildShareText(String title, ArrayList verses)
+  {
+    StringBuilder text = new StringBuilder();
+
+    String appLink = "Get more Bible verses about " + "\"" + query + "\"" + " and more.\n\n" + "https://play.google.com/store/apps/details?id=";
+
+    appLink = appLink + context.getPackageName();
+
+    if (verses.size() == 1)
+    {
+      for (Object v : verses)
+      {
+        text.append(((StringPair) v).first.trim()).append("\n\n");
+      }
+
+    }
+    else
+    {
+      for (Object v : verses)
+      {
+        StringPair stringPair = (StringPair) v;
+        text.append(stringPair.second).append(" ").append(stringPair.first).append("\n\n");
+      }
+    }
+
+    return title + " " + "(" + version.toUpperCase() + ") " + "\n\n" + text + "\n\n" + appLink;
+  }
+
+}

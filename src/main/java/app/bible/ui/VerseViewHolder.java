@@ -1,0 +1,20 @@
+package app.bible.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import recycler.RecyclerHolder;
+
+/**
+ * Verse row whose reference and text views are filled by ContentAdapter in mode 1.
+ */
+public final class VerseViewHolder extends RecyclerHolder
+{
+  public TextView reference;
+  public TextView text;
+
+  public VerseViewHolder(View view)
+  {
+    super(view);
+  }
+}

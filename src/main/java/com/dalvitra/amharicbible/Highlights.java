@@ -1,0 +1,173 @@
+package com.dalvitra.amharicbible;
+
+import app.bible.background.BibleLoadTask;
+
+import alert.AlertBuilder;
+
+import dialogs.CancelListener;
+import dialogs.DialogClickListener;
+
+import core.ViewInsets;
+
+import app.inject.ListenerAdapter;
+
+import app.bible.ui.HighlightsLoadTask;
+import app.bible.ui.MarkerAdapter;
+import app.bible.ui.SearchQueryListener;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.SearchView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.d_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import compat.ActivityBase;
+import compat.AlertParams;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import actionbar.DrawableUtil;
+
+/**
+ * Lists saved highlights with search and a clear-all action. Back and home show the held
+ * interstitial first, if there is one.
+ */
+public class Highlights extends ActivityBase {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public RecyclerView highlightsList;
+    public ConstraintLayout emptyLayout;
+    public SharedPreferences pref;
+    public int indexCount;
+    public List highlights;
+    public boolean backPressFirst = false;
+
+    public Intent intent;
+    public boolean firstLoad = true;
+    public MarkerAdapter highLightsController;
+
+    //google ads
+    public InterstitialAd mInterstitialAd;
+    public boolean showAd=true;
+
+
+    @Override
+    public final void onBackPressed() {
+        if (mInterstitialAd != null) {
+            showAd=true;
+            mInterstitialAd.show(Highlights.this);
+        }
+        else{super.onBackPressed();}
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_highlights);
+        setTitle("Highlights");
+        DrawableUtil actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        try{
+            // On Android 15+ adjust the window and apply insets to the root view
+            if (Build.VERSION.SDK_INT >=35){
+                d_2.d0(getWindow(),true);
+                View view3 = findViewById(R.id.main);
+                ListenerAdapter insetsListener = new ListenerAdapter(this,11);
+                ViewInsets.setOnApplyWindowInsetsListener(view3, insetsListener);
+            }
+        }
+        catch (Exception e){}
+
+        highlightsList = findViewById(R.id.listViewHighlights);
+        emptyLayout = findViewById(R.id.emptyViewHighlights);
+
+        // Set before the loader thread starts, so the list exists from onCreate on.
+        highlights = new ArrayList<>();
+
+        Runnable task= new HighlightsLoadTask(this,0);
+
+        // The initial load runs on its own thread rather than the UI thread.
+        new Thread(task).start();
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.highlights,menu);
+        MenuItem sHighlightsItem = menu.findItem(R.id.searchActionHighlights);
+        SearchView searchView = (SearchView) sHighlightsItem.getActionView();
+        // Puts a Done action on the keyboard for the search field.
+        searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        searchView.setQueryHint("Search Highlights");
+
+        searchView.setOnQueryTextListener(new SearchQueryListener(this,4));
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+
+        if (item.getItemId() == android.R.id.home) {
+
+            if(mInterstitialAd != null) {
+                showAd=true;
+                mInterstitialAd.show(Highlights.this);
+            }
+            else {
+                finish();
+            }
+
+        }
+
+        if (item.getItemId() == R.id.deleteHighlights) {
+            // The confirmation dialog is offered only when there is something to delete. Otherwise
+            // a toast says so.
+            if(highlights.size()>0) {
+                MarkerAdapter adapter = highLightsController;
+                AlertBuilder clearDialog = new AlertBuilder(adapter.context);
+                AlertParams params = (AlertParams) clearDialog.params;
+                params.iconId = R.drawable.ic_warning_black_24dp;
+                params.title = "Clear all Highlights";
+                params.message = "Delete all Highlights?";
+                clearDialog.setPositiveButton("Ok",new DialogClickListener(adapter,3));
+                clearDialog.setCancelAction(new CancelListener(3));
+                clearDialog.show();
+            }
+            else{
+                Toast.makeText(this,"no highlights to delete",Toast.LENGTH_SHORT).show();
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onResume(){
+        super.onResume();
+        try {
+            // Reload the highlights when coming back, but not on the first resume
+            if (!firstLoad) {
+                String[] params = {""};
+                new BibleLoadTask(this, 6).execute(params);
+            }
+            firstLoad=false;
+        }
+        catch (Exception e){
+
+        }
+
+    }
+}

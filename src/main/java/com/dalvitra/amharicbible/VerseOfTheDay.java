@@ -1,0 +1,405 @@
+package com.dalvitra.amharicbible;
+
+import app.bible.BibleRepository;
+
+import views.ViewTags;
+import views.ViewUtil;
+
+import app.inject.ListenerAdapter;
+
+import app.bible.ui.ListenerHolder;
+import app.bible.ui.AdSetupTask;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.bumptech.glide.d_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.zzbmz;
+
+import activity.ActivityBase;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Objects;
+import java.util.Random;
+
+import actionbar.DrawableUtil;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows a devotional for one day: reference, verse text, thought and prayer from a raw JSON array,
+ * plus a holiday title and image and a greeting chosen by the hour.
+ */
+public class VerseOfTheDay extends ActivityBase {
+
+	public static final int DEFAULT_POSITION = 0;
+	public FrameLayout adContainer;
+	public AdView bannerAd;
+	public zzbmz interstitialAd;
+	public boolean randomised = false;
+	public boolean resumed = false;
+	public TextView greetingText;
+	public ImageView greetingImage;
+	public ImageView dayImage;
+	public BibleRepository drawableHelper;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(2131492913);
+		DrawableUtil toolbar = getToolbar();
+		Objects.requireNonNull(toolbar);
+		toolbar.setHomeEnabled(true);
+		setTitle("Verse of the Day");
+
+		try {
+			// Edge-to-edge setup runs only on API 35 and up, and any exception is swallowed so the
+			// screen still opens.
+			if (Build.VERSION.SDK_INT >= 35) {
+				d_2.d0(getWindow(), true);
+				View rootView = findViewById(2131297250);
+				ListenerAdapter lis = new ListenerAdapter(this, 20);
+				ViewTags.tags.getClass();
+				ViewUtil.setListener(rootView, lis);
+			}
+		} catch (Exception ignored) {
+		}
+
+		drawableHelper = new BibleRepository(this, 1);
+		final ScrollView scrollView = findViewById(2131297032);
+		dayImage = findViewById(2131296936);
+		greetingText = findViewById(2131297147);
+		greetingImage = findViewById(2131296694);
+		setTitle("Verse of the Day");
+
+
+		final Calendar today = Calendar.getInstance();
+		final SharedPreferences preferences = getSharedPreferences("vodDrawablePosition", 0);
+		// Picks the default day image, falling back to position 0 when no choice has been stored
+		// yet.
+		int drawablePositionNumber = preferences.getInt("iconNumber", DEFAULT_POSITION);
+		int[] easterDate = BibleRepository.getEasterDate();
+		// easterDate holds the day of month at index 0 and a 1-based month at index 1, matching
+		// month below.
+		int easterMonth = easterDate[1];
+
+		//  set default image
+		dayImage.setImageDrawable(drawableHelper.getIconDrawable(drawablePositionNumber));
+
+		// Calendar months are zero-based
+		int month = today.get(Calendar.MONTH) + 1;
+
+		// month is 1-based after the +1 above, so 0 + 1 is January and 11 + 1 is December.
+		if (month == 0 + 1) {
+			// January
+			int day = today.get(Calendar.DATE);
+
+			if (day == 1 || day == 2 || day == 3) {
+
+				setTitle("Happy New Year");
+				//  set new year image
+				dayImage.setImageDrawable(getResources().getDrawable(2131230962));
+			} else {
+				//  set new default photo
+				dayImage.setImageDrawable(new BibleRepository(this, 1).getIconDrawable(drawablePositionNumber));
+			}
+		} else if (month == 11 + 1) {
+			// December
+			int day = today.get(Calendar.DATE);
+
+			if (day == 25) {
+
+				setTitle("Merry Christmas");
+				// set christmas photo
+				dayImage.setImageDrawable(getResources().getDrawable(2131230883));
+			} else {
+				//  set new default photo
+				dayImage.setImageDrawable(new BibleRepository(this, 1).getIconDrawable(drawablePositionNumber));
+			}
+		} else if (month == easterMonth) {
+			// easter month
+			int palmSunday = easterDate[0] - 7;
+			// Offsets are day-of-month arithmetic within easterMonth only. With Easter on the
+			// 20th: Palm Sunday 13, Last Supper 17, Good Friday 18, Saturday 19, Monday 21.
+			int lastSupper = easterDate[0] - 3;
+			int goodFriday = easterDate[0] - 2;
+			int easterSaturday = easterDate[0] - 1;
+			int easterSunday = easterDate[0];
+			int easterMonday = easterDate[0] + 1;
+
+			int day = today.get(Calendar.DATE);
+
+			if (day == palmSunday) {
+				setTitle("Palm Sunday");
+				// set palm Sunday photo
+				dayImage.setImageDrawable(getResources().getDrawable(2131230950));
+			} else if (day == lastSupper) {
+				setTitle("Last Supper");
+				// set last supper photo
+				dayImage.setImageDrawable(getResources().getDrawable(2131230949));
+			} else if (day == goodFriday) {
+				setTitle("Good Friday");
+				// set good Friday photo
+				dayImage.setImageDrawable(getResources().getDrawable(2131231141));
+			} else if (day == easterSaturday) {
+				setTitle("Easter Saturday");
+				// set easter vigil photo
+				dayImage.setImageDrawable(getResources().getDrawable(2131230948));
+			} else if (day == easterSunday) {
+				setTitle("Easter Sunday");
+				// set easter day photo
+				dayImage.setImageDrawable(getResources().getDrawable(2131230946));
+			} else if (day == easterMonday) {
+				setTitle("Easter Monday");
+				// set easter day photo
+				dayImage.setImageDrawable(getResources().getDrawable(2131230946));
+			} else {
+				//  set new default photo
+				dayImage.setImageDrawable(new BibleRepository(this, 1).getIconDrawable(drawablePositionNumber));
+			}
+
+		} else {
+			//  set new default photo
+			dayImage.setImageDrawable(new BibleRepository(this, 1).getIconDrawable(drawablePositionNumber));
+		}
+
+		// pick the greeting for the current hour
+		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+		String timeOfDay;
+		// HOUR_OF_DAY is 0 to 23: 0-11 morning, 12-15 afternoon, 16-20 evening, 21-23 night.
+		if (hour >= 0 && hour < 12) {
+			timeOfDay = "morning";
+		} else if (hour >= 12 && hour < 16) {
+			timeOfDay = "afternoon";
+		} else if (hour >= 16 && hour < 21) {
+			timeOfDay = "evening";
+		} else if (hour >= 21 && hour < 24) {
+			timeOfDay = "night";
+		} else {
+			timeOfDay = "love";
+		}
+		if (timeOfDay.equals("morning")) {
+			greetingText.setText("Good Morning!");
+			greetingImage.setImageDrawable(getResources().getDrawable(2131230981));
+		}
+		if (timeOfDay.equals("afternoon")) {
+			greetingText.setText("Good Afternoon!");
+			greetingImage.setImageDrawable(getResources().getDrawable(2131230981));
+		}
+		if (timeOfDay.equals("evening")) {
+			greetingText.setText("Good Evening!");
+			greetingImage.setImageDrawable(getResources().getDrawable(2131231088));
+		}
+		if (timeOfDay.equals("night")) {
+			greetingText.setText("Good Night!");
+			greetingImage.setImageDrawable(getResources().getDrawable(2131231088));
+		}
+		if (timeOfDay.equals("love")) {
+			greetingText.setText("God loves you!");
+			greetingImage.setImageDrawable(getResources().getDrawable(2131231111));
+		}
+		greetingText.setVisibility(View.VISIBLE);
+		greetingImage.setVisibility(View.VISIBLE);
+
+		final TextView verse = findViewById(2131297206);
+		final TextView verseText = findViewById(2131297205);
+		final TextView thought = findViewById(2131297202);
+		final TextView prayer = findViewById(2131297197);
+		TextView vNumber = findViewById(2131297168);
+
+		int dayIiNumberInYear;
+
+		try {
+			// A missing extras bundle or key throws and is ignored, leaving randomised false so
+			// the dated path runs.
+			boolean randomize = getIntent().getExtras().getBoolean("randomise");
+			this.randomised = randomize;
+		} catch (Exception ignored) {
+		}
+
+		if (this.randomised) {
+			// nextInt(365) yields 0 to 364, used directly as the JSON array index.
+			dayIiNumberInYear = new Random().nextInt(365);
+
+			Bundle extras = getIntent().getExtras();
+
+			// Randomised callers must pass a "greeting" extra, which becomes the title.
+			String greeting = extras.getString("greeting");
+
+			setTitle(greeting);
+
+		} else {
+			Calendar cal = Calendar.getInstance();
+			// DAY_OF_YEAR is 1-based (1 to 365, or 366 in leap years) and is used unchanged as the
+			// array index.
+			dayIiNumberInYear = cal.get(Calendar.DAY_OF_YEAR);
+
+			setTitle("Verse of the Day" + " ( " + dayIiNumberInYear + " )");
+
+			vNumber.setVisibility(View.VISIBLE);
+			// Formats in the default locale, for example "Mon , Jan 6".
+			SimpleDateFormat format = new SimpleDateFormat("E , MMM d");
+			String date = format.format(Calendar.getInstance().getTimeInMillis());
+			vNumber.setText(date);
+
+			// Only dated views are recorded; the key and value are both the day number, for
+			// example "45" maps to 45.
+			SharedPreferences preferences2 = this.getSharedPreferences("vodDays", 0);
+			//  remember this verses day
+			String verseDay = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
+
+			SharedPreferences.Editor editor = preferences2.edit();
+			int day = Integer.parseInt(verseDay);
+			editor.putInt(verseDay, day);
+			editor.apply();
+		}
+
+		try {
+			Resources res = getResources();
+			// The whole raw resource is read into memory one byte at a time. The stream is closed
+			// only when reading finishes without an IOException.
+			InputStream in = res.openRawResource(2131820551);
+			ByteArrayOutputStream baos = new ByteArrayOutputStream();
+
+			try {
+
+				int i = in.read();
+				while (i != -1) {
+					baos.write(i);
+					i = in.read();
+				}
+				in.close();
+
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+
+
+			// Bytes are decoded with the platform default charset.
+			String jsonText = baos.toString();
+
+			JSONArray json = new JSONArray(jsonText);
+
+			int item = dayIiNumberInYear;
+
+			// An index past the array end throws JSONException, which is caught below and leaves
+			// every text view and share field unset.
+			JSONObject jsonObject = new JSONObject(String.valueOf(json.getJSONObject(item)));
+
+			String verseAsString = jsonObject.getString("verse");
+			// Kept in fields so the share menu can rebuild the message after onCreate.
+			this.verseReference = verseAsString;
+			String textVerse = jsonObject.getString("verseText");
+			this.verseText = textVerse;
+			String thoughtAsString = jsonObject.getString("thought");
+			this.thought = thoughtAsString;
+			String prayerAsString = jsonObject.getString("prayer");
+			this.prayer = prayerAsString;
+
+			verse.setText(verseAsString);
+			verse.setLineSpacing(0, 1.2f);
+
+			verseText.setText(textVerse);
+			Typeface typeFace = Typeface.createFromAsset(getAssets(), "TimesNewRomanPSMT.ttf");
+			verseText.setTypeface(typeFace);
+			verseText.setLineSpacing(0, 1.2f);
+
+			thought.setText(thoughtAsString);
+			thought.setTypeface(Typeface.createFromAsset(getAssets(), "TimesNewRomanPSMT.ttf"));
+			thought.setLineSpacing(0, 1.2f);
+
+			prayer.setText(prayerAsString);
+			prayer.setLineSpacing(0, 1.2f);
+			prayer.setTypeface(Typeface.createFromAsset(getAssets(), "TimesNewRomanPSMT.ttf"));
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+		// Registered against this activity, so the callback follows its lifecycle.
+		ListenerHolder lis = new ListenerHolder(this, 5);
+
+		getCallbackDispatcher().addCallback(this, lis);
+
+		// Ad setup starts on a separate thread after the views are filled, so onCreate does not
+		// wait for it.
+		new Thread(new AdSetupTask(this, 0)).start();
+
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(2131623950, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+
+		if (item.getItemId() == android.R.id.home) {
+
+			// When an interstitial is loaded it is shown instead of closing; finish() runs only
+			// when there is none.
+			zzbmz ad = interstitialAd;
+
+			if (ad != null) {
+				ad.show(this);
+			} else {
+				finish();
+			}
+		}
+
+		if (item.getItemId() == 2131297051) {
+
+
+			Intent i = new Intent();
+			i.setAction(Intent.ACTION_SEND);
+			String text = " Get the latest Daily Offline Amharic & English Bible designed for easy Bible reading and Bible studies. ";
+			String url = "https://play.google.com/store/apps/details?id=" + getPackageName();
+
+			// If the JSON failed to load these fields are null, and string concatenation inserts
+			// "null" for each.
+			String shareContnet = verseReference + "\n\n" + verseText + "\n\n" + "Inspiration" + "\n\n" + thought + "\n\n" + "Prayer" + "\n\n" + prayer;
+			i.putExtra(Intent.EXTRA_TEXT, shareContnet + "\n" + "\n" + text + "\n\n" + url);
+			i.setType("text/plain");
+			startActivity(Intent.createChooser(i, "Share Verse of the day"));
+		}
+
+		// Both handled items still fall through to the superclass.
+		return super.onOptionsItemSelected(item);
+	}
+
+	public String verseReference;
+	public String verseText;
+	public String thought;
+	public String prayer;
+
+	@Override
+	public void onResume() {
+		super.onResume();
+
+		// Set on every resume and never cleared here.
+		resumed = true;
+	}
+
+}
