@@ -2,6 +2,7 @@ package app.bible;
 
 import app.bible.ui.BibleDatabase;
 import app.bible.ui.NoteItem;
+import com.dalvitra.amharicbible.R;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -52,6 +53,15 @@ public final class BibleRepository implements OpenHelperFactory, ResourceProvide
     public static boolean featureFlag = false;
     public static boolean modeFlag = false;
     public static boolean statusFlag = false;
+    /** Set once the cloud highlights are imported; the notes import waits for it. */
+    public static volatile boolean cached = false;
+    /** Set once the cloud notes are imported. */
+    public static volatile boolean enabled = false;
+    public static boolean initialized = false;
+    /** Set when a verification email has been sent; LoginActivity then shows the notice. */
+    public static boolean migrated = false;
+    /** Set when sign-in has finished; LoginActivity then opens MainActivity once. */
+    public static boolean seeded = false;
 
     public final int kind;
     public final Context context;
@@ -646,6 +656,38 @@ public final class BibleRepository implements OpenHelperFactory, ResourceProvide
 
         return this.context.getResources().getDrawable(R.drawable.eye_star);
 
+    }
+
+    public static int[] getEasterDate() {
+        return computeEasterDate();
+    }
+
+    public static String formatRelativeDate(String input) {
+        return formatRelativeDateInAmharic(input);
+    }
+
+    public static String formatTime(String input) {
+        return formatTimeInAmharic(input);
+    }
+
+    public final String getAmharicBookName(String bookCount) {
+        return getAmharicNameOfSelectedBook(bookCount);
+    }
+
+    public final String getBookName(String bookCount) {
+        return getEnglishNameOfSelectedBook(bookCount);
+    }
+
+    public final String getEnglishBookName(String bookCount) {
+        return getEnglishNameOfSelectedBook(bookCount);
+    }
+
+    public final String getEnglishBookFromSelection(String count) {
+        return getEnglishNameOfSelectedBook2(count);
+    }
+
+    public final Drawable getIconDrawable(int input) {
+        return getDrawableFromString(input);
     }
 
     public final ArrayList loadQuizQuestions() {

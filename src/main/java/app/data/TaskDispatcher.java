@@ -59,7 +59,7 @@ import operation.FailureState;
 import operation.SuccessState;
 import operation.WorkOperation;
 
-import owners.ListOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import provider.ContextHolder;
 import provider.FontResult;
@@ -119,13 +119,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.y_2;
-import androidx.work.impl.WorkDatabase_Impl;
+import roomwork.WorkDatabase_Impl;
 
 import com.google.android.gms.internal.ads.zzaqh;
 import com.google.android.gms.internal.ads.zzaqm;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import sheet.BottomSheetBehavior;
 import com.google.firebase.auth.FirebaseAuth;
 import com.dalvitra.amharicbible.CreateAccountActivity;
 import com.dalvitra.amharicbible.DiscipleshipViewer;
@@ -460,6 +460,9 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 		WritePath path2 = pendingWrite.path;
 		return !((List) this.primary).contains(pendingWrite.writeId) && (path2.contains(path) || path.contains(path2));
 	}
+	public void dispatch(int position) {
+		onItemClick(position);
+	}
 	public void onItemClick(int position) {
 		switch (this.kind) {
 			case 24:
@@ -753,7 +756,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 	/**
 	 * primary stays null for this kind.
 	 */
-	public TaskDispatcher(ListOwner ownerMain, int kind) {
+	public TaskDispatcher(RecyclerView.Adapter ownerMain, int kind) {
 		this.kind = kind;
 		this.secondary = ownerMain;
 	}

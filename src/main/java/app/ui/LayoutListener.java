@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
-import com.google.android.material.navigation.NavigationView;
+import navigation.NavigationView;
 
 import java.util.ArrayList;
 

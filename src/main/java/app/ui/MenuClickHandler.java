@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.google.android.material.navigation.NavigationView;
+import navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.dalvitra.amharicbible.MainActivity;
 import com.dalvitra.amharicbible.R;
@@ -111,7 +111,7 @@ public final class MenuClickHandler implements DrawerListener {
           final AuthSession currentUser = FirebaseAuth.getInstance().f;
           if (currentUser != null) {
             if (mainActivity.getSharedPreferences("loggedInWithGoogle", 0).getBoolean("default", false)) {
-              RequestManager requestManager = Glide.get(mainActivity).requestManagerRetriever.get(mainActivity);
+              RequestManager requestManager = Glide.with(mainActivity);
               final UserProfile2 userProfile2 = ((AuthUser) currentUser).profile;
               String str2 = userProfile2.photoUrlString;
               // Parse the URL once and keep the Uri on the profile. An empty URL leaves photoUri

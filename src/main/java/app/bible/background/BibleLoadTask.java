@@ -376,9 +376,9 @@ public final class BibleLoadTask extends AsyncTask {
             }
             case 3 -> {
                 var viewer = (BookViewer) this.target;
-                String chapterName = viewer.bookName + " " + viewer.chapter;
-                viewer.chapterTitle.setText(chapterName);
-                viewer.chapterTitle.invalidate();
+                String chapterName = viewer.bookName + " " + viewer.chapterNumber;
+                viewer.anchorView.setText(chapterName);
+                viewer.anchorView.invalidate();
                 super.onPreExecute();
             }
             default -> {
@@ -398,7 +398,7 @@ public final class BibleLoadTask extends AsyncTask {
                 }
                 disciple.lessons = (List) result;
                 disciple.adapter = new FilterableTextAdapter(disciple, disciple.lessons, disciple.noResultsView, 0);
-                disciple.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                disciple.recyclerView.setLayoutManager(new LinearLayoutManager(disciple));
                 disciple.recyclerView.setAdapter(disciple.adapter);
                 RecyclerFastScroller fastScroller = new RecyclerFastScroller(disciple.recyclerView);
                 fastScroller.useDefaultStyle();
@@ -418,7 +418,7 @@ public final class BibleLoadTask extends AsyncTask {
                 bibleNames.nameList = list;
                 if (list.size() != 0) {
                     bibleNames.adapter = new MarkerAdapter(bibleNames, bibleNames.nameList, bibleNames.noResultsView, 0);
-                    bibleNames.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    bibleNames.recyclerView.setLayoutManager(new LinearLayoutManager(bibleNames));
                     bibleNames.recyclerView.setAdapter(bibleNames.adapter);
                     RecyclerFastScroller fastScroller = new RecyclerFastScroller(bibleNames.recyclerView);
                     fastScroller.useDefaultStyle();
@@ -441,9 +441,9 @@ public final class BibleLoadTask extends AsyncTask {
                     var diffUtils = new ListDiffCallback(adapter.items, newDatum, 0);
                     TaskHandle taskHandle = TaskRunner.calculate(diffUtils);
                     adapter.items.clear();
-                    adapter.allItems.clear();
+                    adapter.originalItems.clear();
                     adapter.items.addAll(newDatum);
-                    adapter.allItems.addAll(newDatum);
+                    adapter.originalItems.addAll(newDatum);
                     taskHandle.then(new ScrollRunnable(adapter, 10));
                     bookMark.adapter.notifyDataSetChanged();
                 } else {
@@ -452,7 +452,7 @@ public final class BibleLoadTask extends AsyncTask {
                     }
                     bookMark.bookmarks = (List) result;
                     bookMark.adapter = new MarkerAdapter(bookMark, bookMark.bookmarks, bookMark.emptyView);
-                    bookMark.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    bookMark.recyclerView.setLayoutManager(new LinearLayoutManager(bookMark));
                     bookMark.recyclerView.setAdapter(bookMark.adapter);
                     bookMark.adapter.notifyDataSetChanged();
                     if (!bookMark.loaded) {
@@ -478,7 +478,7 @@ public final class BibleLoadTask extends AsyncTask {
                 // attached.
                 if (topicalBibles.topicVerses.size() != 0) {
                     topicalBibles.adapter = new TopicAdapter(topicalBibles, topicalBibles.topicVerses, topicalBibles.selectedVersion, topicalBibles.topicName);
-                    topicalBibles.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    topicalBibles.recyclerView.setLayoutManager(new LinearLayoutManager(topicalBibles));
                     topicalBibles.recyclerView.setAdapter(topicalBibles.adapter);
                     RecyclerFastScroller fastScroller = new RecyclerFastScroller(topicalBibles.recyclerView);
                     fastScroller.useDefaultStyle();
@@ -496,9 +496,9 @@ public final class BibleLoadTask extends AsyncTask {
                     ListDiffCallback diffUtils = new ListDiffCallback(adapter.items, newDatum, 1);
                     TaskHandle handle = TaskRunner.calculate(diffUtils);
                     adapter.items.clear();
-                    adapter.allItems.clear();
+                    adapter.originalItems.clear();
                     adapter.items.addAll(newDatum);
-                    adapter.allItems.addAll(newDatum);
+                    adapter.originalItems.addAll(newDatum);
                     handle.then(new AdapterRefreshRunnable(adapter, 10));
                     highlight.adapter.notifyDataSetChanged();
                 } else {
@@ -507,7 +507,7 @@ public final class BibleLoadTask extends AsyncTask {
                     }
                     highlight.highlights = (List) result;
                     highlight.adapter = new MarkerAdapter(highlight, highlight.highlights, highlight.emptyView, 2);
-                    highlight.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    highlight.recyclerView.setLayoutManager(new LinearLayoutManager(highlight));
                     highlight.recyclerView.setAdapter(highlight.adapter);
                     RecyclerFastScroller fastScroller = new RecyclerFastScroller(highlight.recyclerView);
                     fastScroller.useDefaultStyle();
@@ -546,12 +546,12 @@ public final class BibleLoadTask extends AsyncTask {
                 if (noteList.loaded) {
                     NotesAdapter adapter = noteList.adapter;
                     List newDatum = (List) result;
-                    ListDiffCallback diffUtils = new ListDiffCallback(adapter.items, newDatum, 3);
+                    ListDiffCallback diffUtils = new ListDiffCallback(adapter.notes, newDatum, 3);
                     TaskHandle handle = TaskRunner.calculate(diffUtils);
-                    adapter.items.clear();
-                    adapter.allItems.clear();
-                    adapter.items.addAll(newDatum);
-                    adapter.allItems.addAll(newDatum);
+                    adapter.notes.clear();
+                    adapter.filteredNotes.clear();
+                    adapter.notes.addAll(newDatum);
+                    adapter.filteredNotes.addAll(newDatum);
                     handle.then(new NotesRefreshRunnable(adapter, 12));
                     noteList.adapter.notifyDataSetChanged();
                 } else {
@@ -559,9 +559,9 @@ public final class BibleLoadTask extends AsyncTask {
                         noteList.notes.clear();
                     }
                     noteList.notes = (List) result;
-                    // On first load, adapter setup is left to showNotes. The emptiness check below
+                    // On first load, adapter setup is left to setupList. The emptiness check below
                     // then reads the notes just assigned.
-                    noteList.showNotes();
+                    noteList.setupList();
                 }
                 if (noteList.notes.size() == 0) {
                     noteList.emptyView.setVisibility(View.VISIBLE);
@@ -576,8 +576,8 @@ public final class BibleLoadTask extends AsyncTask {
                     bible.topics.clear();
                 }
                 bible.topics = (List) result;
-                bible.adapter = new FilterableTextAdapter(bible, bible.topics, bible.noResultsView, 1);
-                bible.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                bible.adapter = new FilterableTextAdapter(bible, bible.topics, bible.messageView, 1);
+                bible.recyclerView.setLayoutManager(new LinearLayoutManager(bible));
                 bible.recyclerView.setAdapter(bible.adapter);
                 RecyclerFastScroller fastScroller = new RecyclerFastScroller(bible.recyclerView);
                 fastScroller.useDefaultStyle();
@@ -611,13 +611,13 @@ public final class BibleLoadTask extends AsyncTask {
                 loaderActivity.content = replaceUnwantedTags.trim();
                 loaderActivity.contentView.setText(loaderActivity.content);
                 loaderActivity.setTitle(loaderActivity.title);
-                loaderActivity.titleView.setText(loaderActivity.title);
+                loaderActivity.titlteView.setText(loaderActivity.title);
             }
             case 3 -> {
                 var loaderActivity = (BookViewer) this.target;
                 List list = (List) result;
                 loaderActivity.progressBar.setVisibility(View.GONE);
-                if(loaderActivity.parallelMode){
+                if(loaderActivity.isParallel){
                     if (loaderActivity.verses != null) {
                         loaderActivity.verses.clear();
                     }
@@ -645,32 +645,32 @@ public final class BibleLoadTask extends AsyncTask {
                     screenHeight = displaymetrics.heightPixels / 2;
                 } catch (Exception e1) {
                 }
-                loaderActivity.verseAdapter = new NoteAdapter(loaderActivity, loaderActivity.verses, loaderActivity.parallelVerses,
-                        loaderActivity.parallelMode, loaderActivity.bookNumber, loaderActivity.version, loaderActivity.chapterCount, loaderActivity.fontSize,
-                        loaderActivity.fontStyle, loaderActivity.lineSpacing, loaderActivity.nightMode,
-                        loaderActivity.highlightVerse,loaderActivity.bookName  +" " + loaderActivity.chapter,
-                        loaderActivity.showVerseNumbers, loaderActivity.textColor, scrollView,
-                        backToTopButton, screenHeight, loaderActivity.bookName, String.valueOf(loaderActivity.chapter));
+                loaderActivity.chapterStore = new NoteAdapter(loaderActivity, loaderActivity.verses, loaderActivity.parallelVerses,
+                        loaderActivity.isParallel, loaderActivity.toolbarLayout, loaderActivity.bookVersion, loaderActivity.chapterCount, loaderActivity.bookNumber,
+                        loaderActivity.firstOptionLayout, loaderActivity.secondOptionLayout, loaderActivity.thirdOptionLayout,
+                        loaderActivity.parallelHeaderLayout,loaderActivity.bookName  +" " + loaderActivity.chapterNumber,
+                        loaderActivity.fourthOptionLayout, loaderActivity.fifthOptionLayout, scrollView,
+                        backToTopButton, screenHeight, loaderActivity.bookName, String.valueOf(loaderActivity.chapterNumber));
 
                 HighlightLayoutManager customLayoutManager = new HighlightLayoutManager(loaderActivity);
                 loaderActivity.verseList.setLayoutManager(customLayoutManager);
-                loaderActivity.verseList.setAdapter(loaderActivity.verseAdapter);
+                loaderActivity.verseList.setAdapter(loaderActivity.chapterStore);
 
                 // A pending reset zeroes the saved position and consumes the flag without touching
                 // verseList. Otherwise the saved scrollPosition is handed to verseList.
                 if (loaderActivity.resetScrollPosition) {
-                    loaderActivity.scrollPosition = 0;
+                    loaderActivity.lastPosition = 0;
                     loaderActivity.resetScrollPosition = false;
                 } else {
-                    loaderActivity.verseList.b0(loaderActivity.scrollPosition);
+                    loaderActivity.verseList.scrollToPosition(loaderActivity.lastPosition);
                 }
-                if (!loaderActivity.version.equals("amh")) {
+                if (!loaderActivity.bookVersion.equals("amh")) {
                     // For versions other than Amharic, a pending auto-scroll restarts from
                     // position 0, and any running auto-scroll is stopped with its button icon and
                     // tint reset. autoScrollPending is not cleared here.
                     if (loaderActivity.autoScrollPending) {
-                        loaderActivity.scrollPosition = 0;
-                        loaderActivity.verseList.b0(0);
+                        loaderActivity.lastPosition = 0;
+                        loaderActivity.verseList.scrollToPosition(0);
                         try {
                             if (loaderActivity.autoScrollHandler != null) {
                                 loaderActivity.stopAutoScroll();
@@ -683,9 +683,9 @@ public final class BibleLoadTask extends AsyncTask {
                         }
                     }
                 }
-                loaderActivity.verseAdapter.notifyDataSetChanged();
+                loaderActivity.chapterStore.notifyDataSetChanged();
                 // The listener is added only after the adapter and the position have been set.
-                loaderActivity.verseList.h(new ScrollPositionListener(loaderActivity, customLayoutManager));
+                loaderActivity.verseList.addOnScrollListener(new ScrollPositionListener(loaderActivity, customLayoutManager));
             }
             default -> {
                 var history = (VerseHistory) this.target;
@@ -695,9 +695,9 @@ public final class BibleLoadTask extends AsyncTask {
                     var diffUtils = new ListDiffCallback(adapter.items, newDatum, 2);
                     TaskHandle taskHandle = TaskRunner.calculate(diffUtils);
                     adapter.items.clear();
-                    adapter.allItems.clear();
+                    adapter.originalItems.clear();
                     adapter.items.addAll(newDatum);
-                    adapter.allItems.addAll(newDatum);
+                    adapter.originalItems.addAll(newDatum);
                     taskHandle.then(new AdapterRefreshRunnable(adapter, 11));
                     history.adapter.notifyDataSetChanged();
                 } else {
@@ -706,7 +706,7 @@ public final class BibleLoadTask extends AsyncTask {
                     }
                     history.history = (List) result;
                     history.adapter = new MarkerAdapter(history, history.history, history.emptyView, 3);
-                    history.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    history.recyclerView.setLayoutManager(new LinearLayoutManager(history));
                     history.recyclerView.setAdapter(history.adapter);
                     RecyclerFastScroller fastScroller = new RecyclerFastScroller(history.recyclerView);
                     fastScroller.useDefaultStyle();

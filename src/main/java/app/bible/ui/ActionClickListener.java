@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.ActivityBase;
-import base.AppDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.dalvitra.amharicbible.BookViewer;
 import com.dalvitra.amharicbible.MainActivity;
@@ -35,7 +35,7 @@ public final class ActionClickListener
      * What context, view, data and handler must hold depends on mode. Each case casts them to its
      * own types, so a wrong pairing fails with ClassCastException on the first click.
      */
-    public ActionClickListener(ActivityBase noteActionListener, TextView textView, Object obj, Object obj2, int mode)
+    public ActionClickListener(AppCompatActivity noteActionListener, TextView textView, Object obj, Object obj2, int mode)
     {
         this.mode = mode;
         context = noteActionListener;
@@ -118,7 +118,7 @@ public final class ActionClickListener
                     // data.
                     new SearchRequest(mainActivity, query).execute(query, mainActivity.selectedVersion, ((String[]) data)[0]);
                     Toast.makeText(mainActivity, "Searching....", Toast.LENGTH_SHORT).show();
-                    ((AppDialog) handler).dismiss();
+                    ((AppCompatDialog) handler).dismiss();
                 }
                 break;
             }

@@ -6,12 +6,11 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.fragment.app.n_2;
-import androidx.fragment.app.p_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import handlers.MultiCallback;
-import widgets.ConfirmDialog;
+import android.app.Dialog;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.dalvitra.amharicbible.MainActivity;
@@ -19,6 +18,7 @@ import com.dalvitra.amharicbible.NotesList;
 import com.dalvitra.amharicbible.data.NotesPojo;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Click handler with three modes: 0 saves a new note from two text fields, 1 dismisses a confirm
@@ -40,7 +40,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
    /**
     * Constructor for the toggle mode only; the activity argument is not stored.
     */
-   public ActionClickListener2(MainActivity activity, RecyclerView recycler, ArrayList items, TextInputEditText input) {
+   public ActionClickListener2(MainActivity activity, RecyclerView recycler, List items, TextInputEditText input) {
       this.mode = 2;
       this.component = recycler;
       this.payload = items;
@@ -61,11 +61,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
             } else if (items.size() != 0) {
                ContentAdapter adapter = new ContentAdapter(items, new MultiCallback(this, 11));
                recycler.setVisibility(0);
-               recycler.setLayoutManager(new LinearLayoutManager(1));
+               recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext()));
                recycler.setAdapter(adapter);
             }
          } else {
-            ((ConfirmDialog)this.component).dismiss();
+            ((Dialog)this.component).dismiss();
             NoteAdapter.showDeleteDialog((NoteAdapter)this.owner, (NoteItem)this.payload);
          }
       } else {
@@ -74,15 +74,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
          String body = ((EditText)this.payload).getText().toString();
          // Both title and body must be non-empty; text of only spaces still passes this check.
          if (!title.equals("") && !body.equals("")) {
-            p_2 host = fragment.B;
-            NotesList list = (NotesList)(host == null ? null : host.b);
+            NotesList list = (NotesList)fragment.getActivity();
             BibleDatabase database = new BibleDatabase(list);
             Boolean saved = Boolean.TRUE;
             // The note is written to the database first, then put at the top of the in-memory list
             // with the current time so the screen shows it without reloading.
             database.insertNoteWithTime(title, body, "", "", "", "", "", saved);
             list.notes.add(0, new NotesPojo(title, body, "", "", "", "", "", String.valueOf(System.currentTimeMillis()), saved));
-            list.refreshList();
+            list.closeNoteEntry();
             Toast.makeText(list, "Note saved successfully", 0).show();
          } else {
             Toast.makeText(fragment.J(), "Fill all fields", 0).show();

@@ -34,7 +34,7 @@ import java.io.OutputStream;
  * bible files. Mode 1 owns the user tables (bookmarks, notes, highlights, history and the pending
  * sync queues). Mode 2 opens a named file as it is. All three open at schema version 2.
  */
-public final class BibleDatabaseHelper extends SQLiteOpenHelper {
+public class BibleDatabaseHelper extends SQLiteOpenHelper {
     /**
      * These paths are set only by the Splash constructor, so the copy methods see empty strings
      * until that constructor has run in this process.

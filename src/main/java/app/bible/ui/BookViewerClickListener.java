@@ -45,7 +45,7 @@ public final class BookViewerClickListener implements View.OnClickListener {
                 int defaultIndex = BookViewer.DEFAULT_INDEX;
                 // A fresh dialog replaces versionDialog on each click, so the dismiss listener and
                 // content below bind to this new instance.
-                bookViewer.versionDialog = new G2.o_2(bookViewer);
+                bookViewer.versionDialog = new dialogs.ConfirmDialog(bookViewer);
                 View inflate = LayoutInflater.from(bookViewer).inflate(R.layout.bible_version, (ViewGroup) view.findViewById(R.id.layout), false);
                 // The current parallel version comes from prefs "bookVersion2", key "version",
                 // defaulting to "kjv"; mode 0 is MODE_PRIVATE.
@@ -98,13 +98,13 @@ public final class BookViewerClickListener implements View.OnClickListener {
                 }
                 // Row action codes 16 to 21 go to VersionAndFontClickListener and must stay in
                 // step with its switch.
-                inflate.findViewById(R.id.niv_layout).setOnClickListener(new VersionAndFontClickListener(bookViewer, sharedPreferences, 16));
+                inflate.findViewById(R.id.niv_layout).setOnClickListener(new VersionAndFontClickListener(bookViewer, sharedPreferences, 18));
                 inflate.findViewById(R.id.amh_layout).setOnClickListener(new VersionAndFontClickListener(bookViewer, sharedPreferences, 17));
-                inflate.findViewById(R.id.kjv_layout).setOnClickListener(new VersionAndFontClickListener(bookViewer, sharedPreferences, 18));
+                inflate.findViewById(R.id.kjv_layout).setOnClickListener(new VersionAndFontClickListener(bookViewer, sharedPreferences, 16));
                 inflate.findViewById(R.id.rsv_layout).setOnClickListener(new VersionAndFontClickListener(bookViewer, sharedPreferences, 19));
                 inflate.findViewById(R.id.nkjv_layout).setOnClickListener(new VersionAndFontClickListener(bookViewer, sharedPreferences, 20));
                 inflate.findViewById(R.id.nas_layout).setOnClickListener(new VersionAndFontClickListener(bookViewer, sharedPreferences, 21));
-                G2.o_2 confirmDialog = bookViewer.versionDialog;
+                dialogs.ConfirmDialog confirmDialog = bookViewer.versionDialog;
                 confirmDialog.s = true;
                 confirmDialog.setOnDismissListener(new ReviewDismissListener(bookViewer, 2));
                 bookViewer.versionDialog.setContentView(inflate);
@@ -152,7 +152,7 @@ public final class BookViewerClickListener implements View.OnClickListener {
                             bookViewer.resetVerseColors();
                             bookViewer.playButton.setImageResource(R.drawable.ic_play);
                             bookViewer.playButton.setColorFilter(ContextCompat.getColor(bookViewer, R.color.colorAccent));
-                            bookViewer.verseList.b0(0);
+                            bookViewer.verseList.scrollToPosition(0);
                             bookViewer.speechIndex = 1000;
                         }
                     }
@@ -220,7 +220,7 @@ public final class BookViewerClickListener implements View.OnClickListener {
                 edit.putBoolean("isParallel", bookViewer.isParallel);
                 edit.apply();
                 bookViewer.loadChapterText();
-                bookViewer.chapterStore.d();
+                bookViewer.chapterStore.notifyDataSetChanged();
                 bookViewer.refreshAd();
                 return;
             default:

@@ -46,7 +46,7 @@ public final class ChapterClickListener implements View.OnClickListener
             selectedItem.verse, String.valueOf(position));
 
 
-          selectedItem.color = String.valueOf(position);
+          selectedItem.highlight = String.valueOf(position);
 
           System.currentTimeMillis();
 
@@ -56,7 +56,7 @@ public final class ChapterClickListener implements View.OnClickListener
 
             selectedItem.verse, colorAdapter.version, colorAdapter.bookId,
 
-            String.valueOf(position), selectedItem.timestamp, String.valueOf(colorAdapter.chapterCount));
+            String.valueOf(position), selectedItem.text, String.valueOf(colorAdapter.chapterCount));
 
         }
 
@@ -73,10 +73,10 @@ public final class ChapterClickListener implements View.OnClickListener
         Intent intent = new Intent(chapterAdapter.activity, BookViewer.class);
 
         intent.putExtra("bookName", SelectChapter.bookName);
-        intent.putExtra("bookNumber", chapterAdapter.bookVersion);
+        intent.putExtra("bookNumber", chapterAdapter.bookNumber);
 
         intent.putExtra("chapterNumber", ((ChapterEntry) chapterAdapter.chapters.get(position)).chapterNumber);
-        intent.putExtra("chapterCount", chapterAdapter.bookName);
+        intent.putExtra("chapterCount", chapterAdapter.chapterCount);
         intent.putExtra("bookVersion", SelectChapter.bookVersion);
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dalvitra.amharicbible.R;
 
-public final class ChapterViewHolder extends u0.d0_2 implements View.OnClickListener {
+public final class ChapterViewHolder extends list.RowHolder implements View.OnClickListener {
     public TextView nameView;
     public TextView verseView;
     public TextView noteView;

@@ -21,7 +21,7 @@ import recycler.RecyclerHolder;
  * public fields, so the creator must assign all of them, closeButton included, before the first
  * bind.
  */
-public final class ColorAdapter extends ListOwner
+public final class ColorAdapter extends ListOwner<RecyclerHolder>
 {
   public ImageView closeButton;
 

@@ -16,7 +16,7 @@ import source.ContextSource;
  * Adapter for a verse list with two layouts, fixed by the constructor: mode 0 shows plain String
  * items in image rows, mode 1 shows StringPair items as a reference line over a text line.
  */
-public final class ContentAdapter extends ListOwner
+public final class ContentAdapter extends ListOwner<RecyclerHolder>
 {
   public final int mode;
   public ArrayList items;

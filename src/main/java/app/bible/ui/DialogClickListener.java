@@ -63,7 +63,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 imageView.setOnClickListener(new NavClickListener(activity, 3));
                 imageView3.setOnClickListener(new ItemClickListener(activity, searchResults, 2));
                 final SearchResultAdapter adapter = new SearchResultAdapter(activity, searchResults, query);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 recyclerView.setAdapter(adapter);
                 final Q0.h recyclerFastScroller = new Q0.h(recyclerView);
                 recyclerFastScroller.A();

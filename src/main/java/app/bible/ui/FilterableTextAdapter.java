@@ -21,7 +21,7 @@ import java.util.List;
  * Adapter for plain strings. Mode 0 binds TextItemViewHolder, any other value ResultViewHolder;
  * both inflate the same item layout.
  */
-public final class FilterableTextAdapter extends ListOwner implements Filterable {
+public final class FilterableTextAdapter extends ListOwner<ItemViewHolder> implements Filterable {
    public final Context context;
    public final List items;
    public final ArrayList originalItems;

@@ -96,13 +96,13 @@ public final class FullScreenCallback extends A1.m_2
 			// apply() updates the in-memory value at once and writes to disk in the background.
 			// Every type except 4 resets count_tracker to 1. QuizActivity stores it in levelPrefs
 			// and TopicalBibleViewer in adPrefs.
-			SharedPreferences.Editor editor = discipleshipViewer.preferences.edit();
+			SharedPreferences.Editor editor = discipleshipViewer.pref.edit();
 			editor.putInt("count_tracker", 1);
 			editor.apply();
 			discipleshipViewer.interstitialAd = null;
 		} else if (i == 1) {
 			Highlights highlights = (Highlights) ((AdLoadCallback3) callback).activity;
-			SharedPreferences.Editor editor = highlights.preferences.edit();
+			SharedPreferences.Editor editor = highlights.adPreferences.edit();
 			editor.putInt("count_tracker", 1);
 			editor.apply();
 			highlights.interstitialAd = null;

@@ -4,6 +4,7 @@ import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitra.amharicbible.BookViewer;
 import com.dalvitra.amharicbible.R;
@@ -15,13 +16,13 @@ public final class HighlightLayoutManager extends LinearLayoutManager {
 
     public HighlightLayoutManager(BookViewer bookViewer) {
         // 1 is LinearLayoutManager.VERTICAL.
-        super(1);
+        super(bookViewer, 1, false);
         this.viewer = bookViewer;
     }
 
     @Override
-    public final void d0(u0.a0_2 state) {
-        super.d0(state);
+    public final void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
         BookViewer bookViewer = this.viewer;
         int position = bookViewer.lastPosition;
         try {
@@ -29,11 +30,11 @@ public final class HighlightLayoutManager extends LinearLayoutManager {
             // opening, even if it throws.
             if (bookViewer.openedFromPosition) {
                 bookViewer.openedFromPosition = false;
-                u0.d0_2 holder = bookViewer.verseList.E(position);
+                RecyclerView.ViewHolder holder = bookViewer.verseList.findViewHolderForAdapterPosition(position);
                 // When the target row has no holder yet, this throws and the catch below skips the
                 // animation.
                 Objects.requireNonNull(holder);
-                ObjectAnimator animator = ObjectAnimator.ofObject(holder.a, "backgroundColor", new ArgbEvaluator(), Integer.valueOf(bookViewer.getResources().getColor(R.color.white)), Integer.valueOf(bookViewer.getResources().getColor(R.color.highlight_color)));
+                ObjectAnimator animator = ObjectAnimator.ofObject(holder.itemView, "backgroundColor", new ArgbEvaluator(), Integer.valueOf(bookViewer.getResources().getColor(R.color.white)), Integer.valueOf(bookViewer.getResources().getColor(R.color.highlight_color)));
                 // Fades from white to the highlight color over 3.5 s, after a 200 ms delay.
                 animator.setDuration(3500L);
                 animator.setStartDelay(200L);

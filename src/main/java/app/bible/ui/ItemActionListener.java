@@ -13,7 +13,7 @@ import app.bible.menu.HighlightMenuListener;
 import g.d_2;
 import l.k_2;
 import l.u_2;
-import u0.F_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One click handler shared by several lists. The action value decides the behaviour and also the
@@ -22,11 +22,11 @@ import u0.F_2;
 public final class ItemActionListener implements View.OnClickListener {
 
     public final int action;
-    public final F_2 owner;
+    public final RecyclerView.Adapter owner;
     public final Object item;
     public final int position;
 
-    public ItemActionListener(F_2 owner, Object item, int position, int action) {
+    public ItemActionListener(RecyclerView.Adapter owner, Object item, int position, int action) {
         this.action = action;
         this.owner = owner;
         this.item = item;

@@ -60,7 +60,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 // acts on this dialog.
                 button.setOnClickListener(new NoteSaveListener(noteAdapter, editText, this.item, confirmDialog, 0));
                 button2.setOnClickListener(new ActionClickListener2(noteAdapter, confirmDialog, this.item, 1));
-                confirmDialog.s = true;
+                confirmDialog.setDismissWithAnimation(true);
                 confirmDialog.setContentView(dialogView);
                 confirmDialog.show();
                 return;

@@ -26,11 +26,11 @@ public final class ItemLongClickHandler implements View.OnLongClickListener {
         NoteAdapter noteAdapter = this.owner;
         // 0 is View.VISIBLE, so the header is shown on every long press.
         noteAdapter.headerLayout.setVisibility(0);
-        if (!noteAdapter.selectionMode) {
-            noteAdapter.selectionMode = true;
+        if (!noteAdapter.inSelection) {
+            noteAdapter.inSelection = true;
         }
         ItemHolder itemHolder = this.panel;
-        // Toggled before the colour adapter is built, so selectedItems already reflects this item.
+        // Toggled before the colour adapter is built, so selectedPositions already reflects this item.
         NoteAdapter.toggleSelection(noteAdapter, itemHolder);
         ArrayList arrayList = new ArrayList();
         // Produces the 13 labels "1" to "13".
@@ -39,7 +39,7 @@ public final class ItemLongClickHandler implements View.OnLongClickListener {
         }
         Context context = noteAdapter.context;
         List list = noteAdapter.primaryItems;
-        ArrayList arrayList2 = noteAdapter.selectedItems;
+        ArrayList arrayList2 = noteAdapter.selectedPositions;
         String str = noteAdapter.bookName;
         String str2 = noteAdapter.chapterNumber;
         NoteAdapter noteAdapter2 = noteAdapter.self;
@@ -51,20 +51,20 @@ public final class ItemLongClickHandler implements View.OnLongClickListener {
         // copies, so selection changes are shared.
         ColorAdapter colorAdapter = new ColorAdapter();
         colorAdapter.context = context;
-        colorAdapter.itemNumbers = arrayList;
-        colorAdapter.primaryItems = list;
-        colorAdapter.selectedItems = arrayList2;
-        colorAdapter.bookName = str;
-        colorAdapter.chapterNumber = str2;
-        colorAdapter.versionCode = str3;
-        colorAdapter.colorRes = i3;
-        colorAdapter.layoutRes = i2;
-        colorAdapter.noteAdapter = noteAdapter2;
-        colorAdapter.icon = imageView;
+        colorAdapter.colorCodes = arrayList;
+        colorAdapter.topics = list;
+        colorAdapter.selectedIndices = arrayList2;
+        colorAdapter.version = str;
+        colorAdapter.bookName = str2;
+        colorAdapter.bookId = str3;
+        colorAdapter.chapterCount = i3;
+        colorAdapter.chapter = i2;
+        colorAdapter.listener = noteAdapter2;
+        colorAdapter.closeButton = imageView;
         colorAdapter.repository = new BibleRepository(context, 1);
-        colorAdapter.databaseHelper = new BibleDatabaseHelper(context);
+        colorAdapter.store = new BibleDatabaseHelper(context);
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, laying the colour entries out in a row.
-        VerticalLayoutManager verticalLayoutManager = new VerticalLayoutManager(0);
+        VerticalLayoutManager verticalLayoutManager = new VerticalLayoutManager(context, 0);
         // Replaces the recycler's layout manager and adapter, so the verse list is no longer shown
         // in it.
         noteAdapter.recyclerView.setLayoutManager(verticalLayoutManager);

@@ -28,8 +28,8 @@ public final class LoginNavListener implements View.OnClickListener {
                 LoginActivity loginActivity = this.activity;
                 // The loading state is shown before the sign-in intent is launched.
                 loginActivity.setGoogleLoading(true);
-                Intent signInIntent = loginActivity.googleSignInClient.c();
-                loginActivity.signInLauncher.r0(signInIntent);
+                Intent signInIntent = loginActivity.gsc.getSignInIntent();
+                loginActivity.signInLauncher.launch(signInIntent);
                 return;
             default:
                 LoginActivity loginActivity2;

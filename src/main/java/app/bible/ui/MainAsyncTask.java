@@ -269,8 +269,8 @@ public final class MainAsyncTask extends AsyncTask {
                     oldBooks.clear();
                 }
                 activity.bookList = books;
-                activity.bookAdapter = new VerseListAdapter(activity, books, activity.bookListConfig, activity.bookListStyle, activity.bookListSelection);
-                activity.bookRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                activity.bookAdapter = new VerseListAdapter(activity, books, activity.testament, activity.version, activity.titleView);
+                activity.bookRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 // The animation is scheduled before the adapter is set, so the first filled layout
                 // runs it.
                 final LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(activity, activity.layoutAnimationIds[0]);

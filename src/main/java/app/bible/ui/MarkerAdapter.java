@@ -440,7 +440,7 @@ public final class MarkerAdapter extends F_2 implements Filterable {
         }
     }
 
-    public void openHighlight(HighLightsPojo item) {
+    public void onHighlightClick(HighLightsPojo item) {
         // Create an intent to open BookViewer with highlight details
         Intent intent = new Intent(this.context, BookViewer.class);
 

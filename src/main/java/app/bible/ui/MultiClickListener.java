@@ -45,7 +45,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 NoteAdapter noteAdapter = (NoteAdapter) this.first;
                 // Clicks toggle selection only while selection mode is on; otherwise they do
                 // nothing.
-                if (noteAdapter.selectionMode) {
+                if (noteAdapter.inSelection) {
                     NoteAdapter.toggleSelection(noteAdapter, (ItemHolder) this.second);
                 }
                 return;
@@ -66,40 +66,16 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3:
                 C3.a_2 host = (C3.a_2) ((ContentAdapter) this.first).context;
                 String str = (String) this.second;
-                ((TextInputEditText) ((ActionClickListener2) host.b).inputView).setText(str);
+                ((TextInputEditText) ((ActionClickListener2) host.b).owner).setText(str);
                 return;
             case 4:
                 ContentAdapter contentAdapter = (ContentAdapter) this.first;
                 ArrayList items = contentAdapter.items;
-                u0.d0_2 holder = (ImageViewHolder) this.second;
-                u0.F_2 bindingAdapter = holder.B;
-                // Stays -1 unless the holder is bound to the adapter currently attached to its
-                // RecyclerView.
-                int position = -1;
-                RecyclerView ownerView;
-                u0.F_2 adapter;
-                int removeIndex;
+                ImageViewHolder holder = (ImageViewHolder) this.second;
                 // Position of the holder within its own adapter, or -1 when it is not bound
-                if (bindingAdapter == null || (ownerView = holder.A) == null || (adapter = ownerView.getAdapter()) == null
-                        || (removeIndex = holder.A.F(holder)) == -1 || holder.B != adapter) {
-                    removeIndex = -1;
-                }
-                items.remove(removeIndex);
-                // The position is computed again after the removal with the same checks, and that
-                // value is passed to the removal notification.
-                if (holder.B != null) {
-                    RecyclerView ownerView2 = holder.A;
-                    if (ownerView2 != null) {
-                        u0.F_2 adapter2 = ownerView2.getAdapter();
-                        if (adapter2 != null) {
-                            int adapterPosition = holder.A.F(holder);
-                            if (adapterPosition != -1 && holder.B == adapter2) {
-                                position = adapterPosition;
-                            }
-                        }
-                    }
-                }
+                items.remove(holder.getBindingAdapterPosition());
                 // Reports one item removed at the holder's position.
+                int position = holder.getBindingAdapterPosition();
                 contentAdapter.a.f(position, 1);
                 return;
             default:

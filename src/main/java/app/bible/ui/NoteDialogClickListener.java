@@ -15,7 +15,7 @@ import com.dalvitra.amharicbible.data.NotesPojo;
  */
 public final class NoteDialogClickListener implements View.OnClickListener {
     public final int mode;
-    public final NotesController controller;
+    public final NotesAdapter controller;
     public final G2.o_2 dialog;
     public final NotesPojo note;
     public final int position;
@@ -23,7 +23,7 @@ public final class NoteDialogClickListener implements View.OnClickListener {
     /**
      * This constructor always sets mode 0.
      */
-    public NoteDialogClickListener(int position, G2.o_2 dialog, NotesController notesController, NotesPojo notesPojo) {
+    public NoteDialogClickListener(int position, G2.o_2 dialog, NotesAdapter notesController, NotesPojo notesPojo) {
         this.mode = 0;
         this.controller = notesController;
         this.note = notesPojo;
@@ -31,7 +31,7 @@ public final class NoteDialogClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public NoteDialogClickListener(NotesController notesController, G2.o_2 dialog, NotesPojo notesPojo, int position, int mode) {
+    public NoteDialogClickListener(NotesAdapter notesController, G2.o_2 dialog, NotesPojo notesPojo, int position, int mode) {
         this.mode = mode;
         this.controller = notesController;
         this.dialog = dialog;
@@ -45,12 +45,12 @@ public final class NoteDialogClickListener implements View.OnClickListener {
             case 0:
                 // Mode 0 shows the delete prompt before dismissing; the default branch dismisses
                 // first.
-                NotesController.showDeleteDialog(this.controller, this.note, this.position);
+                NotesAdapter.showDeleteDialog(this.controller, this.note, this.position);
                 this.dialog.dismiss();
                 return;
             case 1:
                 this.dialog.dismiss();
-                NotesController notesController = this.controller;
+                NotesAdapter notesController = this.controller;
                 NotesPojo notesPojo = this.note;
                 int position = this.position;
                 // The editor uses a new dialog, because the one that opened it has already been
@@ -79,13 +79,13 @@ public final class NoteDialogClickListener implements View.OnClickListener {
                 button.setOnClickListener(new NoteSaveClickListener(notesController, editText, notesPojo, position, confirmDialog));
                 // Mode 2 from the editor's Delete button reaches the default branch.
                 button2.setOnClickListener(new NoteDialogClickListener(notesController, confirmDialog, notesPojo, position, 2));
-                confirmDialog.s = true;
+                confirmDialog.setDismissWithAnimation(true);
                 confirmDialog.setContentView(inflate);
                 confirmDialog.show();
                 return;
             default:
                 this.dialog.dismiss();
-                NotesController.showDeleteDialog(this.controller, this.note, this.position);
+                NotesAdapter.showDeleteDialog(this.controller, this.note, this.position);
                 return;
         }
     }

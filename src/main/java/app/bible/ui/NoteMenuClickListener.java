@@ -14,11 +14,11 @@ import com.dalvitra.amharicbible.data.NotesPojo;
  */
 public final class NoteMenuClickListener implements View.OnClickListener {
     public final int action;
-    public final NotesController controller;
+    public final NotesAdapter controller;
     public final NotesPojo note;
     public final G2.o_2 dialog;
 
-    public NoteMenuClickListener(int action, G2.o_2 dialog, NotesController notesController, NotesPojo notesPojo) {
+    public NoteMenuClickListener(int action, G2.o_2 dialog, NotesAdapter notesController, NotesPojo notesPojo) {
         this.action = action;
         this.controller = notesController;
         this.note = notesPojo;
@@ -29,7 +29,7 @@ public final class NoteMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                NotesController notesController = this.controller;
+                NotesAdapter notesController = this.controller;
                 Intent intent = new Intent(notesController.activity, BookViewer.class);
                 NotesPojo notesPojo = this.note;
                 intent.putExtra("bookName", notesPojo.getBookName());
@@ -52,8 +52,8 @@ public final class NoteMenuClickListener implements View.OnClickListener {
                 String noteName = notesPojo2.getNoteName();
                 String note = notesPojo2.getNote();
                 notesPojo2.getUserNote();
-                NotesController notesController2 = this.controller;
-                String buildShareText = NotesController.buildShareText(notesController2, noteName, note);
+                NotesAdapter notesController2 = this.controller;
+                String buildShareText = NotesAdapter.buildShareText(notesController2, noteName, note);
                 // The notice shows before copying, so it appears even if the clipboard call fails
                 // and is ignored.
                 Toast.makeText(notesController2.activity, "Copied to Clipboard", 1).show();
@@ -71,8 +71,8 @@ public final class NoteMenuClickListener implements View.OnClickListener {
                 String noteName2 = notesPojo3.getNoteName();
                 String note2 = notesPojo3.getNote();
                 notesPojo3.getUserNote();
-                NotesController notesController3 = this.controller;
-                String buildShareText2 = NotesController.buildShareText(notesController3, noteName2, note2);
+                NotesAdapter notesController3 = this.controller;
+                String buildShareText2 = NotesAdapter.buildShareText(notesController3, noteName2, note2);
                 intent2.putExtra("android.intent.extra.TEXT", buildShareText2);
                 intent2.setType("text/plain");
                 // The chooser title uses the raw note name, without the "#" replacement used in

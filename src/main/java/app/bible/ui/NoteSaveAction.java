@@ -3,11 +3,11 @@ package app.bible.ui;
 import com.dalvitra.amharicbible.data.NotesPojo;
 
 public final class NoteSaveAction implements W3.c_2 {
-    public final NotesController handler;
+    public final NotesAdapter handler;
     public final NotesPojo note;
     public final int position;
 
-    public NoteSaveAction(NotesController notesController, NotesPojo notesPojo, int position) {
+    public NoteSaveAction(NotesAdapter notesController, NotesPojo notesPojo, int position) {
         this.handler = notesController;
         this.note = notesPojo;
         this.position = position;

@@ -18,13 +18,13 @@ import com.dalvitra.amharicbible.data.NotesPojo;
  * locally and, for signed-in users, uploaded.
  */
 public final class NoteSaveClickListener implements View.OnClickListener {
-    public final NotesController controller;
+    public final NotesAdapter controller;
     public final EditText noteInput;
     public final NotesPojo note;
     public final int position;
     public final G2.o_2 dialog;
 
-    public NoteSaveClickListener(NotesController notesController, EditText editText, NotesPojo notesPojo, int position, G2.o_2 dialog) {
+    public NoteSaveClickListener(NotesAdapter notesController, EditText editText, NotesPojo notesPojo, int position, G2.o_2 dialog) {
         this.controller = notesController;
         this.noteInput = editText;
         this.note = notesPojo;
@@ -36,7 +36,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String noteText = this.noteInput.getText().toString();
         boolean equals = noteText.equals("");
-        NotesController notesController = this.controller;
+        NotesAdapter notesController = this.controller;
         NotesPojo notesPojo = this.note;
         if (!equals) {
             if (!noteText.equals(notesPojo.getNote())) {

@@ -35,7 +35,7 @@ import java.util.List;
  * highlighted.
  */
 public final class NotesAdapter
-        extends ListOwner
+        extends ListOwner<RowHolder>
         implements Filterable
 {
 

@@ -24,7 +24,7 @@ public final class ScrollPositionListener extends RecyclerView.OnScrollListener 
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         HighlightLayoutManager highlightLayoutManager = this.layoutManager;
         // -1 means no position is available, and nothing is stored then.
-        int position = highlightLayoutManager.L0();
+        int position = highlightLayoutManager.findFirstVisibleItemPosition();
         if (position != -1) {
             BookViewer bookViewer = this.viewer;
             SharedPreferences.Editor edit = bookViewer.lastPositionPrefs.edit();
@@ -33,9 +33,9 @@ public final class ScrollPositionListener extends RecyclerView.OnScrollListener 
             edit.putInt(bookViewer.bookName + bookViewer.chapterNumber, position);
             edit.apply();
             bookViewer.lastPosition = position;
-            View lastView = highlightLayoutManager.O0(highlightLayoutManager.v() - 1, -1, true, false);
+            View lastView = highlightLayoutManager.findViewByPosition(highlightLayoutManager.findLastCompletelyVisibleItemPosition());
             if (lastView != null) {
-                u0.M_2.H(lastView);
+                highlightLayoutManager.getPosition(lastView);
             }
         }
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import u0.F_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One filter shared by several list adapters. The type value picks both the adapter class and the
@@ -28,9 +28,9 @@ public final class SearchFilter extends Filter
 
     public final int type;
 
-    public final F_2 adapter;
+    public final RecyclerView.Adapter adapter;
 
-    public SearchFilter(F_2 obj, int i)
+    public SearchFilter(RecyclerView.Adapter obj, int i)
     {
         type = i;
         adapter = obj;

@@ -2,7 +2,7 @@ package app.bible.ui;
 
 import android.widget.SearchView;
 
-import base.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalvitra.amharicbible.BibleNames;
 import com.dalvitra.amharicbible.BookMarkList;
@@ -18,10 +18,10 @@ import com.dalvitra.amharicbible.VerseHistory;
  * other value means VerseHistory. target must be that screen's class or the cast fails.
  */
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
-   public final ActivityBase target;
+   public final AppCompatActivity target;
    public final int mode;
 
-   public SearchQueryListener(ActivityBase target, int mode) {
+   public SearchQueryListener(AppCompatActivity target, int mode) {
       this.mode = mode;
       this.target = target;
    }
@@ -33,28 +33,28 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
    public final boolean onQueryTextChange(String query) {
       switch(this.mode) {
       case 0:
-         ((SearchFilter)((BibleNames)this.target).namesAdapter.filter).filter(query);
+         ((SearchFilter)((BibleNames)this.target).adapter.filter).filter(query);
          break;
       case 1:
-         ((SearchFilter)((BookMarkList)this.target).bookmarksAdapter.filter).filter(query);
+         ((SearchFilter)((BookMarkList)this.target).adapter.filter).filter(query);
          break;
       case 2:
          ((BookViewer)this.target).chapterStore.filter.filter(query);
          break;
       case 3:
-         ((SearchFilter)((DiscipleshipList)this.target).discipleshipAdapter.filter).filter(query);
+         ((SearchFilter)((DiscipleshipList)this.target).adapter.filter).filter(query);
          break;
       case 4:
-         ((SearchFilter)((Highlights)this.target).highlightsController.filter).filter(query);
+         ((SearchFilter)((Highlights)this.target).adapter.filter).filter(query);
          break;
       case 5:
-         ((NotesList)this.target).notesAdapter.filter.filter(query);
+         ((NotesList)this.target).adapter.filterer.filter(query);
          break;
       case 6:
          ((SearchFilter)((ShortTopicalBible)this.target).adapter.filter).filter(query);
          break;
       default:
-         ((SearchFilter)((VerseHistory)this.target).historyAdapter.filter).filter(query);
+         ((SearchFilter)((VerseHistory)this.target).adapter.filter).filter(query);
       }
 
       // Returning false leaves the SearchView's default handling in place.

@@ -21,7 +21,7 @@ import recycler.ListOwner;
  * Lists search hits, one row per entry in results. Non-ad rows cast their entry to SearchResult,
  * so the list must hold that type.
  */
-public final class SearchResultAdapter extends ListOwner {
+public final class SearchResultAdapter extends ListOwner<ItemHolder> {
    public final Context context;
    public final String query;
    public final List results;

@@ -25,7 +25,7 @@ public final class StartupTask implements Runnable
     {
       default:
 
-        if (activity.interstitialAd == null)
+        if (activity.loadedAd == null)
         {
           A1.h requestBuilder = new A1.h(0);
 

@@ -7,15 +7,21 @@ import com.dalvitra.amharicbible.SelectChapter;
 import com.dalvitra.amharicbible.UserProfile;
 import com.dalvitra.amharicbible.VerseOfTheDay;
 import com.dalvitra.amharicbible.myquiz.QuizActivity;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Each instance forces one screen class to be initialized when touchStatics runs.
  */
-public final class StaticInitTrigger {
+public final class StaticInitTrigger implements OnInitializationCompleteListener {
     public final int type;
 
     public StaticInitTrigger(int type) {
         this.type = type;
+    }
+
+    @Override
+    public final void onInitializationComplete(Object status) {
+        touchStatics();
     }
 
     // Reads a static field so that the selected class gets initialized.

@@ -12,7 +12,7 @@ public final class TextViewHolder extends d0_2
 {
 	public TextView titleView;
 
-	public TextView textView;
+	public TextView subtitleView;
 
 	public TextViewHolder(View view) {
 		super(view);

@@ -28,7 +28,7 @@ import recycler.RecyclerHolder;
  * Topic list that puts an ad row at every fourth position. getItemCount is items.size(), and an ad
  * position never reads its item, so items at indices 0, 4, 8… are not shown.
  */
-public final class TopicAdapter extends ListOwner
+public final class TopicAdapter extends ListOwner<RecyclerHolder>
 {
   public final Context context;
 
@@ -173,7 +173,7 @@ public final class TopicAdapter extends ListOwner
       versesAdapter.context = (context);
       versesAdapter.items = (verses);
 
-      topicVerses.setLayoutManager(new LinearLayoutManager(1));
+      topicVerses.setLayoutManager(new LinearLayoutManager(context));
 
       // Keeps the inner verse list out of nested scrolling, so the outer topic list handles the
       // scroll.

@@ -1,5 +1,7 @@
 package app.bible.ui;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /** Linear layout manager that answers the scroll capability checks with fixed values. */
@@ -9,16 +11,16 @@ public final class VerticalLayoutManager extends LinearLayoutManager {
      * item count.
      */
     @Override
-    public final boolean d() {
+    public final boolean canScrollHorizontally() {
         return true;
     }
 
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         return false;
     }
 
-    public VerticalLayoutManager(int mode) {
-        super(mode);
+    public VerticalLayoutManager(Context context, int mode) {
+        super(context, mode, false);
     }
 }

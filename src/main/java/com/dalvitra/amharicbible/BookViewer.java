@@ -40,7 +40,7 @@ import appcompat.NightModeHelper;
 
 import speech.TtsContext;
 
-import recycler.LayoutManager;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
 import android.app.Dialog;
 import android.content.ContentValues;
@@ -51,6 +51,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.speech.tts.TextToSpeech;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -166,6 +167,13 @@ public class BookViewer extends ActivityBase {
 
     public AdView adView;
     public FrameLayout adContainer;
+
+    // Chapter-load state BibleLoadTask reads: a pending reset of the scroll position, and the
+    // auto-scroll that a reload stops (its handler, button and pending flag).
+    public boolean resetScrollPosition = false;
+    public boolean autoScrollPending = false;
+    public Handler autoScrollHandler;
+    public ImageView autoScrollButton;
 
     /**
      * Rounds to at most one decimal place for display: 1.04f becomes 1.0 and 0.7f stays 0.7. If
@@ -344,7 +352,7 @@ public class BookViewer extends ActivityBase {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_book_viewer);
-        Objects.requireNonNull(getActionBarCompat()).setDisplayHomeAsUp(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         setTitle("Holy Bible");
 
         try {
@@ -513,8 +521,8 @@ public class BookViewer extends ActivityBase {
         secondaryVersionLabel.setOnClickListener(new BookViewerClickListener(this, 1));
         playButton.setOnClickListener(new BookViewerClickListener(this, 2));
         speakerIcon.setOnClickListener(new BookViewerClickListener(this, 3));
-        previousButton.setOnClickListener(new BookViewerClickListener(this, 4));
-        nextButton.setOnClickListener(new BookViewerClickListener(this, 5));
+        previousButton.setOnClickListener(new BookViewerClickListener(this, 5));
+        nextButton.setOnClickListener(new BookViewerClickListener(this, 4));
 
         // Register back pressed callback using OnBackPressedDispatcher
         ListenerHolder backCallback = new ListenerHolder(this, 0);
@@ -806,11 +814,11 @@ public class BookViewer extends ActivityBase {
             }
 
             if (fontStyle.equals("serif")) {
-                sansSerif.setVisibility(View.VISIBLE);
+                serif.setVisibility(View.VISIBLE);
             }
 
             if (fontStyle.equals("default")) {
-                sansSerif.setVisibility(View.VISIBLE);
+                defaultFont.setVisibility(View.VISIBLE);
             }
             if (fontStyle.equals("ariel")) {
                 arialSansSerif.setVisibility(View.VISIBLE);
@@ -853,16 +861,16 @@ public class BookViewer extends ActivityBase {
 
             // The same listener class takes codes 0 to 5 in showVersionDialog. The font codes
             // start at 6 so the two ranges stay apart.
-            sheetView.findViewById(R.id.arialLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 6));
-            sheetView.findViewById(R.id.courierLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 7));
-            sheetView.findViewById(R.id.gfZemenLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 8));
-            sheetView.findViewById(R.id.helveticaLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 9));
-            sheetView.findViewById(R.id.timesLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 10));
-            sheetView.findViewById(R.id.verdanaLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 11));
-            sheetView.findViewById(R.id.defaultTypefaceLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 12));
-            sheetView.findViewById(R.id.SerifLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 13));
-            sheetView.findViewById(R.id.MonospaceLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 14));
-            sheetView.findViewById(R.id.SansSerifLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 15));
+            sheetView.findViewById(R.id.arialLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 10));
+            sheetView.findViewById(R.id.courierLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 11));
+            sheetView.findViewById(R.id.gfZemenLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 12));
+            sheetView.findViewById(R.id.helveticaLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 13));
+            sheetView.findViewById(R.id.timesLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 14));
+            sheetView.findViewById(R.id.verdanaLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 15));
+            sheetView.findViewById(R.id.defaultTypefaceLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 9));
+            sheetView.findViewById(R.id.SerifLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 8));
+            sheetView.findViewById(R.id.MonospaceLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 6));
+            sheetView.findViewById(R.id.SansSerifLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 7));
             versionDialog.contentSet = true;
             versionDialog.setContentView(sheetView);
             versionDialog.show();
@@ -962,10 +970,10 @@ public class BookViewer extends ActivityBase {
 
         // Codes 0 to 5 select versions; the font sheet uses 6 and up with the same listener class.
         sheetView.findViewById(R.id.kjvLayout).setOnClickListener(new VersionAndFontClickListener(viewer, pref, 0));
-        sheetView.findViewById(R.id.nivLayout).setOnClickListener(new VersionAndFontClickListener(viewer, pref, 1));
-        sheetView.findViewById(R.id.rsvLayout).setOnClickListener(new VersionAndFontClickListener(viewer, pref, 2));
-        sheetView.findViewById(R.id.nkjvLayout).setOnClickListener(new VersionAndFontClickListener(viewer, pref, 3));
-        sheetView.findViewById(R.id.amhLayout).setOnClickListener(new VersionAndFontClickListener(viewer, pref, 4));
+        sheetView.findViewById(R.id.nivLayout).setOnClickListener(new VersionAndFontClickListener(viewer, pref, 2));
+        sheetView.findViewById(R.id.rsvLayout).setOnClickListener(new VersionAndFontClickListener(viewer, pref, 3));
+        sheetView.findViewById(R.id.nkjvLayout).setOnClickListener(new VersionAndFontClickListener(viewer, pref, 4));
+        sheetView.findViewById(R.id.amhLayout).setOnClickListener(new VersionAndFontClickListener(viewer, pref, 1));
         sheetView.findViewById(R.id.ampLayout).setOnClickListener(new VersionAndFontClickListener(viewer, pref, 5));
 
         viewer.versionDialog.contentSet = true;
@@ -1117,7 +1125,7 @@ public class BookViewer extends ActivityBase {
 
             tts.setSpeechRate(speechRate);
             tts.setPitch(voicePitch);
-            verseList.b0(0);
+            verseList.scrollToPosition(0);
 
             if (isParallel) {
                 // For the amh version the spoken title is looked up by book number through
@@ -1182,6 +1190,17 @@ public class BookViewer extends ActivityBase {
         }
     }
 
+    /**
+     * Stops auto-scrolling: every step still queued on autoScrollHandler is dropped and the
+     * handler released, so a later reload sees no auto-scroll running.
+     */
+    public final void stopAutoScroll() {
+        if (autoScrollHandler != null) {
+            autoScrollHandler.removeCallbacksAndMessages(null);
+            autoScrollHandler = null;
+        }
+    }
+
     public final void navigateBack() {
         exitRequested = true;
         onBackPressed();
@@ -1242,20 +1261,20 @@ public class BookViewer extends ActivityBase {
             if (isParallel) {
                 if (isPrimaryColumn) {
                     for (int i = 0; i < verses.size(); i++) {
-                        View itemView = verseList.E(i).a;
+                        View itemView = verseList.findViewHolderForAdapterPosition(i).itemView;
                         TextView privateVerseView = (TextView) itemView.findViewById(R.id.privateVerse);
                         privateVerseView.setTextColor(getResources().getColor(R.color.accentDark));
                     }
                 } else {
                     for (int i = 0; i < verses.size(); i++) {
-                        View itemView = verseList.E(i).a;
+                        View itemView = verseList.findViewHolderForAdapterPosition(i).itemView;
                         TextView privateVerseView1 = (TextView) itemView.findViewById(R.id.privateVerse1);
                         privateVerseView1.setTextColor(getResources().getColor(R.color.accentDark));
                     }
                 }
             } else {
                 for (int i = 0; i < verses.size(); i++) {
-                    View itemView = verseList.E(i).a;
+                    View itemView = verseList.findViewHolderForAdapterPosition(i).itemView;
                     TextView privateVerseView = (TextView) itemView.findViewById(R.id.privateVerse1);
                     privateVerseView.setTextColor(getResources().getColor(R.color.accentDark));
                 }
@@ -1324,13 +1343,13 @@ public class BookViewer extends ActivityBase {
         try {
             RecyclerView view = verseList;
             int position = Integer.parseInt(scrollTxt);
-            if (!view.F) {
-                LayoutManager layoutManager = view.v;
+            if (!view.isLayoutSuppressed()) {
+                LayoutManager layoutManager = view.getLayoutManager();
                 if (layoutManager == null) {
                     Log.e("RecyclerView",
                             "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
                 } else {
-                    layoutManager.y0(view, position);
+                    view.smoothScrollToPosition(position);
                 }
             }
         } catch (Exception e) {
@@ -1342,20 +1361,20 @@ public class BookViewer extends ActivityBase {
             if (isParallel) {
                 if (isPrimaryColumn) {
                     if (!scrollTxt.equals("0")) {
-                        View itemView1 = verseList.E(Integer.parseInt(scrollTxt) - 1).a;
+                        View itemView1 = verseList.findViewHolderForAdapterPosition(Integer.parseInt(scrollTxt) - 1).itemView;
                         TextView privateVerseView = (TextView) itemView1.findViewById(R.id.privateVerse);
                         privateVerseView.setTextColor(getResources().getColor(R.color.accentDark));
                     }
                 } else {
                     if (!scrollTxt.equals("0")) {
-                        View itemView1 = verseList.E(Integer.parseInt(scrollTxt) - 1).a;
+                        View itemView1 = verseList.findViewHolderForAdapterPosition(Integer.parseInt(scrollTxt) - 1).itemView;
                         TextView privateVerseView1 = (TextView) itemView1.findViewById(R.id.privateVerse1);
                         privateVerseView1.setTextColor(getResources().getColor(R.color.accentDark));
                     }
                 }
             } else {
                 if (!scrollTxt.equals("0")) {
-                    View itemView1 = verseList.E(Integer.parseInt(scrollTxt) - 1).a;
+                    View itemView1 = verseList.findViewHolderForAdapterPosition(Integer.parseInt(scrollTxt) - 1).itemView;
                     TextView privateVerseView1 = (TextView) itemView1.findViewById(R.id.privateVerse1);
                     privateVerseView1.setTextColor(getResources().getColor(R.color.accentDark));
                 }
@@ -1368,16 +1387,16 @@ public class BookViewer extends ActivityBase {
         try {
             if (isParallel) {
                 if (isPrimaryColumn) {
-                    View itemView = verseList.E(Integer.parseInt(scrollTxt)).a;
+                    View itemView = verseList.findViewHolderForAdapterPosition(Integer.parseInt(scrollTxt)).itemView;
                     TextView privateVerseView = (TextView) itemView.findViewById(R.id.privateVerse);
                     privateVerseView.setTextColor(getResources().getColor(R.color.accentBlack));
                 } else {
-                    View itemView = verseList.E(Integer.parseInt(scrollTxt)).a;
+                    View itemView = verseList.findViewHolderForAdapterPosition(Integer.parseInt(scrollTxt)).itemView;
                     TextView privateVerseView = (TextView) itemView.findViewById(R.id.privateVerse1);
                     privateVerseView.setTextColor(getResources().getColor(R.color.accentBlack));
                 }
             } else {
-                View itemView = verseList.E(Integer.parseInt(scrollTxt)).a;
+                View itemView = verseList.findViewHolderForAdapterPosition(Integer.parseInt(scrollTxt)).itemView;
                 TextView privateVerseView = (TextView) itemView.findViewById(R.id.privateVerse1);
                 privateVerseView.setTextColor(getResources().getColor(R.color.accentBlack));
             }
@@ -1391,7 +1410,7 @@ public class BookViewer extends ActivityBase {
                 if (isPrimaryColumn) {
                     if (Integer.parseInt(scrollTxt) == verses.size()) {
                         if (!scrollTxt.equals("0")) {
-                            View itemView = verseList.E(Integer.parseInt(scrollTxt)).a;
+                            View itemView = verseList.findViewHolderForAdapterPosition(Integer.parseInt(scrollTxt)).itemView;
                             TextView privateVerseView = (TextView) itemView.findViewById(R.id.privateVerse);
                             privateVerseView.setTextColor(getResources().getColor(R.color.accentDark));
                         }
@@ -1399,7 +1418,7 @@ public class BookViewer extends ActivityBase {
                 } else {
                     if (Integer.parseInt(scrollTxt) == verses.size()) {
                         if (!scrollTxt.equals("0")) {
-                            View itemView = verseList.E(Integer.parseInt(scrollTxt)).a;
+                            View itemView = verseList.findViewHolderForAdapterPosition(Integer.parseInt(scrollTxt)).itemView;
                             TextView privateVerseView = (TextView) itemView.findViewById(R.id.privateVerse1);
                             privateVerseView.setTextColor(getResources().getColor(R.color.accentDark));
                         }
@@ -1408,7 +1427,7 @@ public class BookViewer extends ActivityBase {
             } else {
                 if (Integer.parseInt(scrollTxt) == verses.size()) {
                     if (!scrollTxt.equals("0")) {
-                        View itemView = verseList.E(Integer.parseInt(scrollTxt)).a;
+                        View itemView = verseList.findViewHolderForAdapterPosition(Integer.parseInt(scrollTxt)).itemView;
                         TextView privateVerseView = (TextView) itemView.findViewById(R.id.privateVerse1);
                         privateVerseView.setTextColor(getResources().getColor(R.color.accentDark));
                     }

@@ -33,7 +33,7 @@ import compat.ActivityBase;
 
 import java.util.Objects;
 
-import actionbar.DrawableUtil;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Shows one discipleship entry by name and index, with previous/next arrows, a bottom banner ad
@@ -51,16 +51,17 @@ public class DiscipleshipViewer extends ActivityBase  {
 
     public ConstraintLayout previousLayout;
     public ConstraintLayout nextLayout;
-    public InterstitialAd mInterstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean resumed=false;
-    public String shareTxt;
+    public String content;
+    public String title;
 
 
     @Override
     public final void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_discipleship);
-        DrawableUtil actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
         // A restored bundle takes precedence over the intent, so a recreated activity keeps the
@@ -152,8 +153,8 @@ public class DiscipleshipViewer extends ActivityBase  {
         if (item.getItemId() == android.R.id.home) {
             // When an interstitial is held, home shows it and does not finish here. Without one,
             // home finishes at once.
-            if (mInterstitialAd != null) {
-                mInterstitialAd.show(DiscipleshipViewer.this);
+            if (interstitialAd != null) {
+                interstitialAd.show(DiscipleshipViewer.this);
             } else {
                 finish();
             }
@@ -168,7 +169,7 @@ public class DiscipleshipViewer extends ActivityBase  {
 
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
-                share.putExtra(Intent.EXTRA_TEXT, discipleshipName + "\n\n" + shareTxt + "\n\n" + msg);
+                share.putExtra(Intent.EXTRA_TEXT, discipleshipName + "\n\n" + content + "\n\n" + msg);
                 share.setType("text/plain");
 
                 startActivity(Intent.createChooser(share, "Share "));

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import actionbar.DrawableUtil;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Lists saved highlights with search and a clear-all action. Back and home show the held
@@ -49,27 +49,29 @@ public class Highlights extends ActivityBase {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public RecyclerView highlightsList;
-    public ConstraintLayout emptyLayout;
-    public SharedPreferences pref;
-    public int indexCount;
+    public RecyclerView recyclerView;
+    public ConstraintLayout emptyView;
+    public SharedPreferences adPreferences;
+    public int countTracker;
     public List highlights;
     public boolean backPressFirst = false;
 
     public Intent intent;
     public boolean firstLoad = true;
-    public MarkerAdapter highLightsController;
+    public boolean loaded;
+    public static int sentinel;
+    public MarkerAdapter adapter;
 
     //google ads
-    public InterstitialAd mInterstitialAd;
-    public boolean showAd=true;
+    public InterstitialAd interstitialAd;
+    public boolean adShown=true;
 
 
     @Override
     public final void onBackPressed() {
-        if (mInterstitialAd != null) {
-            showAd=true;
-            mInterstitialAd.show(Highlights.this);
+        if (interstitialAd != null) {
+            adShown=true;
+            interstitialAd.show(Highlights.this);
         }
         else{super.onBackPressed();}
     }
@@ -80,7 +82,7 @@ public class Highlights extends ActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_highlights);
         setTitle("Highlights");
-        DrawableUtil actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
         try{
             // On Android 15+ adjust the window and apply insets to the root view
@@ -93,8 +95,8 @@ public class Highlights extends ActivityBase {
         }
         catch (Exception e){}
 
-        highlightsList = findViewById(R.id.listViewHighlights);
-        emptyLayout = findViewById(R.id.emptyViewHighlights);
+        recyclerView = findViewById(R.id.listViewHighlights);
+        emptyView = findViewById(R.id.emptyViewHighlights);
 
         // Set before the loader thread starts, so the list exists from onCreate on.
         highlights = new ArrayList<>();
@@ -123,9 +125,9 @@ public class Highlights extends ActivityBase {
 
         if (item.getItemId() == android.R.id.home) {
 
-            if(mInterstitialAd != null) {
-                showAd=true;
-                mInterstitialAd.show(Highlights.this);
+            if(interstitialAd != null) {
+                adShown=true;
+                interstitialAd.show(Highlights.this);
             }
             else {
                 finish();
@@ -137,7 +139,7 @@ public class Highlights extends ActivityBase {
             // The confirmation dialog is offered only when there is something to delete. Otherwise
             // a toast says so.
             if(highlights.size()>0) {
-                MarkerAdapter adapter = highLightsController;
+                MarkerAdapter adapter = this.adapter;
                 AlertBuilder clearDialog = new AlertBuilder(adapter.context);
                 AlertParams params = (AlertParams) clearDialog.params;
                 params.iconId = R.drawable.ic_warning_black_24dp;

@@ -4,12 +4,11 @@ import core.ViewInsets;
 
 import app.inject.ListenerAdapter;
 
-import app.bible.BibleRepository;
+import session.SessionFlags;
 
 import app.bible.ui.LoginClickListener;
 import app.bible.ui.LoginNavListener;
 
-import android.accounts.Account;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,33 +19,25 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.y_2;
-
-import auth.AuthApis;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.bumptech.glide.d_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.E_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
-
-import result.ResultLauncher;
-
-import signin.SignInClient;
 
 import callbacks.ActivityResultHandler;
 
 import compat.ActivityBase;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-
 import firebase.AppInitializer;
 
 /**
  * Email/password and Google sign-in screen. It moves on to MainActivity when
- * BibleRepository.seeded is set.
+ * SessionFlags.loggedIn is set.
  */
 public class LoginActivity extends ActivityBase {
     public EditText emailField;
@@ -57,7 +48,7 @@ public class LoginActivity extends ActivityBase {
     public TextView registerLink;
     public TextView verificationMessage;
     public ImageView googleSignInImage;
-    public SignInClient gsc;
+    public GoogleSignInClient gsc;
     public TextView googleSignInText;
     /**
      * Parameters of the same name in setEmailLoading and setGoogleLoading hide this field, so
@@ -69,8 +60,8 @@ public class LoginActivity extends ActivityBase {
      * Registered in a field initializer, during construction, which meets the rule that
      * registerForActivityResult be called before the activity is started.
      */
-    public final ResultLauncher signInLauncher = registerForActivityResult(
-            new y_2(2),
+    public final ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultHandler((Object) this, 12));
 
     @Override
@@ -79,15 +70,15 @@ public class LoginActivity extends ActivityBase {
 
         // Checked on every resume, so the notice also appears after returning from another screen,
         // not only at creation.
-        if(BibleRepository.migrated == true) {
+        if(SessionFlags.accountCreated == true) {
             verificationMessage.setText("Verification email has been sent check your email inbox");
             verificationMessage.setTextColor(getResources().getColor(R.color.FloralWhite));
         }
 
-        if(BibleRepository.seeded == true){
+        if(SessionFlags.loggedIn == true){
             // Cleared before navigating so each set causes one redirect. finish() removes this
             // screen from the back stack.
-            BibleRepository.seeded=false;
+            SessionFlags.loggedIn=false;
             Intent intent =new Intent(LoginActivity.this,MainActivity.class);
             startActivity(intent);
             finish();
@@ -134,43 +125,12 @@ public class LoginActivity extends ActivityBase {
         googleSignInText= findViewById(R.id.google_sign_in_text);
 
         // Build the Google sign-in options from the defaults, requesting an id token for the web client
-        GoogleSignInOptions gso = GoogleSignInOptions.t;
-        E_2.i(gso);
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
 
-        // A fresh set copied from gso.b, so the adjustments below leave gso's own collection
-        // untouched.
-        HashSet hashSet = new HashSet();
-
-        hashSet.addAll(gso.b);
-
-        String str2 = gso.p;
-
-        // This id takes the place of gso.p in the rebuilt options.
-        String string= getString(R.string.default_web_client_id);
-
-        String str = string;
-
-        E_2.e(str);
-        // The condition holds only when gso.p is null or already equals the web client id.
-        E_2.a("two different server client ids provided", str2 == null || str2.equals(str));
-        hashSet.add(GoogleSignInOptions.u);
-        if (hashSet.contains(GoogleSignInOptions.x)) {
-            Scope scope = GoogleSignInOptions.w;
-            if (hashSet.contains(scope)) {
-                hashSet.remove(scope);
-            }
-        }
-        Account account = gso.c;
-
-        if (account == null || !hashSet.isEmpty()) {
-            hashSet.add(GoogleSignInOptions.v);
-        }
-
-        GoogleSignInOptions mw = new GoogleSignInOptions(3, new ArrayList(hashSet), account, true, gso.e, gso.f, str, gso.q, GoogleSignInOptions.c(gso.r), gso.s);
-
-        GoogleSignInOptions options= mw;
-
-        gsc = new SignInClient(this, AuthApis.GOOGLE_SIGN_IN_API, options, new com.google.android.gms.common.api.internal.a_2(0));
+        gsc = GoogleSignIn.getClient(this, options);
 
         googleSignInText.setOnClickListener(new LoginNavListener(this,0));
         googleSignInImage.setVisibility(View.VISIBLE);

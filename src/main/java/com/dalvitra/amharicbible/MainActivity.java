@@ -57,6 +57,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -344,7 +346,7 @@ public class MainActivity extends AppCompatActivity
 
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this,
-				drawerLayout, toolbar);
+				drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
 		drawerLayout.addDrawerListener(mDrawerToggle);
 		mDrawerToggle.syncState();
@@ -383,6 +385,13 @@ public class MainActivity extends AppCompatActivity
 		progressBar = findViewById(R.id.progress_bar_main);
 		recyclerView = findViewById(R.id.recycle_list_main);
 		titleView = findViewById(R.id.nav_book_title);
+		loadingView = progressBar;
+		bookRecyclerView = recyclerView;
+		bookList = items;
+		preferences = testamentPrefs;
+		emptyView = emptyLayout;
+		searchResultsView = emptyLayout;
+		mainContentView = contentLayout;
 		getOnBackPressedDispatcher().addCallback(MainActivity.this, new ListenerHolder(MainActivity.this, 2));
 
 		new Thread(new InitRunnable(this, 0)).start();
@@ -512,7 +521,7 @@ public class MainActivity extends AppCompatActivity
 	// service if the network is up and the service is not running yet.
 	public static void startPendingAddService(MainActivity activity) {
 		// When logged in, the mode-1 task runs and the service is never started.
-		if (LoginActivity.loggedIn) {
+		if (LoginActivity.isSigningIn) {
 			String[] params = new String[]{""};
 			new MainAsyncTask(activity, 1).execute(params);
 			return;
@@ -640,10 +649,10 @@ public class MainActivity extends AppCompatActivity
 	}
 
 	public final int[] themeAttrs = new int[]{
-			2130772006,
-			2130772005,
-			2130772003,
-			2130772004};
+			R.anim.layout_animation_fall_down,
+			R.anim.layout_animation_slide_right,
+			R.anim.layout_animation_from_bottom,
+			R.anim.layout_animation_slide_left};
 
 	public boolean tabSelectionEnabled = true;
 	public int selectedIndex = 0;
@@ -681,5 +690,126 @@ public class MainActivity extends AppCompatActivity
 			item.setTitle(" AMP\u25BC ");
 		}
 
+	}
+
+	public static int defaultValue;
+	public static int requestCode;
+	public static int currentIndex;
+	public static int appState;
+
+	// Other names the book list's helpers use for the views and values above (set in onCreate).
+	public ProgressBar loadingView;
+	public RecyclerView bookRecyclerView;
+	public List bookList;
+	public VerseListAdapter bookAdapter;
+	public final int[] layoutAnimationIds = themeAttrs;
+	public SharedPreferences preferences;
+	public View emptyView;
+	public View mainContentView;
+
+	// The version chosen in the version sheet, taken over by reloadVersion.
+	public String currentVersion;
+
+	// Verse search: the version searched, its results and the dialogs around them.
+	public String selectedVersion;
+	public List searchResults = new ArrayList();
+	public int searchResultCount;
+	public View searchResultsView;
+	public AlertDialog searchDialog;
+	public AlertDialog dialog;
+
+	public boolean verseDialogShown = false;
+
+	public final void applyTestament(String newTestament) {
+		updateTitle(newTestament);
+	}
+
+	public final void refreshList() {
+		reloadBooks();
+	}
+
+	public final void refreshUi() {
+		refreshTabs();
+	}
+
+	public final void reloadVersion() {
+		version = currentVersion;
+		reloadBooks();
+	}
+
+	public final void refreshViews() {
+		updateVersionTitle();
+	}
+
+	public final void refresh() {
+		reloadBooks();
+	}
+
+	public final void onActionClick() {
+		openSearch();
+	}
+
+	public final void openSearch() {
+		selectedVersion = version;
+		showVersionPicker();
+	}
+
+	public final void handleMenuOption() {
+		rateApp();
+	}
+
+	public static void showPrompt(MainActivity activity) {
+		rateAppPrompt(activity);
+	}
+
+	public static void onNavigationClick(MainActivity activity) {
+		showContent(activity);
+	}
+
+	@Override
+	public final boolean onNavigationItemSelected(MenuItem item) {
+		int id = item.getItemId();
+		Class screen = null;
+		if (id == R.id.nav_highlights) {
+			screen = Highlights.class;
+		} else if (id == R.id.nav_notes) {
+			screen = NotesList.class;
+		} else if (id == R.id.nav_bookmarks) {
+			screen = BookMarkList.class;
+		} else if (id == R.id.nav_history) {
+			screen = VerseHistory.class;
+		} else if (id == R.id.nav_topical) {
+			screen = ShortTopicalBible.class;
+		} else if (id == R.id.nav_names) {
+			screen = BibleNames.class;
+		} else if (id == R.id.nav_discipleship) {
+			screen = DiscipleshipList.class;
+		} else if (id == R.id.date_calender) {
+			screen = VerseOfTheDay.class;
+		} else if (id == R.id.bible_quiz) {
+			preferences.edit().putBoolean("quiz", true).apply();
+			screen = com.dalvitra.amharicbible.myquiz.MainActivity.class;
+		} else if (id == R.id.nav_settings) {
+			screen = Settings.class;
+		} else if (id == R.id.nav_about) {
+			screen = About.class;
+		} else if (id == R.id.nav_rate) {
+			rateApp();
+		} else if (id == R.id.nav_share) {
+			Intent share = new Intent(Intent.ACTION_SEND);
+			share.setType("text/plain");
+			share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
+			startActivity(Intent.createChooser(share, "Share via"));
+		} else if (id == R.id.isnight1) {
+			SharedPreferences dayNight = getSharedPreferences("day_night", MODE_PRIVATE);
+			boolean night = !dayNight.getBoolean("IS_NIGHT", false);
+			dayNight.edit().putBoolean("IS_NIGHT", night).apply();
+			AppCompatDelegate.setDefaultNightMode(night ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+		}
+		if (screen != null) {
+			startActivity(new Intent(this, screen));
+		}
+		drawerLayout.closeDrawer(GravityCompat.START);
+		return true;
 	}
 }

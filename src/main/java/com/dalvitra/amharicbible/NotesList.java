@@ -35,6 +35,7 @@ public class NotesList extends AppCompatActivity
 
 {
     public static final int DEFAULT_MODE = 0;
+    public static final int defaultValue = 0;
 
     public RecyclerView recyclerView;
     public ConstraintLayout emptyView;

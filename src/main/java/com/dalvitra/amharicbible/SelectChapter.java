@@ -4,7 +4,7 @@ import app.bible.BibleRepository;
 
 import O.F_2;
 
-import insets.ViewEdgeToEdgeHelper;
+import app.inject.ListenerAdapter;
 
 import app.bible.ui.ChapterAdapter;
 import app.bible.ui.ListenerHolder;
@@ -48,6 +48,11 @@ public class SelectChapter extends ActivityBase {
     public ArrayList<ChapterEntry> chapters;
     public FrameLayout adContainer;
     public AdView adView;
+    public AdView bannerAd;
+    // Interstitial counter AdLoader reads from and writes back to "count_tracker".
+    public int position;
+    // Read by AdLoader only to make sure this class is initialised.
+    public static String count;
 
     public boolean resumed = false;
 
@@ -57,7 +62,7 @@ public class SelectChapter extends ActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chapter_select);
 
-        Objects.requireNonNull(o()).S(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         try {
             // Runs only on API 35 and up. Any failure is swallowed, and the screen still loads.
@@ -65,7 +70,7 @@ public class SelectChapter extends ActivityBase {
                 d_2.d0(getWindow(), true);
                 View rootView = findViewById(R.id.chapters_screen_layout);
 
-                F_2.u(rootView, new ViewEdgeToEdgeHelper(this,15));
+                F_2.u(rootView, new ListenerAdapter(this,15));
             }
         } catch (Exception e) {
             //Do nothing
@@ -90,13 +95,13 @@ public class SelectChapter extends ActivityBase {
         // adapter receives "51".
         for (int i = 1; i < chapterCount; i++) {
             ChapterEntry entry = new ChapterEntry();
-            entry.number = String.valueOf(i);
+            entry.chapterNumber = String.valueOf(i);
             this.chapters.add(entry);
         }
         ChapterAdapter grid = new ChapterAdapter(this, chapters, String.valueOf(this.chapterCount), bookNumber);
         gridView.setAdapter(grid);
 
-        i().a(this, new ListenerHolder(this, 3));
+        getOnBackPressedDispatcher().addCallback(this, new ListenerHolder(this, 3));
 
         new Thread(new AdLoader(this, 0)).start();
     }

@@ -4,7 +4,7 @@ import app.bible.background.BibleLoadTask;
 
 import O.F_2;
 
-import insets.ViewEdgeToEdgeHelper;
+import app.inject.ListenerAdapter;
 
 import app.bible.ui.FilterableTextAdapter;
 import app.bible.ui.SearchQueryListener;
@@ -46,7 +46,7 @@ public class ShortTopicalBible extends ActivityBase  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_short_topical_bible);
         setTitle("Verses by Topics");
-        Objects.requireNonNull(o()).S(true);
+        Objects.requireNonNull(o()).setDisplayHomeAsUpEnabled(true);
         try {
             // Runs only on API 35 and up. Any failure is swallowed, and the rest of onCreate
             // continues.
@@ -54,7 +54,7 @@ public class ShortTopicalBible extends ActivityBase  {
                 d_2.d0(getWindow(), true);
                 View rootView = findViewById(R.id.bookmarks_screen_layout);
 
-                F_2.u(rootView, new ViewEdgeToEdgeHelper(this,16));
+                F_2.u(rootView, new ListenerAdapter(this,16));
             }
         } catch (Exception e) {
             //Do nothing
@@ -66,7 +66,7 @@ public class ShortTopicalBible extends ActivityBase  {
         topics = new ArrayList<>();
 
 
-        new BibleLoadTask(ShortTopicalBible.this, 8).execute("language");
+        new BibleLoadTask(ShortTopicalBible.this, 8).execute(new String[]{"language"});
 
     }
 

@@ -36,7 +36,7 @@ public class Splash extends ActivityBase {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            Objects.requireNonNull(o()).x();
+            Objects.requireNonNull(o()).hide();
             // A failure while hiding the bars is only logged, and setup continues below.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -38,7 +38,7 @@ import java.util.Calendar;
 import java.util.Objects;
 import java.util.Random;
 
-import actionbar.DrawableUtil;
+import androidx.appcompat.app.ActionBar;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -66,9 +66,9 @@ public class VerseOfTheDay extends ActivityBase {
 		super.onCreate(savedInstanceState);
 
 		setContentView(2131492913);
-		DrawableUtil toolbar = getToolbar();
+		ActionBar toolbar = getToolbar();
 		Objects.requireNonNull(toolbar);
-		toolbar.setHomeEnabled(true);
+		toolbar.setDisplayHomeAsUpEnabled(true);
 		setTitle("Verse of the Day");
 
 		try {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -41,7 +42,7 @@ public class Start {
         Intent next = shadowOf(splash).getNextStartedActivity();
         System.out.println("Splash started: " + next);
         AppCompatActivity main = (AppCompatActivity) Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()), next).setup().get();
+                Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next).setup().get();
         settle();
         View root = main.getWindow().getDecorView();
         TabLayout tabs = find(root, TabLayout.class);
@@ -56,7 +57,9 @@ public class Start {
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(System.getProperty("screenshot", "target/start.png"))) {
+        File shot = new File(System.getProperty("screenshot", "target/start.png"));
+        shot.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }

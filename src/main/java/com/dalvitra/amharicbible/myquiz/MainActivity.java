@@ -1,6 +1,7 @@
 package com.dalvitra.amharicbible.myquiz;
 
 import app.bible.BibleRepository;
+import com.dalvitra.amharicbible.R;
 
 import quiz.MainClickListener;
 
@@ -31,14 +32,14 @@ public class MainActivity extends k_2 {
 		super.onCreate(savedInstanceState);
 		try {
 			// hide the action bar
-			Objects.requireNonNull(o()).x();
+			Objects.requireNonNull(getSupportActionBar()).hide();
 			getWindow().getDecorView().setSystemUiVisibility(
 					View.SYSTEM_UI_FLAG_FULLSCREEN);
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.activity_quiz_start);
 
 		ProgressBar progressBar = findViewById(R.id.progress_bar);
 		levelText = findViewById(R.id.levelText);

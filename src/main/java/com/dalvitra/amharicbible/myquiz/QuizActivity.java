@@ -12,6 +12,7 @@ import quiz.QuizTimer;
 import quiz.ResultButtonListener;
 
 import app.bible.BibleRepository;
+import com.dalvitra.amharicbible.R;
 
 import G2.f_2;
 
@@ -235,7 +236,7 @@ public class QuizActivity extends k_2 implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		try {
 			// hide the action bar
-			Objects.requireNonNull(o()).x();
+			Objects.requireNonNull(getSupportActionBar()).hide();
 			getWindow().getDecorView().setSystemUiVisibility(
 					View.SYSTEM_UI_FLAG_FULLSCREEN);
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -354,7 +355,7 @@ public class QuizActivity extends k_2 implements View.OnClickListener {
 		timer = new QuizTimer(QuizActivity.this, millisInFuture).start();
 		// register the back press callback
 		ListenerHolder backCallback = new ListenerHolder(QuizActivity.this, 6);
-		i().a(this, backCallback);
+		getOnBackPressedDispatcher().addCallback(this, backCallback);
 		// Started after the views and timer are set up, on its own thread.
 		Thread loadThread = new Thread(new QuestionsLoadRunnable(
 				QuizActivity.this, 0));

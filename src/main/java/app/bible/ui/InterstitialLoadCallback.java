@@ -1,0 +1,25 @@
+package app.bible.ui;
+
+import com.dalvitra.amharicbible.SelectChapter;
+
+/**
+ * Interstitial load callback the chapter picker's AdLoader passes to the loader. The work is
+ * AdLoadCallback3's for the same mode (1 = SelectChapter), so each result is handed to one.
+ */
+public final class InterstitialLoadCallback extends N1.b_2 {
+    public final AdLoadCallback3 target;
+
+    public InterstitialLoadCallback(SelectChapter activity, int mode) {
+        this.target = new AdLoadCallback3(activity, mode);
+    }
+
+    @Override
+    public final void onAdLoaded(Object ad) {
+        target.onAdLoaded(ad);
+    }
+
+    @Override
+    public final void onAdFailedToLoad(A1.n_2 error) {
+        target.onAdFailedToLoad(error);
+    }
+}

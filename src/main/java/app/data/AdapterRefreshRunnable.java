@@ -1,0 +1,39 @@
+package app.data;
+
+import androidx.recyclerview.widget.ListUpdateCallback;
+
+import app.bible.ui.MarkerAdapter;
+
+/**
+ * Mode 9 only keeps the adapter for a bookmark row holder. Modes 10 and 11 receive the list
+ * changes of a diff and pass them to the adapter.
+ */
+public class AdapterRefreshRunnable implements ListUpdateCallback {
+    public final MarkerAdapter adapter;
+    public final int mode;
+
+    public AdapterRefreshRunnable(MarkerAdapter adapter, int mode) {
+        this.adapter = adapter;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onInserted(int position, int count) {
+        adapter.notifyItemRangeInserted(position, count);
+    }
+
+    @Override
+    public void onRemoved(int position, int count) {
+        adapter.notifyItemRangeRemoved(position, count);
+    }
+
+    @Override
+    public void onMoved(int fromPosition, int toPosition) {
+        adapter.notifyItemMoved(fromPosition, toPosition);
+    }
+
+    @Override
+    public void onChanged(int position, int count, Object payload) {
+        adapter.notifyItemRangeChanged(position, count, payload);
+    }
+}

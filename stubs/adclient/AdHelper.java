@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal (the ads SDK is not served).
+package adclient;
+
+public class AdHelper {
+    public static Tag tag;
+}

@@ -1,0 +1,4 @@
+// Stand-in for a Google Mobile Ads SDK internal (the ads SDK is not served).
+package adclient;
+
+public class Tag {}

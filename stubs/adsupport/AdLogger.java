@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal (the ads SDK is not served).
+package adsupport;
+
+public class AdLogger {
+    public static void error(String message) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.core FontsContractCompat callback holder.
+package callbacks;
+
+public class CallbackHolder {
+    public Object target;
+}

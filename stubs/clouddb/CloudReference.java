@@ -1,0 +1,10 @@
+// Stand-in: DatabaseReference under a shrunk-build name; same in-memory tree. The names form one
+// chain (x3.c_2 > please > clouddb > database > cloud) and every reference made is a
+// cloud.CloudReference, so each name the code casts to fits.
+package clouddb;
+
+public class CloudReference extends please.CloudReference {
+    public CloudReference(String path) {
+        super(path);
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for kotlin AbstractCollection.
+package collections;
+
+public class BaseCollection {}

@@ -1,0 +1,17 @@
+// Stand-in for com.google.android.gms.ads.LoadAdError (play-services-ads is not served). Every
+// load fails with NO_FILL; the error object made is adcore.AdLoadFailure, the bottom of the
+// shrunk build's names for this class.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+
+    /** The error every load here ends with. */
+    public static LoadAdError noFill() {
+        return new adcore.AdLoadFailure(ERROR_CODE_NO_FILL, "No fill.");
+    }
+}

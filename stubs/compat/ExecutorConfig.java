@@ -1,0 +1,4 @@
+// Stand-in for the Firebase components runtime executor configuration.
+package compat;
+
+public class ExecutorConfig {}

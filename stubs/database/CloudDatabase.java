@@ -1,0 +1,23 @@
+// Stand-in: FirebaseDatabase under a shrunk-build name; same in-memory tree.
+package database;
+
+import com.google.firebase.database.FirebaseDatabase;
+
+public class CloudDatabase extends FirebaseDatabase {
+    private static CloudDatabase instance;
+
+    protected CloudDatabase() {
+    }
+
+    public static synchronized CloudDatabase getInstance() {
+        if (instance == null) {
+            instance = new CloudDatabase();
+        }
+        return instance;
+    }
+
+    @Override
+    public CloudReference getReference(String path) {
+        return new cloud.CloudReference(path);
+    }
+}

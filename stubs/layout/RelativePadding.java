@@ -1,0 +1,6 @@
+// Stand-in for material ViewUtils.RelativePadding.
+package layout;
+
+public class RelativePadding {
+    public int start, top, end, bottom;
+}

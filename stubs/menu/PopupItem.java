@@ -1,0 +1,8 @@
+// Stand-in for appcompat CascadingMenuPopup.CascadingMenuInfo.
+package menu;
+
+import widget.MenuPopup;
+
+public class PopupItem {
+    public MenuPopup window;
+}

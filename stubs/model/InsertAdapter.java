@@ -1,0 +1,10 @@
+// Stand-in for androidx.room.EntityInsertionAdapter variants of WorkManager's DAOs.
+package model;
+
+import roomwork.WorkDatabase_Impl;
+
+public class InsertAdapter {
+    public InsertAdapter(WorkDatabase_Impl database, int kind) {}
+
+    public void insert(Record record) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Firebase components runtime Component.
+package registry;
+
+public class ComponentSpec {
+    public ServiceFactory factory;
+}

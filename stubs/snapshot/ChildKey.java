@@ -1,0 +1,6 @@
+// Stand-in for the Firebase Realtime Database internal ChildKey.
+package snapshot;
+
+public class ChildKey {
+    public static final ChildKey PRIORITY = new ChildKey();
+}
