@@ -9,10 +9,10 @@ public class UserProfile2 {
     public final String uid;
     public final String a;
     public final String email;
-    public final boolean verified;
-    public final boolean phone_auth;
-    public final boolean q;
-    public final boolean googleLinked;
+    public boolean verified;
+    public boolean phone_auth;
+    public boolean q;
+    public boolean googleLinked;
     public String displayName;
     public String photoUrlString;
     public Uri photoUri;
@@ -27,5 +27,10 @@ public class UserProfile2 {
         this.googleLinked = verified;
         this.displayName = displayName;
         this.photoUrlString = photoUrlString;
+    }
+
+    /** The user opening the link of the verification mail (outside the app): the e-mail is verified. */
+    public void verify() {
+        verified = phone_auth = q = googleLinked = true;
     }
 }

@@ -83,9 +83,9 @@ public final class AlarmScheduler implements ResourceProvider, ResourceLoader {
                 i.putExtra("alarm_id", "afternoon");
                 PendingIntent pi;
                 if (Build.VERSION.SDK_INT >= 31) {
-                    pi = PendingIntent.getBroadcast(context, 1, i, 335544320);
+                    pi = PendingIntent.getBroadcast(context, 2, i, 335544320);
                 } else {
-                    pi = PendingIntent.getBroadcast(context, 1, i, 335544320);
+                    pi = PendingIntent.getBroadcast(context, 2, i, 335544320);
                 }
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeInMillis(System.currentTimeMillis());
@@ -108,9 +108,9 @@ public final class AlarmScheduler implements ResourceProvider, ResourceLoader {
                 i.putExtra("alarm_id", "evening");
                 PendingIntent pi;
                 if (Build.VERSION.SDK_INT >= 31) {
-                    pi = PendingIntent.getBroadcast(context, 1, i, 335544320);
+                    pi = PendingIntent.getBroadcast(context, 3, i, 335544320);
                 } else {
-                    pi = PendingIntent.getBroadcast(context, 1, i, 335544320);
+                    pi = PendingIntent.getBroadcast(context, 3, i, 335544320);
                 }
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeInMillis(System.currentTimeMillis());
@@ -133,9 +133,9 @@ public final class AlarmScheduler implements ResourceProvider, ResourceLoader {
                 i.putExtra("alarm_id", "night");
                 PendingIntent pi;
                 if (Build.VERSION.SDK_INT >= 31) {
-                    pi = PendingIntent.getBroadcast(context, 1, i, 335544320);
+                    pi = PendingIntent.getBroadcast(context, 4, i, 335544320);
                 } else {
-                    pi = PendingIntent.getBroadcast(context, 1, i, 335544320);
+                    pi = PendingIntent.getBroadcast(context, 4, i, 335544320);
                 }
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeInMillis(System.currentTimeMillis());

@@ -20,9 +20,9 @@ public final class ChapterViewHolder extends list.RowHolder implements View.OnCl
 
     @Override
     public final void onClick(View view) {
-        // Only clicks on the title view are forwarded; chapterHandler must be set before then or
+        // Only clicks on the row view are forwarded; chapterHandler must be set before then or
         // the call throws NullPointerException.
-        if (view.getId() == R.id.title) {
+        if (view.getId() == R.id.linearScreen) {
             this.chapterHandler.onItemClick(b());
         }
     }

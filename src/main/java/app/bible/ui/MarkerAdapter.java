@@ -184,9 +184,9 @@ public final class MarkerAdapter extends F_2 implements Filterable {
                         SpannableString spannable = new SpannableString(item.getVerse_numbers());
                         ForegroundColorSpan color = new ForegroundColorSpan(this.context.getResources().getColor(2131100464));
                         spannable.setSpan(color, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        secondaryText.setText(spannable);
+                        primaryText.setText(spannable);
                     } else {
-                        secondaryText.setText(item.getVerse_numbers());
+                        primaryText.setText(item.getVerse_numbers());
                     }
                 }
                 // Listeners capture position at bind time. The row and the favorite and menu icons

@@ -16,9 +16,9 @@ public final class MenuOptionListener implements View.OnClickListener {
 
     public final int option;
     public final MainActivity activity;
-    public final h dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public MenuOptionListener(MainActivity activity, h dialog, int options) {
+    public MenuOptionListener(MainActivity activity, androidx.appcompat.app.AlertDialog dialog, int options) {
         this.option=options;
         this.activity=activity;
         this.dialog=dialog;

@@ -111,8 +111,7 @@ public final class NoteAdapter extends ItemAdapter implements Filterable {
         sharedPreferences.getBoolean("IS_NIGHT", false);
         this.fontStyle = context.getSharedPreferences("fontStylePrefs", 0).getString("fontStyle", "helvetica");
         this.fontSize = context.getSharedPreferences("fontSizePrefs", 0).getInt("fontSize", 21);
-        // Action codes 0 to 4 map to close second, open second, share, delete and cancel, in that
-        // order.
+        // Action codes 0 to 4 map to copy, bookmark, share, note and cancel, in that order.
         closeSecondLayout.setOnClickListener(new SelectionActionListener(this, 0));
         openSecondLayout.setOnClickListener(new SelectionActionListener(this, 1));
         shareLayout.setOnClickListener(new SelectionActionListener(this, 2));

@@ -1,5 +1,8 @@
 package app.bible.ui;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -7,8 +10,9 @@ import android.widget.Toast;
 import app.bible.BibleRepository;
 
 /**
- * Buttons of the reader's selection bar: 0 closes the second (parallel) column, 1 opens it again,
- * 2 shares the selected verses, 3 removes their highlight and 4 cancels the selection.
+ * Buttons of the reader's selection bar: 0 copies the selected verses with their reference, 1
+ * bookmarks them, 2 shares them, 3 opens the note editor for the first of them and 4 cancels the
+ * selection.
  */
 public final class SelectionActionListener implements View.OnClickListener {
     public final NoteAdapter adapter;
@@ -22,21 +26,36 @@ public final class SelectionActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NoteAdapter adapter = this.adapter;
+        if (this.action != 4 && adapter.selectedPositions.isEmpty()) {
+            Toast.makeText(adapter.context, "Select a verse first", Toast.LENGTH_SHORT).show();
+            return;
+        }
         switch (this.action) {
-            case 0:
-                adapter.hasSecondaryList = false;
-                adapter.notifyDataSetChanged();
+            case 0: {
+                ClipboardManager clipboard = (ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("WordKeeper", adapter.buildShareText()));
+                Toast.makeText(adapter.context, "Copied to Clipboard", Toast.LENGTH_LONG).show();
+                adapter.clearSelection();
                 return;
-            case 1:
-                // Only an adapter built with a second list can show it.
-                adapter.hasSecondaryList = adapter.secondaryItems != null;
-                adapter.notifyDataSetChanged();
-                return;
-            case 2: {
-                if (adapter.selectedPositions.isEmpty()) {
-                    Toast.makeText(adapter.context, "Select a verse first", Toast.LENGTH_SHORT).show();
-                    return;
+            }
+            case 1: {
+                // Each verse is flagged in every version and listed under "title:verse", the key
+                // DeleteConfirmListener removes it by.
+                BibleRepository repository = new BibleRepository(adapter.context, 1);
+                BibleDatabaseHelper helper = new BibleDatabaseHelper(adapter.context);
+                String book = String.valueOf(adapter.layoutRes);
+                for (Object position : adapter.selectedPositions) {
+                    NoteItem item = (NoteItem) adapter.primaryItems.get((Integer) position);
+                    repository.updateBookmarkAll(Boolean.TRUE, book, adapter.chapterNumber, item.verse);
+                    helper.insertBookmark(adapter.title + ":" + item.verse, item.text, book, adapter.chapterNumber, item.verse,
+                            adapter.bookName, String.valueOf(System.currentTimeMillis()), adapter.versionCode);
+                    item.bookmarked = true;
                 }
+                Toast.makeText(adapter.context, "Bookmarked", Toast.LENGTH_SHORT).show();
+                adapter.clearSelection();
+                return;
+            }
+            case 2: {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_TEXT, adapter.buildShareText());
                 intent.setType("text/plain");
@@ -45,17 +64,9 @@ public final class SelectionActionListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                // The selected verses lose their colour in every version and in the highlights list.
-                BibleRepository repository = new BibleRepository(adapter.context, 1);
-                BibleDatabaseHelper helper = new BibleDatabaseHelper(adapter.context);
-                String book = String.valueOf(adapter.layoutRes);
-                for (Object position : adapter.selectedPositions) {
-                    NoteItem item = (NoteItem) adapter.primaryItems.get((Integer) position);
-                    repository.updateNotesAll(book, adapter.chapterNumber, item.verse, "0");
-                    helper.deleteHighlight(book + '#' + adapter.chapterNumber + '#' + item.verse);
-                    item.highlight = "0";
-                }
+                NoteItem item = (NoteItem) adapter.primaryItems.get((Integer) adapter.selectedPositions.get(0));
                 adapter.clearSelection();
+                new ItemClickHandler(adapter, item, 0).onClick(view);
                 return;
             }
             default:

@@ -7,7 +7,8 @@ import com.dalvitra.amharicbible.BookViewer;
 import app.data.NextQuestionTask;
 
 /**
- * Utterance ids are verse numbers as strings, except "verse start", which scrolls to verse "0".
+ * Utterance ids are verse numbers as strings, except "verse start", which scrolls to verse "0", and
+ * "verse resume" (the pause before resumed verses), which marks nothing.
  */
 public final class UtteranceListener implements TextToSpeech.OnUtteranceCompletedListener
 {
@@ -34,7 +35,7 @@ public final class UtteranceListener implements TextToSpeech.OnUtteranceComplete
         {
           viewer.scrollToVerse("0");
         }
-        else
+        else if (!utteranceId.equals("verse resume"))
         {
           viewer.scrollToVerse(utteranceId.trim());
         }

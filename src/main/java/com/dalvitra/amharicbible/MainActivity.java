@@ -798,7 +798,7 @@ public class MainActivity extends AppCompatActivity
 		} else if (id == R.id.nav_share) {
 			Intent share = new Intent(Intent.ACTION_SEND);
 			share.setType("text/plain");
-			share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
+			share.putExtra(Intent.EXTRA_TEXT, "Get the latest Daily Offline Amharic & English Bible designed for easy Bible reading and Bible studies. \n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
 			startActivity(Intent.createChooser(share, "Share via"));
 		} else if (id == R.id.isnight1) {
 			SharedPreferences dayNight = getSharedPreferences("day_night", MODE_PRIVATE);

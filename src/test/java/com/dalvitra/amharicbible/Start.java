@@ -52,6 +52,7 @@ public class Start {
             settle();
         }
         print(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // lets the list's layout animation finish
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
