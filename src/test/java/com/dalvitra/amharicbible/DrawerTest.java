@@ -244,6 +244,17 @@ public class DrawerTest {
     }
 
     @Test
+    public void searchIconOpensItsDialog() throws Exception {
+        MainActivity main = bookList();
+        main.optionsMenu.findItem(R.id.search).getActionView().performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        assertTrue(search.isShowing());
+        assertNotNull(search.findViewById(R.id.search_book_et_ssl));
+        search.findViewById(R.id.action_cancel).performClick();
+        assertFalse(search.isShowing());
+    }
+
+    @Test
     public void promptsOnTheBookList() throws Exception {
         // The second launch asks for the notification permission.
         bookList();
