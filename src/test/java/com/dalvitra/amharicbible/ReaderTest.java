@@ -107,7 +107,7 @@ public class ReaderTest {
         BookViewer viewer = reader(picker(main, 1), 0);
         // Splash's first run makes amh the primary version and kjv the second, with parallel on.
         assertEquals("ኦሪት ዘፍጥረት 1", viewer.anchorView.getText().toString());
-        assertEquals(5, viewer.verseList.getAdapter().getItemCount());
+        assertEquals(31, viewer.verseList.getAdapter().getItemCount());
         for (int i = 0; i < viewer.verseList.getChildCount(); i++) {
             System.out.println("Verse row: " + Start.text(viewer.verseList.getChildAt(i)));
         }
@@ -151,7 +151,7 @@ public class ReaderTest {
         viewer.previousButton.performClick();
         Start.settle();
         assertEquals("ኦሪት ዘፍጥረት 1", viewer.anchorView.getText().toString());
-        assertEquals(5, viewer.verseList.getAdapter().getItemCount());
+        assertEquals(31, viewer.verseList.getAdapter().getItemCount());
         System.out.println("Next/previous: Genesis 1 -> 2 (no bundled rows) -> 1 (" + viewer.verses.size() + " verses)");
 
         BookViewer last = reader(picker, 49);

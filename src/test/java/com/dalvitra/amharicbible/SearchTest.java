@@ -210,7 +210,7 @@ public class SearchTest {
         Intent read = new Intent().putExtra("bookName", "\u12a6\u122a\u1275 \u12d8\u134d\u1325\u1228\u1275").putExtra("bookNumber", "1")
                 .putExtra("chapterNumber", "1").putExtra("chapterCount", "0").putExtra("bookVersion", "amh").putExtra("lastPosition", 0);
         BookViewer reader = open(BookViewer.class, read);
-        assertEquals(5, reader.chapterStore.primaryItems.size());
+        assertEquals(31, reader.chapterStore.primaryItems.size());
         type(reader, R.id.action_search, LIGHT);
         List<String> verses = new ArrayList<>();
         for (Object item : reader.chapterStore.primaryItems) verses.add(((NoteItem) item).verse);
@@ -222,7 +222,7 @@ public class SearchTest {
 
         ShortTopicalBible topics = open(ShortTopicalBible.class, new Intent());
         type(topics, R.id.action_search, "OF");
-        assertEquals(List.of("Children of God", "Word of God"), shown(topics));
+        assertEquals(List.of("Deity of Christ", "Spirit of God", "Word of God"), shown(topics));
 
         DiscipleshipList lessons = open(DiscipleshipList.class, new Intent());
         type(lessons, R.id.action_search, "pr");
