@@ -52,11 +52,12 @@ public class Start {
             settle();
         }
         print(main);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // lets the list's layout animation finish
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        RecyclerView list = find(root, RecyclerView.class);
+        if (list != null) list.setLayoutAnimation(null); // one frame: show the rows without their entry animation
         root.draw(new Canvas(bitmap));
         File shot = new File(System.getProperty("screenshot", "target/start.png"));
         shot.getAbsoluteFile().getParentFile().mkdirs();
