@@ -1,21 +1,11 @@
-// Stand-in for androidx.core ContentInfoCompat.BuilderCompat31Impl (core >= 1.7).
+// Stand-in for androidx.core ContentInfoCompat.BuilderCompat31Impl (core >= 1.7): the same
+// builder as viewcompat.LegacyContentBuilder.
 package compat;
 
 import android.content.ClipData;
-import android.net.Uri;
-import android.os.Bundle;
 
-import viewcompat.ContentBuilder;
+import viewcompat.LegacyContentBuilder;
 
-public class PlatformContentBuilder implements ContentBuilder {
+public class PlatformContentBuilder extends LegacyContentBuilder {
     public PlatformContentBuilder(ClipData clip, int source) {}
-
-    @Override
-    public void setLinkUri(Uri uri) {}
-
-    @Override
-    public void setExtras(Bundle extras) {}
-
-    @Override
-    public Object build() { return this; }
 }

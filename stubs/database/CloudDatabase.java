@@ -1,4 +1,5 @@
-// Stand-in: FirebaseDatabase under a shrunk-build name; same in-memory tree.
+// Stand-in: FirebaseDatabase under a shrunk-build name; same in-memory tree. clouddb and please
+// CloudDatabase are this class under their names.
 package database;
 
 import com.google.firebase.database.FirebaseDatabase;

@@ -1,23 +1,6 @@
-// Stand-in: FirebaseDatabase under a shrunk-build name; same in-memory tree.
+// Stand-in: FirebaseDatabase under a shrunk-build name; the same database as
+// database.CloudDatabase, whose instance and references it hands on.
 package please;
 
-import com.google.firebase.database.FirebaseDatabase;
-
-public class CloudDatabase extends FirebaseDatabase {
-    private static CloudDatabase instance;
-
-    protected CloudDatabase() {
-    }
-
-    public static synchronized CloudDatabase getInstance() {
-        if (instance == null) {
-            instance = new CloudDatabase();
-        }
-        return instance;
-    }
-
-    @Override
-    public CloudReference getReference(String path) {
-        return new cloud.CloudReference(path);
-    }
+public class CloudDatabase extends database.CloudDatabase {
 }

@@ -1,5 +1,6 @@
 package quiz;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
  * (level text) lets the user pick a level, stores it under "quiz_level" in "quizLevelSharePrefs"
  * and loads that level's questions.
  */
-public final class MainClickListener implements View.OnClickListener {
+public final class MainClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
     /** The levels raw quiz_questions holds questions for ("difficulty"). */
     public static final String[] LEVELS = {"1", "2", "3"};
 
@@ -46,15 +47,19 @@ public final class MainClickListener implements View.OnClickListener {
         }
         new AlertDialog.Builder(activity)
                 .setTitle("Choose quiz level")
-                .setSingleChoiceItems(items, checked, (dialog, which) -> {
-                    activity.level = LEVELS[which];
-                    SharedPreferences.Editor editor = activity.prefs.edit();
-                    editor.putString("quiz_level", activity.level);
-                    editor.apply();
-                    activity.levelText.setText(" Level " + activity.level + "▼ ");
-                    activity.loadQuestions();
-                    dialog.dismiss();
-                })
+                .setSingleChoiceItems(items, checked, this)
                 .show();
+    }
+
+    /** A level chosen in kind 1's dialog. */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.level = LEVELS[which];
+        SharedPreferences.Editor editor = activity.prefs.edit();
+        editor.putString("quiz_level", activity.level);
+        editor.apply();
+        activity.levelText.setText(" Level " + activity.level + "▼ ");
+        activity.loadQuestions();
+        dialog.dismiss();
     }
 }

@@ -58,10 +58,6 @@ public final class BibleRepository implements OpenHelperFactory, ResourceProvide
     /** Set once the cloud notes are imported. */
     public static volatile boolean enabled = false;
     public static boolean initialized = false;
-    /** Set when a verification email has been sent; LoginActivity then shows the notice. */
-    public static boolean migrated = false;
-    /** Set when sign-in has finished; LoginActivity then opens MainActivity once. */
-    public static boolean seeded = false;
 
     public final int kind;
     public final Context context;

@@ -1,18 +1,17 @@
 package app.data;
 
 import androidx.recyclerview.widget.ListUpdateCallback;
-
-import app.bible.ui.MarkerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Mode 9 only keeps the adapter for a bookmark row holder. Modes 10 and 11 receive the list
- * changes of a diff and pass them to the adapter.
+ * Mode 9 only keeps the adapter for a bookmark row holder. Modes 10 and 11 (and the notes
+ * list's NotesRefreshRunnable) receive the list changes of a diff and pass them to the adapter.
  */
 public class AdapterRefreshRunnable implements ListUpdateCallback {
-    public final MarkerAdapter adapter;
+    public final RecyclerView.Adapter adapter;
     public final int mode;
 
-    public AdapterRefreshRunnable(MarkerAdapter adapter, int mode) {
+    public AdapterRefreshRunnable(RecyclerView.Adapter adapter, int mode) {
         this.adapter = adapter;
         this.mode = mode;
     }

@@ -501,6 +501,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 				// The index stays 0 if the asset cannot be read, the JSON fails to parse, or no
 				// entry matches, so the viewer then opens at the first entry.
 				int index = 0;
+				int lastIndex = 0;
 				try {
 					InputStream inputStream = null;
 					try {
@@ -522,6 +523,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 					}
 					String text = byteArrayOutputStream.toString();
 					JSONArray jSONArray = new JSONArray(text);
+					lastIndex = jSONArray.length() - 1;
 					// find the position of the selected file in the asset list
 					for (int i = 0; i < jSONArray.length(); i++) {
 						if (new JSONObject(String.valueOf(jSONArray.getJSONObject(i))).getString("fileName").equals((String) this.primary)) {
@@ -536,7 +538,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 				Intent intent2 = new Intent(filterableTextAdapter.context, DiscipleshipViewer.class);
 				intent2.putExtra("discipleshipName", (String) this.primary);
 				intent2.putExtra("discipleshipIndex", index);
-				intent2.putExtra("discipleshipListIndex", 295);
+				intent2.putExtra("discipleshipListIndex", lastIndex);
 				intent2.addFlags(268435456);
 				intent2.setFlags(67108864);
 				filterableTextAdapter.context.startActivity(intent2);

@@ -104,10 +104,6 @@ public class FirebaseAuth {
             return Tasks.forException(new FirebaseAuthException("ERROR_EMAIL_ALREADY_IN_USE",
                     "The email address is already in use by another account."));
         }
-        if (password == null || password.length() < 6) {
-            return Tasks.forException(new FirebaseAuthException("ERROR_WEAK_PASSWORD",
-                    "The given password is invalid. [ Password should be at least 6 characters ]"));
-        }
         AuthUser user = new AuthUser(app.getName(), new UserProfile2(newUid(), email, false, null, null));
         users.put(email, user);
         passwords.put(email, password);

@@ -10,13 +10,18 @@ import com.dalvitra.amharicbible.UserProfile;
  * Acts only when no user is signed in, then signs out the sign-in client too; mode picks which
  * success callback runs.
  */
-public final class AuthStateHandler {
+public final class AuthStateHandler implements FirebaseAuth.AuthStateListener {
    public final UserProfile profile;
    public final int mode;
 
    public AuthStateHandler(UserProfile profile, int mode) {
       this.mode = mode;
       this.profile = profile;
+   }
+
+   @Override
+   public final void onAuthStateChanged(FirebaseAuth auth) {
+      handleAuthState(auth);
    }
 
    public final void handleAuthState(FirebaseAuth auth) {

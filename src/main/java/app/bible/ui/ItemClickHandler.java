@@ -55,7 +55,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 textView.setText("Note : " + sb.toString());
                 editText.setFocusableInTouchMode(true);
                 button2.setText("Delete");
-                editText.setText(this.item.text);
+                editText.setText(this.item.note);
                 // Save and delete both receive the same dialog instance and item, so either button
                 // acts on this dialog.
                 button.setOnClickListener(new NoteSaveListener(noteAdapter, editText, this.item, confirmDialog, 0));

@@ -15,7 +15,8 @@ import speech.TtsContext;
  * Row-click dispatcher, by kind: 1 opens the options sheet of a note (NotesAdapter), 2 opens a
  * search result in the reader (SearchResultAdapter) or, built with MainActivity and the results
  * list, closes the search-results panel; 3 opens a topic of the short topical Bible
- * (FilterableTextAdapter). The TtsContext form only keeps the speech context.
+ * (FilterableTextAdapter). As a click listener, kind 4 opens TopicalBibleViewer's version picker.
+ * The TtsContext form only keeps the speech context.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -80,9 +81,13 @@ public final class ItemClickListener implements View.OnClickListener {
         }
     }
 
-    /** The close icon of the search-results panel (MainActivity form). */
+    /** The close icon of the search-results panel (MainActivity form), or kind 4's version label. */
     @Override
     public final void onClick(View view) {
+        if (this.kind == 4) {
+            ((TopicalBibleViewer) this.owner).showVersionPicker();
+            return;
+        }
         MainActivity activity = (MainActivity) this.owner;
         ((List) this.extra).clear();
         activity.searchResultsView.setVisibility(View.GONE);

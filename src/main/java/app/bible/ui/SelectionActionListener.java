@@ -4,10 +4,19 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.Toast;
 
+import com.dalvitra.amharicbible.data.BookMarksPojo;
+import com.google.firebase.auth.FirebaseAuth;
+
 import app.bible.BibleRepository;
+import please.CloudDatabase;
+import session.AuthSession;
+import sync.SyncCompleteListener;
+import user.AuthUser;
 
 /**
  * Buttons of the reader's selection bar: 0 copies the selected verses with their reference, 1
@@ -40,16 +49,34 @@ public final class SelectionActionListener implements View.OnClickListener {
             }
             case 1: {
                 // Each verse is flagged in every version and listed under "title:verse", the key
-                // DeleteConfirmListener removes it by.
+                // DeleteConfirmListener removes it by. A signed-in user's bookmark also goes to the
+                // cloud, and offline it is queued too, the same way insertHighlightWithTime sends a
+                // highlight. Each verse gets its own time, the key of its cloud entry.
                 BibleRepository repository = new BibleRepository(adapter.context, 1);
                 BibleDatabaseHelper helper = new BibleDatabaseHelper(adapter.context);
                 String book = String.valueOf(adapter.layoutRes);
+                AuthSession user = FirebaseAuth.getInstance().f;
+                boolean loggedInWithGoogle = adapter.context.getSharedPreferences("loggedInWithGoogle", 0).getBoolean("default", false);
+                boolean toCloud = user != null && (loggedInWithGoogle || ((AuthUser) user).userInfo.phone_auth);
+                NetworkInfo network = ((ConnectivityManager) adapter.context.getApplicationContext()
+                        .getSystemService("connectivity")).getActiveNetworkInfo();
+                long time = System.currentTimeMillis();
                 for (Object position : adapter.selectedPositions) {
                     NoteItem item = (NoteItem) adapter.primaryItems.get((Integer) position);
+                    String insertedTime = String.valueOf(time++);
                     repository.updateBookmarkAll(Boolean.TRUE, book, adapter.chapterNumber, item.verse);
                     helper.insertBookmark(adapter.title + ":" + item.verse, item.text, book, adapter.chapterNumber, item.verse,
-                            adapter.bookName, String.valueOf(System.currentTimeMillis()), adapter.versionCode);
+                            adapter.bookName, insertedTime, adapter.versionCode);
                     item.bookmarked = true;
+                    if (toCloud) {
+                        if (network == null || !network.isConnectedOrConnecting()) {
+                            helper.addPendingAdd(insertedTime, "bookmark");
+                        }
+                        BookMarksPojo pojo = new BookMarksPojo(adapter.title + ":" + item.verse, item.text, book,
+                                adapter.chapterNumber, item.verse, adapter.bookName, adapter.versionCode, insertedTime);
+                        CloudDatabase.getInstance().getReference("BookMarks").child(((AuthUser) user).userInfo.uid)
+                                .child(insertedTime).setValue(pojo).addOnCompleteListener(new SyncCompleteListener(16));
+                    }
                 }
                 Toast.makeText(adapter.context, "Bookmarked", Toast.LENGTH_SHORT).show();
                 adapter.clearSelection();

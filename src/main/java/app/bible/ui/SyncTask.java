@@ -1,6 +1,7 @@
 package app.bible.ui;
 
 import app.bible.BibleRepository;
+import util.PrefsWriter;
 
 import java.util.Iterator;
 
@@ -74,7 +75,7 @@ public final class SyncTask implements x3.j_2 {
     }
 
     private static String text(p.k_2 item, String key) {
-        Object value = item.b(key).m();
-        return value == null ? "" : value.toString();
+        String value = PrefsWriter.read(item, key);
+        return value == null ? "" : value;
     }
 }

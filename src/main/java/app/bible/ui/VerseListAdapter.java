@@ -62,8 +62,7 @@ public final class VerseListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (viewType == 1) {
             View empty = new View(parent.getContext());
             empty.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-            return new RecyclerView.ViewHolder(empty) {
-            };
+            return new TextItemViewHolder(empty);
         }
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.book_list_item, parent, false);
         return new BookHolder(row);

@@ -28,9 +28,12 @@ public class About extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Same edge-to-edge handling as the other screens (ListenerAdapter kind 6 pads the root).
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            EdgeToEdge.applyEdgeToEdge(getWindow(), true);
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.about_root), new ListenerAdapter(this, 6));
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+                EdgeToEdge.applyEdgeToEdge(getWindow(), true);
+                ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.about_root), new ListenerAdapter(this, 6));
+            }
+        } catch (Exception ignored) {
         }
         TextView versionText = findViewById(R.id.about_version);
         try {

@@ -10,8 +10,9 @@ import android.widget.SearchView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,9 +40,12 @@ public class BibleNames extends AppCompatActivity {
         setContentView(R.layout.activity_bible_names);
         setTitle("Bible Names");
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT >= 35) {
-            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.bible_names_root), new ListenerAdapter(this, 7));
+        try {
+            if (Build.VERSION.SDK_INT >= 35) {
+                d_2.d0(getWindow(), true);
+                ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.bible_names_root), new ListenerAdapter(this, 7));
+            }
+        } catch (Exception ignored) {
         }
         recyclerView = findViewById(R.id.names_list);
         noResultsView = findViewById(R.id.names_no_results);

@@ -11,8 +11,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,9 +45,12 @@ public class BookMarkList extends AppCompatActivity {
         setContentView(R.layout.activity_bookmarks);
         setTitle("Bookmarks");
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT >= 35) {
-            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.bookmarks_root), new ListenerAdapter(this, 8));
+        try {
+            if (Build.VERSION.SDK_INT >= 35) {
+                d_2.d0(getWindow(), true);
+                ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.bookmarks_root), new ListenerAdapter(this, 8));
+            }
+        } catch (Exception ignored) {
         }
         recyclerView = findViewById(R.id.bookmarks_list);
         emptyView = findViewById(R.id.bookmarks_empty_text);

@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowCompat;
+
+import com.bumptech.glide.d_2;
 
 import app.bible.ui.AccountClickListener;
 import app.inject.ListenerAdapter;
@@ -36,9 +37,12 @@ public class CreateAccountActivity extends AppCompatActivity {
             getSupportActionBar().hide();
         }
         // As on the login screen: on Android 15+ the root view gets the system-bar insets.
-        if (Build.VERSION.SDK_INT >= 35) {
-            WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.create_account_container), new ListenerAdapter(this, 9));
+        try {
+            if (Build.VERSION.SDK_INT >= 35) {
+                d_2.d0(getWindow(), true);
+                ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.create_account_container), new ListenerAdapter(this, 9));
+            }
+        } catch (Exception ignored) {
         }
         emailInput = findViewById(R.id.create_email_input);
         passwordInput = findViewById(R.id.create_password_input);

@@ -11,8 +11,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +43,12 @@ public class DiscipleshipList extends AppCompatActivity {
         setContentView(R.layout.activity_discipleship_list);
         setTitle("Discipleship");
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT >= 35) {
-            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.discipleship_list_root), new ListenerAdapter(this, 10));
+        try {
+            if (Build.VERSION.SDK_INT >= 35) {
+                d_2.d0(getWindow(), true);
+                ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.discipleship_list_root), new ListenerAdapter(this, 10));
+            }
+        } catch (Exception ignored) {
         }
         recyclerView = findViewById(R.id.discipleship_list);
         progressBar = findViewById(R.id.discipleship_progress);

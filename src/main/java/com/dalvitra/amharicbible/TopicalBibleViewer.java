@@ -9,9 +9,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.d_2;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
@@ -23,6 +23,7 @@ import adsmanager.InterstitialAdLoader;
 import adsmanager.ManagerAdRequest;
 import app.bible.background.BibleLoadTask;
 import app.bible.ui.AdLoadCallback2;
+import app.bible.ui.ItemClickListener;
 import app.bible.ui.TopicAdapter;
 import app.bible.ui.VersionSwitchListener;
 import app.inject.ListenerAdapter;
@@ -56,14 +57,17 @@ public class TopicalBibleViewer extends g.k_2 {
         topicName = getIntent().getStringExtra("topicName");
         setTitle(topicName);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT >= 35) {
-            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.topical_viewer_root), new ListenerAdapter(this, 17));
+        try {
+            if (Build.VERSION.SDK_INT >= 35) {
+                d_2.d0(getWindow(), true);
+                ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.topical_viewer_root), new ListenerAdapter(this, 17));
+            }
+        } catch (Exception ignored) {
         }
         recyclerView = findViewById(R.id.topic_verses_list);
         progressBar = findViewById(R.id.topic_verses_progress);
         versionLabel = findViewById(R.id.topic_version_label);
-        versionLabel.setOnClickListener(view -> showVersionPicker());
+        versionLabel.setOnClickListener(new ItemClickListener(this, 4));
         // The topic screen keeps its own version choice, starting from the reading version.
         versionPrefs = getSharedPreferences("topicalBibleVersion", MODE_PRIVATE);
         bibleVersion = versionPrefs.getString("version", getSharedPreferences("bookVersion", MODE_PRIVATE).getString("version", "kjv"));

@@ -3,17 +3,15 @@ package com.dalvitra.amharicbible;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowCompat;
 
+import com.bumptech.glide.d_2;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -53,9 +51,12 @@ public class UserProfile extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_profile);
-        if (Build.VERSION.SDK_INT >= 35) {
-            WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.profile_container), new ListenerAdapter(this, 18));
+        try {
+            if (Build.VERSION.SDK_INT >= 35) {
+                d_2.d0(getWindow(), true);
+                ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.profile_container), new ListenerAdapter(this, 18));
+            }
+        } catch (Exception ignored) {
         }
         keepOpen = getIntent().getBooleanExtra("keepOpen", false);
 
@@ -79,33 +80,12 @@ public class UserProfile extends AppCompatActivity {
         String last = getSharedPreferences("lastSync", 0).getString("last", null);
         lastSyncView.setText(last == null ? "Not synced yet" : "Last Sync : " + BibleRepository.formatDateWithTime(last));
 
-        actionButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                confirm("Sync your highlights, bookmarks and notes now?", 0);
-            }
-        });
-        findViewById(R.id.profile_sign_out_button).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                confirm("Sign out?", 2);
-            }
-        });
-        findViewById(R.id.profile_delete_button).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                confirm("Delete your highlights, bookmarks and notes from the cloud and sign out?", 1);
-            }
-        });
+        actionButton.setOnClickListener(new ProfileClickListener(this, 1));
+        findViewById(R.id.profile_sign_out_button).setOnClickListener(new ProfileClickListener(this, 2));
+        findViewById(R.id.profile_delete_button).setOnClickListener(new ProfileClickListener(this, 3));
         findViewById(R.id.profile_support_button).setOnClickListener(new ProfileClickListener(this, 0));
 
-        final AuthStateHandler handler = new AuthStateHandler(this, 0);
-        authStateListener = new FirebaseAuth.AuthStateListener() {
-            @Override
-            public void onAuthStateChanged(FirebaseAuth auth) {
-                handler.handleAuthState(auth);
-            }
-        };
+        authStateListener = new AuthStateHandler(this, 0);
 
         // Starts the ads SDK off the UI thread, then loads the rewarded ad (StartupTask mode 1).
         new Thread(new StartupTask(this, 0)).start();
@@ -123,7 +103,7 @@ public class UserProfile extends AppCompatActivity {
         FirebaseAuth.getInstance().removeAuthStateListener(authStateListener);
     }
 
-    private void confirm(String message, int mode) {
+    public void confirm(String message, int mode) {
         new AlertDialog.Builder(this)
                 .setMessage(message)
                 .setPositiveButton("Yes", new AccountClickListener2(this, mode))
@@ -132,22 +112,13 @@ public class UserProfile extends AppCompatActivity {
     }
 
     /**
-     * Offers the rewarded ad. When none has loaded yet, says so and asks for another one.
+     * Offers the rewarded ad; its "Watch" button is ProfileClickListener's dialog click.
      */
     public static void showRewardedAdDialog(final UserProfile profile) {
         new AlertDialog.Builder(profile)
                 .setTitle("Support us")
                 .setMessage("Watch a short ad to support this app?")
-                .setPositiveButton("Watch", (dialog, which) -> {
-                    LoadedAd ad = profile.loadedAd;
-                    if (ad != null) {
-                        profile.loadedAd = null;
-                        ad.show(profile, reward -> Toast.makeText(profile, "Thank you for your support", Toast.LENGTH_SHORT).show());
-                    } else {
-                        Toast.makeText(profile, "No ad is available right now, please try again later", Toast.LENGTH_SHORT).show();
-                        new StartupTask(profile, 1).run();
-                    }
-                })
+                .setPositiveButton("Watch", new ProfileClickListener(profile, 0))
                 .setNegativeButton("Cancel", null)
                 .show();
     }

@@ -10,8 +10,9 @@ import android.widget.SearchView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +43,12 @@ public class VerseHistory extends AppCompatActivity {
         setContentView(R.layout.activity_verse_history);
         setTitle("History");
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT >= 35) {
-            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.history_root), new ListenerAdapter(this, 19));
+        try {
+            if (Build.VERSION.SDK_INT >= 35) {
+                d_2.d0(getWindow(), true);
+                ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.history_root), new ListenerAdapter(this, 19));
+            }
+        } catch (Exception ignored) {
         }
         recyclerView = findViewById(R.id.history_list);
         emptyView = findViewById(R.id.history_empty);

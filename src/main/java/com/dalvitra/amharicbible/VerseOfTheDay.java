@@ -249,11 +249,11 @@ public class VerseOfTheDay extends ActivityBase {
 
 		} else {
 			Calendar cal = Calendar.getInstance();
-			// DAY_OF_YEAR is 1-based (1 to 365, or 366 in leap years) and is used unchanged as the
-			// array index.
-			dayIiNumberInYear = cal.get(Calendar.DAY_OF_YEAR);
+			// DAY_OF_YEAR is 1-based; the entry is DAY_OF_YEAR - 1 (0 = 1 January), as on the
+			// book list's banner, and the title keeps the day number.
+			dayIiNumberInYear = cal.get(Calendar.DAY_OF_YEAR) - 1;
 
-			setTitle("Verse of the Day" + " ( " + dayIiNumberInYear + " )");
+			setTitle("Verse of the Day" + " ( " + (dayIiNumberInYear + 1) + " )");
 
 			vNumber.setVisibility(View.VISIBLE);
 			// Formats in the default locale, for example "Mon , Jan 6".

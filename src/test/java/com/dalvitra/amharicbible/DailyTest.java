@@ -82,7 +82,7 @@ public class DailyTest {
         VerseOfTheDay vod = Robolectric.buildActivity(VerseOfTheDay.class, intent).setup().get();
         Start.settle();
         int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        JSONObject entry = days(vod).getJSONObject(day);
+        JSONObject entry = days(vod).getJSONObject(day - 1);
         View root = vod.getWindow().getDecorView();
         assertEquals("Verse of the Day ( " + day + " )", vod.getTitle().toString());
         assertEquals(entry.getString("verse"), text(root, R.id.vod_verse_reference));
@@ -196,12 +196,12 @@ public class DailyTest {
     public void mainMenuDialogOpensTheVerseOfTheDay() throws Exception {
         MainActivity main = openBookList();
         Dialog prompt = versePrompt();
+        String banner = text(prompt.getWindow().getDecorView(), R.id.prompt_verse_text);
         prompt.findViewById(R.id.prompt_action_button).performClick();
         assertFalse(prompt.isShowing());
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(VerseOfTheDay.class.getName(), next.getComponent().getClassName());
         VerseOfTheDay vod = Robolectric.buildActivity(VerseOfTheDay.class, next).setup().get();
-        int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        assertEquals(days(vod).getJSONObject(day).getString("verse"), text(vod.getWindow().getDecorView(), R.id.vod_verse_reference));
+        assertEquals(banner, text(vod.getWindow().getDecorView(), R.id.vod_verse_reference));
     }
 }

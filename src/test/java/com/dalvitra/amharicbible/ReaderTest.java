@@ -277,6 +277,7 @@ public class ReaderTest {
         assertTrue(dialog.isShowing());
         TextView reference = dialog.findViewById(R.id.verseR);
         assertEquals(viewer.verseReference, reference.getText().toString());
+        assertFalse(Start.text(dialog.getWindow().getDecorView()).contains("app store"));
         assertFalse(viewer.verseReference.contains("-"));
         assertEquals(1, viewer.getSharedPreferences("verseOfTheMomentBookViewer", 0).getInt("count_tracker", 0));
         // With the dialog shown the banner is requested; the ads stand-in never fills it.

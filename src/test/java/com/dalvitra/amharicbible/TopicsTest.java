@@ -201,6 +201,13 @@ public class TopicsTest {
         until(() -> viewer.titlteView.getText().toString().startsWith("Lesson 2"));
         assertEquals("Lesson 2 - Prayer", viewer.titlteView.getText().toString());
         assertTrue(viewer.contentView.getText().toString().contains("pray"));
+        // Next steps forward; on the last lesson it says "The End" and stays.
+        viewer.nextLayout.performClick();
+        until(() -> viewer.titlteView.getText().toString().startsWith("Lesson 3"));
+        viewer.nextLayout.performClick();
+        Start.settle();
+        assertEquals("The End", ShadowToast.getTextOfLatestToast());
+        assertEquals("Lesson 3 - The Word of God", viewer.titlteView.getText().toString());
         // Back goes through the screen's ListenerHolder (kind 1); with no interstitial it leaves.
         viewer.onBackPressed();
         assertTrue(viewer.isFinishing());

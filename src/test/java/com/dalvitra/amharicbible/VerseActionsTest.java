@@ -226,9 +226,10 @@ public class VerseActionsTest {
         assertEquals(View.VISIBLE, row(reader, 1).noteIcon.getVisibility());
         assertEquals(View.VISIBLE, row(reopen(), 1).noteIcon.getVisibility());
 
-        // The row's note icon opens the sheet again; saving it empty takes the note away.
+        // The row's note icon opens the sheet again with the note; saving it empty takes the note away.
         row(reader, 1).noteIcon.performClick();
         sheet = ShadowDialog.getLatestDialog().findViewById(R.id.linearlayout);
+        assertEquals("The Spirit over the waters", ((EditText) sheet.findViewById(R.id.etNote)).getText().toString());
         ((EditText) sheet.findViewById(R.id.etNote)).setText("");
         sheet.findViewById(R.id.btnSaveNote).performClick();
         assertEquals("Note successfully deleted", ShadowToast.getTextOfLatestToast());
@@ -287,6 +288,7 @@ public class VerseActionsTest {
             row(reader, 2).noteLayout.performLongClick();
             reader.firstOptionLayout.performClick();
             time = query(reader, null, "SELECT inserted_time FROM bookmark");
+            assertEquals("bookmark", query(reader, null, "SELECT type FROM pendingadd WHERE inserted_time = ?", time));
             row(reader, 2).bookmarkIcon.performClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -332,6 +334,11 @@ public class VerseActionsTest {
         // First play: the speech settings sheet. Rate up, pitch down; closing it starts reading.
         reader.playButton.performClick();
         View sheet = reader.settingsDialog.findViewById(R.id.add_rate).getRootView();
+        TextView reset = sheet.findViewById(R.id.dismiss_speech_dialog);
+        sheet.findViewById(R.id.add_pitch).performClick();
+        reset.performClick();
+        assertEquals("Reset to defaults", reset.getText().toString());
+        assertEquals("1.0f", ((TextView) sheet.findViewById(R.id.pitch_value)).getText().toString());
         sheet.findViewById(R.id.add_rate).performClick();
         sheet.findViewById(R.id.drop_pitch).performClick();
         assertEquals("0.8f", ((TextView) sheet.findViewById(R.id.rate_value)).getText().toString());
