@@ -570,8 +570,8 @@ public final class BibleRepository implements OpenHelperFactory, ResourceProvide
     public final Drawable pickRandomDrawable() {
         Random random = new Random();
         Calendar calendar = Calendar.getInstance();
-        // nextInt(19) yields 0..18. The index is saved before it is mapped, and 0, 11 and 12 have
-        // no case here, so they fall through to eye_star.
+        // nextInt(19) yields 0..18. The index is saved before it is mapped; 0 and 12 have no case
+        // here and fall through to dog_pic, as getDrawableFromString maps them.
         int getRandomInt = random.nextInt(19);
         // apply() writes asynchronously. The saved "iconNumber" may not be on disk yet if the
         // process dies right after this call.
@@ -623,6 +623,10 @@ public final class BibleRepository implements OpenHelperFactory, ResourceProvide
 
         }
 
+        if (getRandomInt == 11) {
+            return this.context.getResources().getDrawable(R.drawable.dove_1);
+        }
+
         if (getRandomInt == 13) {
             return this.context.getResources().getDrawable(R.drawable.eclipse);
 
@@ -650,7 +654,7 @@ public final class BibleRepository implements OpenHelperFactory, ResourceProvide
             return this.context.getResources().getDrawable(R.drawable.fasting);
         }
 
-        return this.context.getResources().getDrawable(R.drawable.eye_star);
+        return this.context.getResources().getDrawable(R.drawable.dog_pic);
 
     }
 

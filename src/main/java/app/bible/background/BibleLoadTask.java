@@ -246,7 +246,7 @@ public final class BibleLoadTask extends AsyncTask {
                         } while (cursor.moveToNext());
                     }
                     cursor.close();
-                    helper.close();
+                    bibleHelper.close();
                 } catch (Exception e11) {
                     e11.printStackTrace();
                 }
@@ -276,7 +276,7 @@ public final class BibleLoadTask extends AsyncTask {
                         } while (cursor2.moveToNext());
                     }
                     cursor2.close();
-                    helper.close();
+                    bibleHelper.close();
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

@@ -24,6 +24,7 @@ import session.AuthSession;
 import sync.SyncCompleteListener;
 import user.AuthUser;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -165,10 +166,10 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
      */
     public final void copyAmharicDatabase() {
         Splash splash_ = (Splash) context;
-        InputStream open = splash_.getResources().openRawResource(R.raw.amh);
         final String db_path = amhPath;
         boolean db_exists = splash_.getDatabasePath(db_path).exists();
         if (db_exists)return;
+        InputStream open = splash_.getResources().openRawResource(R.raw.amh);
 
         OutputStream fileOutputStream = null;
         try {
@@ -185,6 +186,8 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A copy cut short is removed, so the next launch copies again.
+            new File(db_path).delete();
         }
         // Flush and close run whether or not the copy loop failed.
         try {
@@ -205,10 +208,10 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
      */
     public final void copyAmplifiedDatabase() {
         Splash splash_ = (Splash) context;
-        InputStream open = splash_.getResources().openRawResource(R.raw.amp);
         final String db_path = ampPath;
         boolean db_exists = splash_.getDatabasePath("bible_amp").exists();
         if (db_exists) return;
+        InputStream open = splash_.getResources().openRawResource(R.raw.amp);
         OutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(db_path);
@@ -222,6 +225,7 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new File(db_path).delete();
         }
         try {
             if (fileOutputStream != null) {
@@ -241,11 +245,11 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
      */
     public final void copyKjvDatabase() {
         Splash splash_ = (Splash) context;
-        InputStream open = splash_.getResources().openRawResource(R.raw.kjv);
         final String db_path = kjvPath;
 
         boolean db_exists = splash_.getDatabasePath(db_path).exists();
         if (db_exists) return;
+        InputStream open = splash_.getResources().openRawResource(R.raw.kjv);
 
         OutputStream fileOutputStream = null;
         try {
@@ -260,6 +264,7 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new File(db_path).delete();
         }
         try {
             if (fileOutputStream != null) {
@@ -279,10 +284,10 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
      */
     public final void copyNivDatabase() {
         Splash splash_ = (Splash) context;
-        InputStream open = splash_.getResources().openRawResource(R.raw.niv);
         final String db_path = nivPath;
         boolean db_exists = splash_.getDatabasePath(db_path).exists();
         if (db_exists) return;
+        InputStream open = splash_.getResources().openRawResource(R.raw.niv);
 
         OutputStream fileOutputStream = null;
         try {
@@ -297,6 +302,7 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new File(db_path).delete();
         }
         try {
             if (fileOutputStream != null) {
@@ -316,10 +322,10 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
      */
     public final void copyNkjvDatabase() {
         Splash splash_ = (Splash) context;
-        InputStream open = splash_.getResources().openRawResource(R.raw.nkjv);
         final String db_path = nkjvPath;
         boolean db_exists = splash_.getDatabasePath("bible_nkjv").exists();
         if (db_exists)return;
+        InputStream open = splash_.getResources().openRawResource(R.raw.nkjv);
 
         OutputStream fileOutputStream = null;
         try {
@@ -334,6 +340,7 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new File(db_path).delete();
         }
         try {
             if (fileOutputStream != null) {
@@ -353,10 +360,10 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
      */
     public final void copyNamesDatabase() {
         Splash splash_ = (Splash) context;
-        InputStream open = splash_.getResources().openRawResource(R.raw.names);
         final String db_path = namesPath;
         boolean db_exists = splash_.getDatabasePath(db_path).exists();
         if (db_exists)return;
+        InputStream open = splash_.getResources().openRawResource(R.raw.names);
 
         OutputStream fileOutputStream = null;
         try {
@@ -371,6 +378,7 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new File(db_path).delete();
         }
         try {
             if (fileOutputStream != null) {
@@ -391,10 +399,10 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
     public final void copyRsvDatabase() {
 
         Splash splash_ = (Splash) context;
-        InputStream open = splash_.getResources().openRawResource(R.raw.rsv);
         final String db_path = rsvPath;
         boolean db_exists = splash_.getDatabasePath(db_path).exists();
         if (db_exists) return;
+        InputStream open = splash_.getResources().openRawResource(R.raw.rsv);
 
         OutputStream fileOutputStream = null;
         try {
@@ -409,6 +417,7 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new File(db_path).delete();
         }
         try {
             if (fileOutputStream != null) {
@@ -428,10 +437,10 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
      */
     public final void copyTpBibleDatabase() {
         Splash splash_ = (Splash) context;
-        InputStream open = splash_.getResources().openRawResource(R.raw.tpbible);
         final String db_path = tpBiblePath;
         boolean db_exists = splash_.getDatabasePath(db_path).exists();
         if (db_exists)return;
+        InputStream open = splash_.getResources().openRawResource(R.raw.tpbible);
 
         OutputStream fileOutputStream = null;
         try {
@@ -446,6 +455,7 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new File(db_path).delete();
         }
         try {
             if (fileOutputStream != null) {
@@ -503,11 +513,11 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
                     time = cursor.getString(cursor.getColumnIndexOrThrow("inserted_time"));
                     inserted_time = time;
                 } while (cursor.moveToPrevious());
-                // Closing here is followed by the finally block, whose isOpen check skips a second
-                // close.
-                cursor.close();
-                db.close();
             }
+            // Closing here is followed by the finally block, whose isOpen check skips a second
+            // close.
+            cursor.close();
+            db.close();
         } catch (Exception unused_exception) {
         } finally {
             if (db != null) {
@@ -675,9 +685,9 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
                     String time = cursor.getString(cursor.getColumnIndexOrThrow("inserted_time"));
                     inserted_time_ = time;
                 } while (cursor.moveToPrevious());
-                cursor.close();
-                db.close();
             }
+            cursor.close();
+            db.close();
         } catch (Exception unused_exception) {
 
         } finally {

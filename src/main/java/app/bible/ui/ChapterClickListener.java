@@ -80,9 +80,7 @@ public final class ChapterClickListener implements View.OnClickListener
         intent.putExtra("bookVersion", SelectChapter.bookVersion);
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // setFlags replaces the whole flag set, so only FLAG_ACTIVITY_CLEAR_TOP is in effect when
-        // the activity starts.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         chapterAdapter.activity.startActivity(intent);
 

@@ -66,7 +66,7 @@ public final class ColorAdapter extends ListOwner<RecyclerHolder>
     // A non-numeric entry throws NumberFormatException here.
     int colorForStyle = Integer.parseInt((String) colorCodes.get(position));
 
-    Drawable swatchBackground = context.getResources().getDrawable(2131230884);
+    Drawable swatchBackground = context.getResources().getDrawable(2131230884).mutate();
 
     // Codes 1 to 13 each map to their own color. Any other code, including 0 and negatives, is
     // drawn in the code-1 color.

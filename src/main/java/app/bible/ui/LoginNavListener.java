@@ -35,7 +35,7 @@ public final class LoginNavListener implements View.OnClickListener {
                 LoginActivity loginActivity2;
                 Intent intent = new Intent(loginActivity2 = this.activity, MainActivity.class);
                 intent.addFlags(268435456);
-                intent.setFlags(67108864);
+                intent.addFlags(67108864);
                 loginActivity2.startActivity(intent);
                 // finish() closes the login screen after the main screen is started.
                 loginActivity2.finish();

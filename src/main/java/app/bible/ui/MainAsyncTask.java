@@ -125,11 +125,12 @@ public final class MainAsyncTask extends AsyncTask {
                         newYear = false;
                     }
                     // Easter covers the days −7, −3, −2, −1, 0 and +1 around Easter, compared as
-                    // day numbers within Easter's own month only. Example: Easter on the 20th
-                    // flags the 13th, 17th, 18th, 19th, 20th and 21st.
-                    if (month == easterMonth) {
+                    // day numbers counted from Easter's month, so the month before ends at 0.
+                    // Example: Easter on the 20th flags the 13th, 17th, 18th, 19th, 20th and 21st;
+                    // Easter on 3 April flags 27 March (day −4).
+                    if (month == easterMonth || month == easterMonth - 1) {
                         final int easterDay = eastedDate[0];
-                        final int day = calendar.get(Calendar.DAY_OF_MONTH);
+                        final int day = calendar.get(Calendar.DAY_OF_MONTH) - (month < easterMonth ? calendar.getActualMaximum(Calendar.DAY_OF_MONTH) : 0);
                         easter = day == easterDay + 1;
                         if (day == easterDay - 7) {
                             easter = true;
@@ -182,9 +183,9 @@ public final class MainAsyncTask extends AsyncTask {
                     Drawable drawable;
                     // Uses the same day offsets as the easter flag. Easter day and the day after
                     // share one image, and other days get a random one.
-                    if (calendar2.get(Calendar.MONTH) + 1 == easterDate2[1]) {
+                    if (calendar2.get(Calendar.MONTH) + 1 == easterDate2[1] || calendar2.get(Calendar.MONTH) + 2 == easterDate2[1]) {
                         final int easterDay2 = easterDate2[0];
-                        final int day2 = calendar2.get(Calendar.DAY_OF_MONTH);
+                        final int day2 = calendar2.get(Calendar.DAY_OF_MONTH) - (calendar2.get(Calendar.MONTH) + 1 < easterDate2[1] ? calendar2.getActualMaximum(Calendar.DAY_OF_MONTH) : 0);
                         final Context repositoryContext = bibleRepository2.context;
                         if (day2 == easterDay2 - 7) {
                             drawable = repositoryContext.getResources().getDrawable(2131230950);
@@ -349,9 +350,9 @@ public final class MainAsyncTask extends AsyncTask {
                             imageView2.setImageDrawable(activity2.getResources().getDrawable(2131230904));
                             imageView.setVisibility(0);
                             imageView2.setVisibility(0);
-                            // The labels follow the same offsets as the easter flag, compared
-                            // within Easter's month.
-                            final int value2 = instance.get(5);
+                            // The labels follow the same offsets as the easter flag, counted
+                            // from Easter's month.
+                            final int value2 = instance.get(5) - (instance.get(2) + 1 < easterDate[1] ? instance.getActualMaximum(5) : 0);
                             if (value2 == n - 7) {
                                 textView3.setText("Palm Sunday");
                             }

@@ -37,12 +37,11 @@ public final class NoteActionListener
                 SearchResultAdapter presenter = this.presenter;
                 String shareText = presenter.buildShareText(text, note);
                 Context context = presenter.context;
-                // Shown before the copy attempt, so it appears even when the copy throws and the
-                // exception is swallowed.
-                Toast.makeText(context, "Copied to Clipboard", Toast.LENGTH_LONG).show();
-                // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
+                // "clipboard" is the value of Context.CLIPBOARD_SERVICE. The toast shows only once
+                // the copy has succeeded.
                 try {
                     ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("WordKeeper", shareText));
+                    Toast.makeText(context, "Copied to Clipboard", Toast.LENGTH_LONG).show();
                 } catch (Exception unused) {
                 }
                 return;

@@ -43,7 +43,7 @@ public final class NoteMenuClickListener implements View.OnClickListener {
                 intent.putExtra("lastPosition", Integer.parseInt(notesPojo.getVerseNumber()) - 1);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
                 intent.addFlags(268435456);
-                intent.setFlags(67108864);
+                intent.addFlags(67108864);
                 notesController.activity.startActivity(intent);
                 this.dialog.dismiss();
                 return;

@@ -147,6 +147,7 @@ public final class NotesAdapter
         // User notes show only a name. Verse notes also show their version in upper case.
         if (mainNote.getUserNote()) {
             chapterViewHolder.nameView.setText(mainNote.getNoteName());
+            chapterViewHolder.noteView.setText("");
         } else {
             chapterViewHolder.nameView.setText(mainNote.getNoteName());
             chapterViewHolder.noteView.setText(mainNote.getBook_version().toUpperCase());

@@ -84,12 +84,13 @@ public final class SearchFilter extends Filter
             NoteAdapter noteAdapter = (NoteAdapter) adapter;
             ArrayList source = noteAdapter.itemsCopy;
             ArrayList filtered = new ArrayList();
+            ArrayList staged = new ArrayList();
             if (charSequence == null || charSequence.length() == 0) {
                 filtered.addAll(source);
-                // Secondary items are staged in noteAdapter.items here. publishResults moves them
-                // into secondaryItems.
+                // Secondary items are staged in this pass's own list, handed on with the result.
+                // publishResults moves them into secondaryItems.
                 if (noteAdapter.hasSecondaryList) {
-                    noteAdapter.items.addAll(noteAdapter.secondaryItemsCopy);
+                    staged.addAll(noteAdapter.secondaryItemsCopy);
                 }
                 noteAdapter.highlightSearch = false;
             } else {
@@ -103,12 +104,12 @@ public final class SearchFilter extends Filter
                             // Takes the secondary item at the same index as the matching primary
                             // one. So itemsCopy and secondaryItemsCopy must stay index-aligned,
                             // and the secondary copy must be at least as long.
-                            noteAdapter.items.add((NoteItem) noteAdapter.secondaryItemsCopy.get(position));
+                            staged.add((NoteItem) noteAdapter.secondaryItemsCopy.get(position));
                         }
                     }
                 }
             }
-            fr.values = filtered;
+            fr.values = new ArrayList[]{filtered, staged};
             return fr;
         } else if (i == 2) {
             MarkerAdapter markerAdapter = (MarkerAdapter) adapter;
@@ -274,13 +275,10 @@ public final class SearchFilter extends Filter
             try {
                 primaryItems.clear();
                 secondaryItems.clear();
-                primaryItems.addAll((List) filterResults.values);
+                primaryItems.addAll(((List[]) filterResults.values)[0]);
                 if (noteAdapter.hasSecondaryList) {
-                    secondaryItems.addAll(noteAdapter.items);
+                    secondaryItems.addAll(((List[]) filterResults.values)[1]);
                 }
-                // performFiltering only appends to items, so this clear keeps the next pass from
-                // carrying old secondary entries.
-                noteAdapter.items.clear();
                 noteAdapter.d();
                 if (primaryItems.size() == 0) {
                     noteAdapter.toolbarLayout.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ import recycler.RecyclerHolder;
 
 /**
  * Topic list that puts an ad row at every fourth position. getItemCount is items.size(), and an ad
- * position never reads its item, so items at indices 0, 4, 8… are not shown.
+ * position never reads its item; BibleLoadTask leaves a null slot at indices 0, 4, 8… for it.
  */
 public final class TopicAdapter extends ListOwner<RecyclerHolder>
 {

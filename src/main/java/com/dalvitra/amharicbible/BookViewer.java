@@ -723,7 +723,7 @@ public class BookViewer extends ActivityBase {
     }
 
     /**
-     * Stops and shuts down tts when the activity is destroyed; errors are ignored.
+     * Stops and shuts down both speech engines when the activity is destroyed; errors are ignored.
      */
     @Override
     public final void onDestroy() {
@@ -733,6 +733,10 @@ public class BookViewer extends ActivityBase {
             if (tts != null) {
                 tts.stop();
                 tts.shutdown();
+            }
+            if (ttsBackup != null) {
+                ttsBackup.stop();
+                ttsBackup.shutdown();
             }
         } catch (Exception ignored) {
         }
@@ -1223,7 +1227,7 @@ public class BookViewer extends ActivityBase {
             }
 
             if (viewer.ttsBackup != null) {
-                int result = viewer.tts.setLanguage(Locale.US);
+                int result = viewer.ttsBackup.setLanguage(Locale.US);
 
                 if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     Toast.makeText(viewer, "Language Not Supported", Toast.LENGTH_LONG).show();

@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity
 		new Handler().postDelayed(new NextQuestionTask(MainActivity.this, 17), 2000);
 		SharedPreferences bookVersionPrefs = this.getSharedPreferences(
 				"bookVersion", MODE_PRIVATE);
-		String new_version = bookVersionPrefs.getString("version", "kjv");
+		String new_version = bookVersionPrefs.getString("version", "amh");
 
 		// The book list and title reload only when the stored version differs from the one last
 		// loaded, for example after another screen changed it.

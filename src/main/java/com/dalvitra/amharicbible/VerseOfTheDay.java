@@ -135,18 +135,19 @@ public class VerseOfTheDay extends ActivityBase {
 				//  set new default photo
 				dayImage.setImageDrawable(new BibleRepository(this, 1).getIconDrawable(drawablePositionNumber));
 			}
-		} else if (month == easterMonth) {
+		} else if (month == easterMonth || month == easterMonth - 1) {
 			// easter month
 			int palmSunday = easterDate[0] - 7;
-			// Offsets are day-of-month arithmetic within easterMonth only. With Easter on the
-			// 20th: Palm Sunday 13, Last Supper 17, Good Friday 18, Saturday 19, Monday 21.
+			// Offsets are day-of-month arithmetic counted from easterMonth, so the month before
+			// ends at 0. With Easter on the 20th: Palm Sunday 13, Last Supper 17, Good Friday 18,
+			// Saturday 19, Monday 21. With Easter on 3 April, Palm Sunday is 27 March (day -4).
 			int lastSupper = easterDate[0] - 3;
 			int goodFriday = easterDate[0] - 2;
 			int easterSaturday = easterDate[0] - 1;
 			int easterSunday = easterDate[0];
 			int easterMonday = easterDate[0] + 1;
 
-			int day = today.get(Calendar.DATE);
+			int day = today.get(Calendar.DATE) - (month < easterMonth ? today.getActualMaximum(Calendar.DATE) : 0);
 
 			if (day == palmSunday) {
 				setTitle("Palm Sunday");

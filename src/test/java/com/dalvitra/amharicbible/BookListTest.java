@@ -110,6 +110,12 @@ public class BookListTest {
         assertEquals("kjv", main.getSharedPreferences("bookVersion", Context.MODE_PRIVATE).getString("version", null));
         assertNotEquals(titleBefore, main.optionsMenu.findItem(R.id.like_button).getTitle().toString());
         assertNotEquals(before, firstRow(main));
+
+        // Opened with no version stored, the list starts on the default one, Amharic.
+        main.getSharedPreferences("bookVersion", Context.MODE_PRIVATE).edit().clear().commit();
+        MainActivity fresh = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Start.settle();
+        assertEquals(before, firstRow(fresh));
     }
 
     @Test

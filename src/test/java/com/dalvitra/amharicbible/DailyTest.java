@@ -10,6 +10,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
+import android.app.PendingIntent;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -28,8 +29,11 @@ import app.bible.ui.AlarmScheduler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -186,8 +190,17 @@ public class DailyTest {
                 app.getPackageManager().getServiceInfo(new ComponentName(app, MyTileService.class), PackageManager.GET_META_DATA).permission);
 
         MyTileService tile = Robolectric.buildService(MyTileService.class).create().get();
+        // The system's tile host: it collapses the panel and starts what the tile hands it.
+        List<PendingIntent> handed = new ArrayList<>();
+        Class<?> hostType = Class.forName("android.service.quicksettings.IQSService");
+        Field host = TileService.class.getDeclaredField("mService");
+        host.setAccessible(true);
+        host.set(tile, Proxy.newProxyInstance(hostType.getClassLoader(), new Class<?>[] {hostType}, (proxy, method, args) -> {
+            if (method.getName().equals("startActivity")) handed.add((PendingIntent) args[1]);
+            return null;
+        }));
         tile.onClick();
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = shadowOf(handed.get(0)).getSavedIntent();
         assertEquals(Splash.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }

@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.DrawableWrapper;
 import android.graphics.drawable.LayerDrawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -24,6 +25,7 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -158,6 +160,25 @@ public class QuizTest {
     }
 
     @Test
+    public void aThreeOptionQuestionAfterAnAnsweredOneShowsPlainButtons() throws Exception {
+        com.dalvitra.amharicbible.myquiz.MainActivity start = startScreen();
+        Map<String, JSONObject> raw = raw();
+        start.questions.clear();
+        for (String question : new String[] {"Who built the ark?", "How many days did God take to create the world before resting?"}) {
+            JSONArray options = raw.get(question).getJSONArray("optionsArray");
+            ArrayList<String> texts = new ArrayList<>();
+            for (int i = 0; i < options.length(); i++) texts.add(options.getString(i));
+            start.questions.add(new QuestionModel(question, texts, raw.get(question).getString("correctAnswer"), "1"));
+        }
+        com.dalvitra.amharicbible.myquiz.QuizActivity quiz = play(start);
+        quiz.option3Button.performClick();   // "Abraham", a wrong answer
+        assertEquals(color(quiz, R.color.red), color(quiz.option3Button.getBackground()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals(3, current(quiz).options.size());
+        assertEquals(color(quiz, R.color.white), color(quiz.option3Button.getBackground()));
+    }
+
+    @Test
     public void playingCountsRightAnswersShowsTheRightOneOnAWrongAnswerAndTheTimerEndsTheRun() throws Exception {
         com.dalvitra.amharicbible.myquiz.QuizActivity quiz = play(startScreen());
         QuestionModel first = current(quiz);
@@ -174,6 +195,7 @@ public class QuizTest {
         assertFalse(quiz.option1Button.isEnabled());
         assertEquals(R.raw.correct, shadowOf(quiz.player).getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(quiz.player).getState());
+        MediaPlayer firstSound = quiz.player;
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals("Question 2/10", quiz.questionCounter.getText().toString());
@@ -186,6 +208,7 @@ public class QuizTest {
         assertEquals(color(quiz, R.color.red), color(wrong.getBackground()));
         assertEquals(color(quiz, R.color.green), color(answer.getBackground()));
         assertEquals(R.raw.incorrect, shadowOf(quiz.player).getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstSound).getState());
 
         // The time limit of 3 minutes counts down in the title and then ends the run.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));

@@ -205,6 +205,15 @@ public class SavedListsTest {
             Start.settle();
             assertEquals("Prayer For the family 1\n", column(context, "SELECT note_name || ' ' || note || ' ' || isUserNote FROM notes"));
             assertTrue(rows(rows), rows(rows).startsWith("Prayer | For the family"));
+
+            // A row that showed a verse note, bound again to the user note, shows no version.
+            new BibleDatabaseHelper(context).insertNoteWithTime("John 1:1", "The Word", "43", "1", "1", "John", "kjv", Boolean.FALSE);
+            screen.pause().resume();
+            Start.settle();
+            RecyclerView.ViewHolder verseRow = rows.findViewHolderForAdapterPosition(0);
+            assertTrue(Start.text(verseRow.itemView).startsWith("John 1:1 | KJV"));
+            ((RecyclerView.Adapter) list.adapter).onBindViewHolder(verseRow, 1);
+            assertTrue(Start.text(verseRow.itemView), Start.text(verseRow.itemView).startsWith("Prayer | For the family"));
         } finally {
             auth.signOut();
         }

@@ -215,6 +215,14 @@ public class SearchTest {
         List<String> verses = new ArrayList<>();
         for (Object item : reader.chapterStore.primaryItems) verses.add(((NoteItem) item).verse);
         assertEquals(List.of("3", "4"), verses);
+        // Typed quickly: the worker's second pass runs before the first result is published. (Robolectric runs a
+        // Filter at once, so its two halves are called here in the order the two threads take.)
+        var all = reader.chapterStore.filter.performFiltering("");
+        var light = reader.chapterStore.filter.performFiltering(LIGHT);
+        reader.chapterStore.filter.publishResults("", all);
+        reader.chapterStore.filter.publishResults(LIGHT, light);
+        assertEquals(2, reader.chapterStore.secondaryItems.size());
+        assertEquals("3", ((NoteItem) reader.chapterStore.secondaryItems.get(0)).verse);
 
         BibleNames names = open(BibleNames.class, new Intent());
         type(names, R.id.action_search, "ab");

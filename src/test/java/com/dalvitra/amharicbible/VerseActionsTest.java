@@ -8,6 +8,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
@@ -45,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
@@ -131,13 +136,24 @@ public class VerseActionsTest {
         assertEquals(View.GONE, reader.parallelHeaderLayout.getVisibility());
     }
 
+    /** The colour a drawable draws at its middle. */
+    private static int drawn(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, 20, 20);
+        drawable.draw(new Canvas(bitmap));
+        return bitmap.getPixel(10, 10);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void highlightColoursStoresAndStays() throws Exception {
         BookViewer reader = openReader();
         row(reader, 2).noteLayout.performLongClick();
         row(reader, 3).noteLayout.performClick();
         layout(reader);
         RecyclerView palette = reader.findViewById(R.id.sv);
+        // Each swatch is tinted on its own copy: the swatch drawable every copy shares stays white.
+        assertEquals(Color.WHITE, drawn(reader.getDrawable(R.drawable.color_swatch_bg)));
         ((ColorViewHolder) palette.findViewHolderForAdapterPosition(4)).swatch.performClick();   // colour code 5
 
         int colour = reader.getColor(R.color.verse_highlight_5);

@@ -147,6 +147,7 @@ public class QuizActivity extends k_2 implements View.OnClickListener {
 					highlightCorrect(answer);
 					if (volumeOn) {
 						try {
+							releasePlayer();
 							player = MediaPlayer.create(QuizActivity.this,
 									R.raw.correct);
 							if (player.isPlaying()) {
@@ -173,6 +174,7 @@ public class QuizActivity extends k_2 implements View.OnClickListener {
 				} else {
 					if (volumeOn) {
 						try {
+							releasePlayer();
 							player = MediaPlayer.create(QuizActivity.this,
 									R.raw.incorrect);
 							if (player.isPlaying()) {
@@ -393,6 +395,7 @@ public class QuizActivity extends k_2 implements View.OnClickListener {
 	public final void playCongratsSound() {
 		if (volumeOn) {
 			try {
+				releasePlayer();
 				player = MediaPlayer.create(QuizActivity.this,
 						R.raw.congratulations);
 				if (player.isPlaying()) {
@@ -523,6 +526,8 @@ public class QuizActivity extends k_2 implements View.OnClickListener {
 				option1Button.setBackgroundColor(
 						getResources().getColor(R.color.white));
 				option2Button.setBackgroundColor(
+						getResources().getColor(R.color.white));
+				option3Button.setBackgroundColor(
 						getResources().getColor(R.color.white));
 				option1Button.setText(((QuestionModel) questions.get(
 						questionIndex)).options.get(0));
