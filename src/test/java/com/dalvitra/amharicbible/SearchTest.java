@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.SearchView;
@@ -21,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,15 +41,6 @@ public class SearchTest {
 
     /** "ብርሃን" (light): in Genesis 1:3, 1:4 and John 1:4, 1:5 of the bundled Amharic rows. */
     private static final String LIGHT = "\u1265\u122d\u1203\u1295";
-
-    private static MainActivity startMain() throws Exception {
-        Splash splash = Robolectric.buildActivity(Splash.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        Start.settle();
-        return main;
-    }
 
     /** Taps the toolbar's search icon and returns the search form it opens. */
     private static Dialog openForm(MainActivity main) {
@@ -82,7 +71,7 @@ public class SearchTest {
 
     @Test
     public void verseSearchShowsResultsAndOpensTheReader() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = ReaderTest.main();
         AlertDialog done = search(openForm(main), LIGHT, 0);
         assertEquals("Search | 4 results found for \"" + LIGHT + "\" | Search again | Close | Show results", text(done));
 
@@ -124,7 +113,7 @@ public class SearchTest {
 
     @Test
     public void searchNarrowsByTestamentAndHandlesMissesRetryCloseCancelAndEmptyInput() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = ReaderTest.main();
         assertEquals("Search | 2 results found for \"" + LIGHT + "\" | Search again | Close | Show results",
                 text(search(openForm(main), LIGHT, 1)));
         AlertDialog done = search(openForm(main), LIGHT, 2);
@@ -166,7 +155,7 @@ public class SearchTest {
     @Test
     public void searchFormSuggestionListStaysFoldedWhileEmpty() throws Exception {
         // Nothing in the app fills the form's suggestion list, so its button and cover leave it folded.
-        MainActivity main = startMain();
+        MainActivity main = ReaderTest.main();
         Dialog form = openForm(main);
         TextView input = form.findViewById(R.id.search_book_et_ssl);
         input.setText(LIGHT);
@@ -206,7 +195,7 @@ public class SearchTest {
 
     @Test
     public void readerAndListSearchBoxesFilterTheirLists() throws Exception {
-        startMain();
+        ReaderTest.main();
         Intent read = new Intent().putExtra("bookName", "\u12a6\u122a\u1275 \u12d8\u134d\u1325\u1228\u1275").putExtra("bookNumber", "1")
                 .putExtra("chapterNumber", "1").putExtra("chapterCount", "0").putExtra("bookVersion", "amh").putExtra("lastPosition", 0);
         BookViewer reader = open(BookViewer.class, read);
