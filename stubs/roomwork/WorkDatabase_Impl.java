@@ -3,7 +3,7 @@ package roomwork;
 
 import android.database.Cursor;
 
-import db.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 public class WorkDatabase_Impl {
     public final androidx.work.impl.WorkDatabase_Impl database = new androidx.work.impl.WorkDatabase_Impl();
@@ -11,6 +11,6 @@ public class WorkDatabase_Impl {
     public void b() { database.assertNotSuspendingTransaction(); }
     public void c() { database.beginTransaction(); }
     public void f() { database.endTransaction(); }
-    public Cursor g(SqlQuery query) { return database.query(query.query); }
+    public Cursor g(RoomSQLiteQuery query) { return database.query(query); }
     public void h() { database.setTransactionSuccessful(); }
 }

@@ -39,7 +39,7 @@ import cloud.CloudReference;
 
 import collection.SortedNodeSet;
 
-import db.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import enums.Ordinals;
 
@@ -373,7 +373,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 	}
 	public ArrayList getDependentWorkIds(String str) {
 		WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) this.primary;
-		SqlQuery statement = SqlQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+		RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
 		// A null id binds SQL NULL. Because "= NULL" never matches, the returned list is then
 		// empty.
 		if (str == null) {
@@ -397,7 +397,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 	public Long getLongPreference(String str) {
 		Long value;
 		WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) this.primary;
-		SqlQuery statement = SqlQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+		RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
 		statement.bindString(1, str);
 		workDatabase_Impl.b();
 		Cursor cursor = workDatabase_Impl.g(statement);
@@ -416,7 +416,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 	}
 	public ArrayList getTagsForWorkSpec(String str) {
 		WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) this.primary;
-		SqlQuery statement = SqlQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+		RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
 		if (str == null) {
 			statement.bindNull(1);
 		} else {
