@@ -1,7 +1,7 @@
 // Stand-in for androidx.room.EntityInsertionAdapter variants of WorkManager's DAOs.
 package model;
 
-import roomwork.WorkDatabase_Impl;
+import androidx.work.impl.WorkDatabase_Impl;
 
 public class InsertAdapter {
     public InsertAdapter(WorkDatabase_Impl database, int kind) {}

@@ -119,7 +119,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.y_2;
-import roomwork.WorkDatabase_Impl;
+import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.internal.ads.zzaqh;
 import com.google.android.gms.internal.ads.zzaqm;
@@ -381,8 +381,8 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 		} else {
 			statement.bindString(1, str);
 		}
-		workDatabase_Impl.b();
-		Cursor cursor = workDatabase_Impl.g(statement);
+		workDatabase_Impl.assertNotSuspendingTransaction();
+		Cursor cursor = workDatabase_Impl.query(statement);
 		try {
 			ArrayList arrayList = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {
@@ -399,8 +399,8 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 		WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) this.primary;
 		RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
 		statement.bindString(1, str);
-		workDatabase_Impl.b();
-		Cursor cursor = workDatabase_Impl.g(statement);
+		workDatabase_Impl.assertNotSuspendingTransaction();
+		Cursor cursor = workDatabase_Impl.query(statement);
 		try {
 			// Returns null both when no row exists and when the stored value is NULL.
 			if (!cursor.moveToFirst() || cursor.isNull(0)) {
@@ -422,8 +422,8 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 		} else {
 			statement.bindString(1, str);
 		}
-		workDatabase_Impl.b();
-		Cursor cursor = workDatabase_Impl.g(statement);
+		workDatabase_Impl.assertNotSuspendingTransaction();
+		Cursor cursor = workDatabase_Impl.query(statement);
 		try {
 			ArrayList arrayList = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {
@@ -436,17 +436,18 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 		}
 	}
 	/**
-	 * h() runs only if insert returns normally; f() runs in every case.
+	 * setTransactionSuccessful() runs only if insert returns normally; endTransaction() runs in
+	 * every case.
 	 */
 	public void runInTransaction(Record record) {
 		WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) this.primary;
-		workDatabase_Impl.b();
-		workDatabase_Impl.c();
+		workDatabase_Impl.assertNotSuspendingTransaction();
+		workDatabase_Impl.beginTransaction();
 		try {
 			((InsertAdapter) this.secondary).insert(record);
-			workDatabase_Impl.h();
+			workDatabase_Impl.setTransactionSuccessful();
 		} finally {
-			workDatabase_Impl.f();
+			workDatabase_Impl.endTransaction();
 		}
 	}
 	/**
