@@ -43,7 +43,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import enums.Ordinals;
 
-import futures.SettableResult;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import graphics.Insets;
 
@@ -55,9 +55,7 @@ import layout.WindowDimens;
 import model.InsertAdapter;
 import model.Record;
 
-import operation.FailureState;
-import operation.SuccessState;
-import operation.WorkOperation;
+import androidx.work.Operation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,8 +84,6 @@ import snapshot.NamedNode;
 import snapshot.NodeBuilder;
 import snapshot.PriorityIndex;
 import snapshot.SnapshotNode;
-
-import status.OperationState;
 
 import ui.Toasts;
 
@@ -153,7 +149,7 @@ import org.json.JSONObject;
  * One class serves many roles. kind decides what primary and secondary hold, so a method meant for
  * another kind fails on its casts.
  */
-public final class TaskDispatcher implements ResultCallback, Filter, WorkOperation, zzaqh, ActionHandler, InsetsListener, OnCompleteListener {
+public final class TaskDispatcher implements ResultCallback, Filter, zzaqh, ActionHandler, InsetsListener, OnCompleteListener {
 	// selects which of the behaviours below this instance provides
 	public final int kind;
 	/**
@@ -691,13 +687,13 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 	 * Every state is forwarded first. Only success or failure completes the result; other states
 	 * leave it pending.
 	 */
-	public void onEvent(OperationState state) {
-		SettableResult presenter = (SettableResult) this.secondary;
+	public void setState(Operation.State state) {
+		SettableFuture future = (SettableFuture) this.secondary;
 		((y_2) this.primary).h(state);
-		if (state instanceof SuccessState) {
-			presenter.set(((SuccessState) state));
-		} else if (state instanceof FailureState) {
-			presenter.setException(((FailureState) state).throwable);
+		if (state instanceof Operation.State.SUCCESS) {
+			future.set(state);
+		} else if (state instanceof Operation.State.FAILURE) {
+			future.setException(((Operation.State.FAILURE) state).getThrowable());
 		}
 	}
 	/**
@@ -875,10 +871,10 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 		switch (kind) {
 			case 11:
 				this.primary = new y_2();
-				this.secondary = new SettableResult();
+				this.secondary = SettableFuture.create();
 				// The initial state is emitted at construction, so observers see a value before
 				// any work is reported.
-				onEvent(WorkOperation.INITIAL_STATE);
+				setState(Operation.IN_PROGRESS);
 				return;
 			default:
 				this.primary = new Rect();

@@ -1,4 +1,0 @@
-// Stand-in for androidx.work.Operation.State.
-package status;
-
-public class OperationState {}
