@@ -23,10 +23,9 @@ import loader.ResourceRequestFactory;
 import loader.ResourceLoader;
 
 import config.Configuration;
-import framework.FrameworkOpenHelper;
-import support.Callback;
-import sqlite.OpenHelper;
-import sqlite.OpenHelperFactory;
+import framework.FrameworkSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback;
 
 import quiz.QuestionModel;
 
@@ -46,7 +45,7 @@ import org.json.JSONObject;
  * Opens the version databases, serves raw resources as InputStreams, and reads the bundled book,
  * testament and quiz JSON from res/raw.
  */
-public final class BibleRepository implements OpenHelperFactory, ResourceProvider, ResourceLoader {
+public final class BibleRepository implements SupportSQLiteOpenHelper.Factory, ResourceProvider, ResourceLoader {
 
     public static boolean useAssets = false;
     public static boolean isGiving = false;
@@ -182,7 +181,7 @@ public final class BibleRepository implements OpenHelperFactory, ResourceProvide
     }
 
     @Override
-    public final OpenHelper createConfiguration(Configuration configuration) {
+    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         String name = (String) configuration.name;
         Callback callback = (Callback) configuration.callback;
         if (callback == null) {
@@ -198,8 +197,7 @@ public final class BibleRepository implements OpenHelperFactory, ResourceProvide
         // Only name and callback come from the argument. The new configuration always sets the
         // no-backup-directory flag to true, which is why an empty name is rejected above.
         Configuration configuration2 = new Configuration(context, name, callback, true);
-        FrameworkOpenHelper frameworkOpenHelper = new FrameworkOpenHelper((Context) configuration2.context, (String) configuration2.name, (Callback) configuration2.callback, configuration2.noBackupDirectory);
-        return frameworkOpenHelper;
+        return new FrameworkSQLiteOpenHelper(configuration2.context, configuration2.name, configuration2.callback, configuration2.useNoBackupDirectory);
     }
 
     @Override
