@@ -14,7 +14,7 @@ import com.dalvitra.amharicbible.AlarmReceiver;
 
 import java.util.Calendar;
 
-import drawable.DrawableResolver;
+import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
 import loader.DefaultResourceRequest;
 import loader.RequestContext;
 import loader.ResourceLoader;
@@ -159,12 +159,11 @@ public final class AlarmScheduler implements ResourceProvider, ResourceLoader {
     }
 
     /**
-     * Loads the drawable for id with the given theme through DrawableResolver, passing the context
-     * twice.
+     * Loads the drawable for id with the given theme through DrawableDecoderCompat.
      */
     @Override
     public Object load(Resources res, int id, Resources.Theme theme) {
-        return DrawableResolver.getDrawable(this.context, this.context, id, theme);
+        return DrawableDecoderCompat.getDrawable(this.context, id, theme);
     }
 
     /**
