@@ -24,7 +24,7 @@ import colors.ContextColors;
 import notes.NotesRefreshRunnable;
 import logging.AppLogger;
 import interstitial.InterstitialAdLoader;
-import scrollbar.RecyclerFastScroller;
+import me.zhanghai.android.fastscroll.FastScrollerBuilder;
 import scrolling.ScrollRunnable;
 import drawables.DrawableUtil;
 import tasks.TaskHandle;
@@ -400,11 +400,11 @@ public final class BibleLoadTask extends AsyncTask {
                 disciple.adapter = new FilterableTextAdapter(disciple, disciple.lessons, disciple.noResultsView, 0);
                 disciple.recyclerView.setLayoutManager(new LinearLayoutManager(disciple));
                 disciple.recyclerView.setAdapter(disciple.adapter);
-                RecyclerFastScroller fastScroller = new RecyclerFastScroller(disciple.recyclerView);
+                FastScrollerBuilder fastScroller = new FastScrollerBuilder(disciple.recyclerView);
                 fastScroller.useDefaultStyle();
                 Drawable drawable = DrawableUtil.getDrawable(disciple, 2131231129);
                 Objects.requireNonNull(drawable);
-                fastScroller.thumbDrawable = drawable;
+                fastScroller.setThumbDrawable(drawable);
                 fastScroller.build();
                 disciple.adapter.notifyDataSetChanged();
             }
@@ -420,11 +420,11 @@ public final class BibleLoadTask extends AsyncTask {
                     bibleNames.adapter = new MarkerAdapter(bibleNames, bibleNames.nameList, bibleNames.noResultsView, 0);
                     bibleNames.recyclerView.setLayoutManager(new LinearLayoutManager(bibleNames));
                     bibleNames.recyclerView.setAdapter(bibleNames.adapter);
-                    RecyclerFastScroller fastScroller = new RecyclerFastScroller(bibleNames.recyclerView);
+                    FastScrollerBuilder fastScroller = new FastScrollerBuilder(bibleNames.recyclerView);
                     fastScroller.useDefaultStyle();
                     Drawable drawable = DrawableUtil.getDrawable(bibleNames, 2131231129);
                     Objects.requireNonNull(drawable);
-                    fastScroller.thumbDrawable = drawable;
+                    fastScroller.setThumbDrawable(drawable);
                     fastScroller.build();
                     bibleNames.adapter.notifyDataSetChanged();
                 }
@@ -480,11 +480,11 @@ public final class BibleLoadTask extends AsyncTask {
                     topicalBibles.adapter = new TopicAdapter(topicalBibles, topicalBibles.topicVerses, topicalBibles.selectedVersion, topicalBibles.topicName);
                     topicalBibles.recyclerView.setLayoutManager(new LinearLayoutManager(topicalBibles));
                     topicalBibles.recyclerView.setAdapter(topicalBibles.adapter);
-                    RecyclerFastScroller fastScroller = new RecyclerFastScroller(topicalBibles.recyclerView);
+                    FastScrollerBuilder fastScroller = new FastScrollerBuilder(topicalBibles.recyclerView);
                     fastScroller.useDefaultStyle();
                     Drawable drawable = DrawableUtil.getDrawable(topicalBibles, 2131231129);
                     Objects.requireNonNull(drawable);
-                    fastScroller.thumbDrawable = drawable;
+                    fastScroller.setThumbDrawable(drawable);
                     fastScroller.build();
                 }
             }
@@ -509,11 +509,11 @@ public final class BibleLoadTask extends AsyncTask {
                     highlight.adapter = new MarkerAdapter(highlight, highlight.highlights, highlight.emptyView, 2);
                     highlight.recyclerView.setLayoutManager(new LinearLayoutManager(highlight));
                     highlight.recyclerView.setAdapter(highlight.adapter);
-                    RecyclerFastScroller fastScroller = new RecyclerFastScroller(highlight.recyclerView);
+                    FastScrollerBuilder fastScroller = new FastScrollerBuilder(highlight.recyclerView);
                     fastScroller.useDefaultStyle();
                     Drawable drawable = DrawableUtil.getDrawable(highlight, 2131231129);
                     Objects.requireNonNull(drawable);
-                    fastScroller.thumbDrawable = drawable;
+                    fastScroller.setThumbDrawable(drawable);
                     fastScroller.build();
                     highlight.adapter.notifyDataSetChanged();
                     if (!highlight.loaded) {
@@ -579,11 +579,11 @@ public final class BibleLoadTask extends AsyncTask {
                 bible.adapter = new FilterableTextAdapter(bible, bible.topics, bible.messageView, 1);
                 bible.recyclerView.setLayoutManager(new LinearLayoutManager(bible));
                 bible.recyclerView.setAdapter(bible.adapter);
-                RecyclerFastScroller fastScroller = new RecyclerFastScroller(bible.recyclerView);
+                FastScrollerBuilder fastScroller = new FastScrollerBuilder(bible.recyclerView);
                 fastScroller.useDefaultStyle();
                 Drawable drawable = DrawableUtil.getDrawable(bible, 2131231129);
                 Objects.requireNonNull(drawable);
-                fastScroller.thumbDrawable = drawable;
+                fastScroller.setThumbDrawable(drawable);
                 fastScroller.build();
                 bible.adapter.notifyDataSetChanged();
             }
@@ -708,11 +708,11 @@ public final class BibleLoadTask extends AsyncTask {
                     history.adapter = new MarkerAdapter(history, history.history, history.emptyView, 3);
                     history.recyclerView.setLayoutManager(new LinearLayoutManager(history));
                     history.recyclerView.setAdapter(history.adapter);
-                    RecyclerFastScroller fastScroller = new RecyclerFastScroller(history.recyclerView);
+                    FastScrollerBuilder fastScroller = new FastScrollerBuilder(history.recyclerView);
                     fastScroller.useDefaultStyle();
                     Drawable drawable = DrawableUtil.getDrawable(history, 2131231129);
                     Objects.requireNonNull(drawable);
-                    fastScroller.thumbDrawable = drawable;
+                    fastScroller.setThumbDrawable(drawable);
                     fastScroller.build();
                     history.adapter.notifyDataSetChanged();
                     if (!history.loaded) {
