@@ -4,7 +4,7 @@ package loader;
 
 import android.content.Context;
 
-public final class DefaultResourceRequest implements ResourceRequest {
+public final class DefaultResourceRequest implements ModelLoader {
     public final Context context;
     public final int kind;
 

@@ -16,11 +16,11 @@ import android.text.Html;
 import android.text.TextUtils;
 
 import loader.DefaultResourceRequest;
-import loader.RequestContext;
-import loader.ResourceProvider;
-import loader.ResourceRequest;
-import loader.ResourceRequestFactory;
-import loader.ResourceLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import loader.ModelLoaderFactory;
+import loader.ModelLoader;
+import loader.DirectResourceLoader;
+import loader.ResourceOpener;
 
 import config.Configuration;
 import framework.FrameworkSQLiteOpenHelper;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Opens the version databases, serves raw resources as InputStreams, and reads the bundled book,
  * testament and quiz JSON from res/raw.
  */
-public final class BibleRepository implements SupportSQLiteOpenHelper.Factory, ResourceProvider, ResourceLoader {
+public final class BibleRepository implements SupportSQLiteOpenHelper.Factory, ModelLoaderFactory, ResourceOpener {
 
     public static boolean useAssets = false;
     public static boolean isGiving = false;
@@ -202,13 +202,13 @@ public final class BibleRepository implements SupportSQLiteOpenHelper.Factory, R
 
     @Override
     public final Class getDataClass() {
-        // Must agree with loadResource and closeStream, which return and cast an InputStream.
-        // Changing one without the others causes a ClassCastException in closeStream.
+        // Must agree with open and close, which return and cast an InputStream. Changing one
+        // without the others causes a ClassCastException in close.
         return InputStream.class;
     }
 
     @Override
-    public final Object loadResource(Resources resources, int i,
+    public final Object open(Resources resources, int i,
                                      Resources.Theme theme) {
         return resources.openRawResource(i);
     }
@@ -234,7 +234,7 @@ public final class BibleRepository implements SupportSQLiteOpenHelper.Factory, R
     }
 
     @Override
-    public final void closeStream(Object obj) throws IOException {
+    public final void close(Object obj) throws IOException {
         ((InputStream) obj).close();
     }
 
@@ -409,12 +409,12 @@ public final class BibleRepository implements SupportSQLiteOpenHelper.Factory, R
     }
 
     @Override
-    public final ResourceRequest createFetcher(RequestContext requestContext) {
+    public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
         // Only kind 3 uses this instance's own resource loading. Every other value gets a
         // DefaultResourceRequest with 2.
         switch (this.kind) {
             case 3:
-                return new ResourceRequestFactory(this.context, this);
+                return new DirectResourceLoader(this.context, this);
             default:
                 return new DefaultResourceRequest(this.context, 2);
         }

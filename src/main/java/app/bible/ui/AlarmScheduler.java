@@ -16,17 +16,17 @@ import java.util.Calendar;
 
 import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
 import loader.DefaultResourceRequest;
-import loader.RequestContext;
-import loader.ResourceLoader;
-import loader.ResourceProvider;
-import loader.ResourceRequest;
-import loader.ResourceRequestFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import loader.ResourceOpener;
+import loader.ModelLoaderFactory;
+import loader.ModelLoader;
+import loader.DirectResourceLoader;
 
 /**
- * In mode 1, createRequest returns a factory backed by this object's drawable loading; other modes
+ * In mode 1, build returns a loader backed by this object's drawable loading; other modes
  * get a default request. The single-argument constructor also schedules the prayer alarms.
  */
-public final class AlarmScheduler implements ResourceProvider, ResourceLoader {
+public final class AlarmScheduler implements ModelLoaderFactory, ResourceOpener {
 
     public final int mode;
     public final Context context;
@@ -154,7 +154,7 @@ public final class AlarmScheduler implements ResourceProvider, ResourceLoader {
     }
 
     @Override
-    public Class getResourceClass() {
+    public Class getDataClass() {
         return Drawable.class;
     }
 
@@ -162,7 +162,7 @@ public final class AlarmScheduler implements ResourceProvider, ResourceLoader {
      * Loads the drawable for id with the given theme through DrawableDecoderCompat.
      */
     @Override
-    public Object load(Resources res, int id, Resources.Theme theme) {
+    public Object open(Resources res, int id, Resources.Theme theme) {
         return DrawableDecoderCompat.getDrawable(this.context, id, theme);
     }
 
@@ -170,15 +170,15 @@ public final class AlarmScheduler implements ResourceProvider, ResourceLoader {
      * Nothing is released here; the object is only cast.
      */
     @Override
-    public void release(Object obj) {
+    public void close(Object obj) {
         Drawable drawable = (Drawable) obj;
     }
 
     @Override
-    public ResourceRequest createRequest(RequestContext requestContext) {
+    public ModelLoader build(MultiModelLoaderFactory multiFactory) {
         switch (mode) {
             case 1:
-                return new ResourceRequestFactory(this.context, this);
+                return new DirectResourceLoader(this.context, this);
             default:
                 return new DefaultResourceRequest(this.context, 1);
         }
