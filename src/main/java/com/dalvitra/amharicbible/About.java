@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
-import com.bumptech.glide.EdgeToEdge;
+import androidx.core.view.WindowCompat;
 
 import app.inject.ListenerAdapter;
 
@@ -30,7 +30,7 @@ public class About extends AppCompatActivity {
         // Same edge-to-edge handling as the other screens (ListenerAdapter kind 6 pads the root).
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                EdgeToEdge.applyEdgeToEdge(getWindow(), true);
+                WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
                 ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.about_root), new ListenerAdapter(this, 6));
             }
         } catch (Exception ignored) {

@@ -77,7 +77,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.core.view.WindowCompat;
 import com.google.android.gms.ads.AdView;
 
 import java.io.ByteArrayOutputStream;
@@ -359,7 +359,7 @@ public class BookViewer extends ActivityBase {
             // Edge-to-edge handling applies only on API 35 and later. An exception here is ignored
             // so the rest of setup continues.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                d_2.d0(getWindow(), true);
+                WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
                 View view = findViewById(R.id.main);
                 ViewHelper.setOnApplyWindowInsetsListener(view, new ReviewCallback(this, 0));
             }

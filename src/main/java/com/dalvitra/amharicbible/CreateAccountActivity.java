@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
-import com.bumptech.glide.d_2;
+import androidx.core.view.WindowCompat;
 
 import app.bible.ui.AccountClickListener;
 import app.inject.ListenerAdapter;
@@ -39,7 +39,7 @@ public class CreateAccountActivity extends AppCompatActivity {
         // As on the login screen: on Android 15+ the root view gets the system-bar insets.
         try {
             if (Build.VERSION.SDK_INT >= 35) {
-                d_2.d0(getWindow(), true);
+                WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
                 ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.create_account_container), new ListenerAdapter(this, 9));
             }
         } catch (Exception ignored) {

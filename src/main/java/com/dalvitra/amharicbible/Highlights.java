@@ -29,7 +29,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.core.view.WindowCompat;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import compat.ActivityBase;
@@ -87,7 +87,7 @@ public class Highlights extends ActivityBase {
         try{
             // On Android 15+ adjust the window and apply insets to the root view
             if (Build.VERSION.SDK_INT >=35){
-                d_2.d0(getWindow(),true);
+                WindowCompat.setDecorFitsSystemWindows(getWindow(),true);
                 View view3 = findViewById(R.id.main);
                 ListenerAdapter insetsListener = new ListenerAdapter(this,11);
                 ViewInsets.setOnApplyWindowInsetsListener(view3, insetsListener);

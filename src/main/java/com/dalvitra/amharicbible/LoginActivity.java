@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.bumptech.glide.d_2;
+import androidx.core.view.WindowCompat;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -105,7 +105,7 @@ public class LoginActivity extends ActivityBase {
         try{
             // On Android 15+ adjust the window and apply insets to the root view
             if (Build.VERSION.SDK_INT >=35){
-                d_2.d0(getWindow(),true);
+                WindowCompat.setDecorFitsSystemWindows(getWindow(),true);
                 View view3 = findViewById(R.id.logincontainer);
                 ListenerAdapter insetsListener = new ListenerAdapter(this,12);
                 ViewInsets.setOnApplyWindowInsetsListener(view3, insetsListener);

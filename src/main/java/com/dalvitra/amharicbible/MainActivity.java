@@ -63,7 +63,7 @@ import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.EdgeToEdge;
+import androidx.core.view.WindowCompat;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -319,7 +319,7 @@ public class MainActivity extends AppCompatActivity
 			// default window layout stays.
 			if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 
-				EdgeToEdge.applyEdgeToEdge(getWindow(), true);
+				WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
 				View dr = findViewById(R.id.drawer_layout);
 				ViewCompat.setOnApplyWindowInsetsListener(dr, new ListenerAdapter(MainActivity.this, 13));
 

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.EdgeToEdge;
+import androidx.core.view.WindowCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class NotesList extends AppCompatActivity
     {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 
-            EdgeToEdge.applyEdgeToEdge(this.getWindow(), true);
+            WindowCompat.setDecorFitsSystemWindows(this.getWindow(), true);
             View dr = findViewById(R.id.main_content);
             ViewCompat.setOnApplyWindowInsetsListener(dr, new ListenerAdapter(NotesList.this, 14));
 

@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 
-import com.bumptech.glide.d_2;
+import androidx.core.view.WindowCompat;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.zzbmz;
 
@@ -67,7 +67,7 @@ public class SelectChapter extends ActivityBase {
         try {
             // Runs only on API 35 and up. Any failure is swallowed, and the screen still loads.
             if (Build.VERSION.SDK_INT >= 35) {
-                d_2.d0(getWindow(), true);
+                WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
                 View rootView = findViewById(R.id.chapters_screen_layout);
 
                 F_2.u(rootView, new ListenerAdapter(this,15));

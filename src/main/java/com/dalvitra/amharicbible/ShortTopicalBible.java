@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.core.view.WindowCompat;
 
 import g.ActivityBase;
 
@@ -51,7 +51,7 @@ public class ShortTopicalBible extends ActivityBase  {
             // Runs only on API 35 and up. Any failure is swallowed, and the rest of onCreate
             // continues.
             if (Build.VERSION.SDK_INT >= 35) {
-                d_2.d0(getWindow(), true);
+                WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
                 View rootView = findViewById(R.id.bookmarks_screen_layout);
 
                 F_2.u(rootView, new ListenerAdapter(this,16));

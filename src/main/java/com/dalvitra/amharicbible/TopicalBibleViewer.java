@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.core.view.WindowCompat;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class TopicalBibleViewer extends g.k_2 {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         try {
             if (Build.VERSION.SDK_INT >= 35) {
-                d_2.d0(getWindow(), true);
+                WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
                 ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.topical_viewer_root), new ListenerAdapter(this, 17));
             }
         } catch (Exception ignored) {

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 
-import com.bumptech.glide.d_2;
+import androidx.core.view.WindowCompat;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -53,7 +53,7 @@ public class UserProfile extends AppCompatActivity {
         setContentView(R.layout.activity_user_profile);
         try {
             if (Build.VERSION.SDK_INT >= 35) {
-                d_2.d0(getWindow(), true);
+                WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
                 ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.profile_container), new ListenerAdapter(this, 18));
             }
         } catch (Exception ignored) {

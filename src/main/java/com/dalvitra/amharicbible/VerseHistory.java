@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.core.view.WindowCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class VerseHistory extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         try {
             if (Build.VERSION.SDK_INT >= 35) {
-                d_2.d0(getWindow(), true);
+                WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
                 ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.history_root), new ListenerAdapter(this, 19));
             }
         } catch (Exception ignored) {

@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import androidx.core.view.WindowCompat;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.zzbmz;
 
@@ -75,7 +75,7 @@ public class VerseOfTheDay extends ActivityBase {
 			// Edge-to-edge setup runs only on API 35 and up, and any exception is swallowed so the
 			// screen still opens.
 			if (Build.VERSION.SDK_INT >= 35) {
-				d_2.d0(getWindow(), true);
+				WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
 				View rootView = findViewById(2131297250);
 				ListenerAdapter lis = new ListenerAdapter(this, 20);
 				ViewTags.tags.getClass();
