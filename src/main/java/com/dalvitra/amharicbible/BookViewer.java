@@ -10,7 +10,7 @@ import dialogs.ConfirmDialog;
 import app.bible.BibleRepository;
 import app.bible.background.BibleLoadTask;
 
-import compat.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import app.bible.ui.ActionClickListener;
 import app.bible.ui.BibleDatabaseHelper;
@@ -361,7 +361,7 @@ public class BookViewer extends ActivityBase {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
                 View view = findViewById(R.id.main);
-                ViewHelper.setOnApplyWindowInsetsListener(view, new ReviewCallback(this, 0));
+                ViewCompat.setOnApplyWindowInsetsListener(view, new ReviewCallback(this, 0));
             }
         } catch (Exception ignored) {
         }

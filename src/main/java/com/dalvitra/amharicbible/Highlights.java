@@ -7,7 +7,7 @@ import alert.AlertBuilder;
 import dialogs.CancelListener;
 import dialogs.DialogClickListener;
 
-import core.ViewInsets;
+import androidx.core.view.ViewCompat;
 
 import app.inject.ListenerAdapter;
 
@@ -90,7 +90,7 @@ public class Highlights extends ActivityBase {
                 WindowCompat.setDecorFitsSystemWindows(getWindow(),true);
                 View view3 = findViewById(R.id.main);
                 ListenerAdapter insetsListener = new ListenerAdapter(this,11);
-                ViewInsets.setOnApplyWindowInsetsListener(view3, insetsListener);
+                ViewCompat.setOnApplyWindowInsetsListener(view3, insetsListener);
             }
         }
         catch (Exception e){}

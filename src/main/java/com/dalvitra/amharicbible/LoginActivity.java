@@ -1,6 +1,6 @@
 package com.dalvitra.amharicbible;
 
-import core.ViewInsets;
+import androidx.core.view.ViewCompat;
 
 import app.inject.ListenerAdapter;
 
@@ -108,7 +108,7 @@ public class LoginActivity extends ActivityBase {
                 WindowCompat.setDecorFitsSystemWindows(getWindow(),true);
                 View view3 = findViewById(R.id.logincontainer);
                 ListenerAdapter insetsListener = new ListenerAdapter(this,12);
-                ViewInsets.setOnApplyWindowInsetsListener(view3, insetsListener);
+                ViewCompat.setOnApplyWindowInsetsListener(view3, insetsListener);
             }
         }
         catch (Exception e){}

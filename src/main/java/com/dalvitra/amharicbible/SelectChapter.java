@@ -2,7 +2,7 @@ package com.dalvitra.amharicbible;
 
 import app.bible.BibleRepository;
 
-import O.F_2;
+import androidx.core.view.ViewCompat;
 
 import app.inject.ListenerAdapter;
 
@@ -70,7 +70,7 @@ public class SelectChapter extends ActivityBase {
                 WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
                 View rootView = findViewById(R.id.chapters_screen_layout);
 
-                F_2.u(rootView, new ListenerAdapter(this,15));
+                ViewCompat.setOnApplyWindowInsetsListener(rootView, new ListenerAdapter(this,15));
             }
         } catch (Exception e) {
             //Do nothing

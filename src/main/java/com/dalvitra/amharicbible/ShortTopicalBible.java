@@ -2,7 +2,7 @@ package com.dalvitra.amharicbible;
 
 import app.bible.background.BibleLoadTask;
 
-import O.F_2;
+import androidx.core.view.ViewCompat;
 
 import app.inject.ListenerAdapter;
 
@@ -54,7 +54,7 @@ public class ShortTopicalBible extends ActivityBase  {
                 WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
                 View rootView = findViewById(R.id.bookmarks_screen_layout);
 
-                F_2.u(rootView, new ListenerAdapter(this,16));
+                ViewCompat.setOnApplyWindowInsetsListener(rootView, new ListenerAdapter(this,16));
             }
         } catch (Exception e) {
             //Do nothing

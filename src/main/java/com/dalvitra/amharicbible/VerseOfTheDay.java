@@ -2,8 +2,7 @@ package com.dalvitra.amharicbible;
 
 import app.bible.BibleRepository;
 
-import views.ViewTags;
-import views.ViewUtil;
+import androidx.core.view.ViewCompat;
 
 import app.inject.ListenerAdapter;
 
@@ -78,8 +77,7 @@ public class VerseOfTheDay extends ActivityBase {
 				WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
 				View rootView = findViewById(2131297250);
 				ListenerAdapter lis = new ListenerAdapter(this, 20);
-				ViewTags.tags.getClass();
-				ViewUtil.setListener(rootView, lis);
+				ViewCompat.setOnApplyWindowInsetsListener(rootView, lis);
 			}
 		} catch (Exception ignored) {
 		}
