@@ -20,13 +20,12 @@ import app.data.AdapterRefreshRunnable;
 
 import ads.AdLoadCallback;
 import ads.AdRequestBuilder;
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 import notes.NotesRefreshRunnable;
 import logging.AppLogger;
 import interstitial.InterstitialAdLoader;
 import scrollbar.RecyclerFastScroller;
 import scrolling.ScrollRunnable;
-import drawables.DrawableUtil;
 import tasks.TaskHandle;
 import tasks.TaskRunner;
 
@@ -402,7 +401,7 @@ public final class BibleLoadTask extends AsyncTask {
                 disciple.recyclerView.setAdapter(disciple.adapter);
                 RecyclerFastScroller fastScroller = new RecyclerFastScroller(disciple.recyclerView);
                 fastScroller.useDefaultStyle();
-                Drawable drawable = DrawableUtil.getDrawable(disciple, 2131231129);
+                Drawable drawable = ContextCompat.getDrawable(disciple, 2131231129);
                 Objects.requireNonNull(drawable);
                 fastScroller.thumbDrawable = drawable;
                 fastScroller.build();
@@ -422,7 +421,7 @@ public final class BibleLoadTask extends AsyncTask {
                     bibleNames.recyclerView.setAdapter(bibleNames.adapter);
                     RecyclerFastScroller fastScroller = new RecyclerFastScroller(bibleNames.recyclerView);
                     fastScroller.useDefaultStyle();
-                    Drawable drawable = DrawableUtil.getDrawable(bibleNames, 2131231129);
+                    Drawable drawable = ContextCompat.getDrawable(bibleNames, 2131231129);
                     Objects.requireNonNull(drawable);
                     fastScroller.thumbDrawable = drawable;
                     fastScroller.build();
@@ -482,7 +481,7 @@ public final class BibleLoadTask extends AsyncTask {
                     topicalBibles.recyclerView.setAdapter(topicalBibles.adapter);
                     RecyclerFastScroller fastScroller = new RecyclerFastScroller(topicalBibles.recyclerView);
                     fastScroller.useDefaultStyle();
-                    Drawable drawable = DrawableUtil.getDrawable(topicalBibles, 2131231129);
+                    Drawable drawable = ContextCompat.getDrawable(topicalBibles, 2131231129);
                     Objects.requireNonNull(drawable);
                     fastScroller.thumbDrawable = drawable;
                     fastScroller.build();
@@ -511,7 +510,7 @@ public final class BibleLoadTask extends AsyncTask {
                     highlight.recyclerView.setAdapter(highlight.adapter);
                     RecyclerFastScroller fastScroller = new RecyclerFastScroller(highlight.recyclerView);
                     fastScroller.useDefaultStyle();
-                    Drawable drawable = DrawableUtil.getDrawable(highlight, 2131231129);
+                    Drawable drawable = ContextCompat.getDrawable(highlight, 2131231129);
                     Objects.requireNonNull(drawable);
                     fastScroller.thumbDrawable = drawable;
                     fastScroller.build();
@@ -581,7 +580,7 @@ public final class BibleLoadTask extends AsyncTask {
                 bible.recyclerView.setAdapter(bible.adapter);
                 RecyclerFastScroller fastScroller = new RecyclerFastScroller(bible.recyclerView);
                 fastScroller.useDefaultStyle();
-                Drawable drawable = DrawableUtil.getDrawable(bible, 2131231129);
+                Drawable drawable = ContextCompat.getDrawable(bible, 2131231129);
                 Objects.requireNonNull(drawable);
                 fastScroller.thumbDrawable = drawable;
                 fastScroller.build();
@@ -675,7 +674,7 @@ public final class BibleLoadTask extends AsyncTask {
                             if (loaderActivity.autoScrollHandler != null) {
                                 loaderActivity.stopAutoScroll();
                                 loaderActivity.autoScrollButton.setImageResource(2131231108);
-                                loaderActivity.autoScrollButton.setColorFilter(ContextColors.getColor(loaderActivity, 2131099786));
+                                loaderActivity.autoScrollButton.setColorFilter(ContextCompat.getColor(loaderActivity, 2131099786));
                             }
                         }
                         catch (Exception e){
@@ -710,7 +709,7 @@ public final class BibleLoadTask extends AsyncTask {
                     history.recyclerView.setAdapter(history.adapter);
                     RecyclerFastScroller fastScroller = new RecyclerFastScroller(history.recyclerView);
                     fastScroller.useDefaultStyle();
-                    Drawable drawable = DrawableUtil.getDrawable(history, 2131231129);
+                    Drawable drawable = ContextCompat.getDrawable(history, 2131231129);
                     Objects.requireNonNull(drawable);
                     fastScroller.thumbDrawable = drawable;
                     fastScroller.build();

@@ -32,7 +32,7 @@ import app.bible.ui.UtteranceListener;
 import app.bible.ui.VerseOfMomentShowListener;
 import app.bible.ui.VersionAndFontClickListener;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import appcompat.ActivityBase;
 import appcompat.DialogParams;
@@ -246,7 +246,7 @@ public class BookViewer extends ActivityBase {
         try {
             resetVerseColors();
             playButton.setImageResource(R.drawable.ic_play);
-            playButton.setColorFilter(ContextColors.getColor(this, R.color.accentBlack));
+            playButton.setColorFilter(ContextCompat.getColor(this, R.color.accentBlack));
             speechIndex = 1000;
         } catch (Exception ignored) {
         }
@@ -379,7 +379,7 @@ public class BookViewer extends ActivityBase {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-                window.setStatusBarColor(ContextColors.getColor(this, R.color.status_bar_gradient_start));
+                window.setStatusBarColor(ContextCompat.getColor(this, R.color.status_bar_gradient_start));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -477,7 +477,7 @@ public class BookViewer extends ActivityBase {
         previousButton = (ConstraintLayout) findViewById(R.id.previousButton);
         playButton = (ImageView) findViewById(R.id.playButton);
         speakerIcon = (ImageView) findViewById(R.id.speakerIcon);
-        speakerIcon.setColorFilter(ContextColors.getColor(this, R.color.accentBlack));
+        speakerIcon.setColorFilter(ContextCompat.getColor(this, R.color.accentBlack));
 
         // Initialize option layouts
         firstOptionLayout = (ConstraintLayout) findViewById(R.id.firstOptionLayout);
@@ -699,7 +699,7 @@ public class BookViewer extends ActivityBase {
         MenuItem iconBackground = menu.findItem(R.id.search_verse);
         searchIcon = (ImageView) iconBackground.getActionView();
         searchIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_search));
-        searchIcon.setColorFilter(ContextColors.getColor(this, R.color.accentWhite));
+        searchIcon.setColorFilter(ContextCompat.getColor(this, R.color.accentWhite));
 
         searchView.setOnQueryTextListener(new SearchQueryListener(this, 2));
 
@@ -999,7 +999,7 @@ public class BookViewer extends ActivityBase {
                     tts.stop();
                     resetVerseColors();
                     playButton.setImageResource(R.drawable.ic_play);
-                    playButton.setColorFilter(ContextColors.getColor(this, R.color.accentBlack));
+                    playButton.setColorFilter(ContextCompat.getColor(this, R.color.accentBlack));
                 } else {
 
                     // to get if it's first play or not
@@ -1023,7 +1023,7 @@ public class BookViewer extends ActivityBase {
                         // The pause icon is set only on the paths that started speech; the
                         // settings-sheet path leaves the icon as it was.
                         playButton.setImageResource(R.drawable.ic_pause);
-                        playButton.setColorFilter(ContextColors.getColor(this, R.color.accentBlack));
+                        playButton.setColorFilter(ContextCompat.getColor(this, R.color.accentBlack));
                     }
                 }
             }
@@ -1077,10 +1077,10 @@ public class BookViewer extends ActivityBase {
         try {
             if (tts.isSpeaking()) {
                 playButton.setImageResource(R.drawable.ic_pause);
-                playButton.setColorFilter(ContextColors.getColor(this, R.color.accentBlack));
+                playButton.setColorFilter(ContextCompat.getColor(this, R.color.accentBlack));
             } else {
                 playButton.setImageResource(R.drawable.ic_play);
-                playButton.setColorFilter(ContextColors.getColor(this, R.color.accentBlack));
+                playButton.setColorFilter(ContextCompat.getColor(this, R.color.accentBlack));
             }
         } catch (Exception e) {
             e.printStackTrace();
