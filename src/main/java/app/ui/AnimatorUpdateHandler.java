@@ -4,8 +4,8 @@ import android.animation.ValueAnimator;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import animation.InterpolatorUtil;
-import graphics.ColorUtil;
+import com.google.android.material.animation.AnimationUtils;
+import androidx.core.graphics.ColorUtils;
 import targets.AlphaTarget;
 import targets.ScrimTarget;
 
@@ -30,7 +30,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
         float animatedFraction = valueAnimator.getAnimatedFraction();
         // The scrim alpha is interpolated by fraction between DrawerScrim.defaultAlpha and 0.
-        drawerLayout.setScrimColor(ColorUtil.withAlpha(-1728053248, InterpolatorUtil.lerp(DrawerScrim.defaultAlpha, 0, animatedFraction)));
+        drawerLayout.setScrimColor(ColorUtils.setAlphaComponent(-1728053248, AnimationUtils.lerp(DrawerScrim.defaultAlpha, 0, animatedFraction)));
         return;
       default:
         AlphaTarget alphaTarget = (ScrimTarget) this.target;
