@@ -45,7 +45,7 @@ import enums.Ordinals;
 
 import futures.SettableResult;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import holders.MultiHolder;
 
@@ -96,9 +96,8 @@ import utilities.ImmutableTree;
 import utilities.Limits;
 import utilities.Utilities;
 
-import viewcompat.InsetsCompat;
-import viewcompat.InsetsImpl;
-import viewcompat.InsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import websocket.SocketEvent;
 import websocket.WebSocket;
@@ -153,7 +152,7 @@ import org.json.JSONObject;
  * One class serves many roles. kind decides what primary and secondary hold, so a method meant for
  * another kind fails on its casts.
  */
-public final class TaskDispatcher implements ResultCallback, Filter, WorkOperation, zzaqh, ActionHandler, InsetsListener, OnCompleteListener {
+public final class TaskDispatcher implements ResultCallback, Filter, WorkOperation, zzaqh, ActionHandler, OnApplyWindowInsetsListener, OnCompleteListener {
 	// selects which of the behaviours below this instance provides
 	public final int kind;
 	/**
@@ -620,15 +619,14 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 	 * end swap sides.
 	 */
 	@Override
-	public InsetsCompat applyWindowInsets(View view, InsetsCompat windowInsetsCompat) {
+	public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
 		InsetsCallback insetsCallback = (InsetsCallback) this.primary;
 		RelativePadding relativePadding = (RelativePadding) this.secondary;
 		int start = relativePadding.start;
 		int end = relativePadding.end;
 		int bottom = relativePadding.bottom;
-		InsetsImpl insetsImpl = windowInsetsCompat.impl;
-		Insets systemBars = insetsImpl.getInsets(7);
-		Insets gestures = insetsImpl.getInsets(32);
+		Insets systemBars = windowInsetsCompat.getInsets(7);
+		Insets gestures = windowInsetsCompat.getInsets(32);
 		BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) insetsCallback.behavior;
 
 		bottomSheetBehavior.F = systemBars.top;
@@ -641,7 +639,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 		int left = systemBars.left;
 		boolean padBottom = bottomSheetBehavior.x;
 		if (padBottom) {
-			int insetBottom = windowInsetsCompat.bottomInset();
+			int insetBottom = windowInsetsCompat.getSystemWindowInsetBottom();
 			bottomSheetBehavior.E = insetBottom;
 			paddingBottom = bottom + insetBottom;
 		}

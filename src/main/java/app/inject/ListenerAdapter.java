@@ -18,7 +18,7 @@ import deferred.ValueProvider;
 
 import fastscroll.FastScroller;
 
-import geometry.InsetValues;
+import androidx.core.graphics.Insets;
 
 import holder.DelegateHolder;
 
@@ -39,11 +39,11 @@ import sync.SyncCompleteListener;
 
 import viewcompat.ContentBuilder;
 import viewcompat.DialogActionListener;
-import viewcompat.InsetsListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import viewcompat.LegacyBarController;
 import viewcompat.LegacyContentBuilder;
 import viewcompat.ModernBarController;
-import viewcompat.ViewInsets;
+import androidx.core.view.WindowInsetsCompat;
 import viewcompat.ViewSupport;
 
 import widget.InputView;
@@ -88,7 +88,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * a different type per kind, so a kind paired with the wrong target type fails with
  * ClassCastException at callback time, not at construction.
  */
-public final class ListenerAdapter implements ServiceFactory, OnSuccessListener, InsetsListener, ItemClickListener, ProviderHandler {
+public final class ListenerAdapter implements ServiceFactory, OnSuccessListener, OnApplyWindowInsetsListener, ItemClickListener, ProviderHandler {
     public final int kind;
     public final Object target;
 
@@ -307,7 +307,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
 
     // Moves each screen's top view clear of the system bars and matches bar appearance to the day/night setting.
     @Override
-    public ViewInsets onApplyWindowInsets(View view, ViewInsets insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int kind = this.kind;
         Object obj = this.target;
         // Each kind expects target to be one specific activity. The default branch handles
@@ -318,7 +318,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 int aboutValue = About.defaultValue;
                 // Every branch reads the same inset mask. Changing it in one branch alone makes
                 // screens place their content differently.
-                InsetValues barInsets = insets.impl.getInsets(135);
+                Insets barInsets = insets.getInsets(135);
                 // Night mode is read from preference "IS_NIGHT" in file "day_night" and defaults
                 // to false. Light bars are requested only when it is false.
                 boolean isNight = about.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
@@ -347,11 +347,11 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 about.findViewById(2131296351).requestLayout();
                 // Returning CONSUMED keeps the insets from reaching child views, so they do not
                 // offset themselves a second time.
-                return ViewInsets.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             case 7:
                 BibleNames bibleNames = (BibleNames) obj;
                 int bibleNamesValue = BibleNames.defaultValue;
-                InsetValues barInsets2 = insets.impl.getInsets(135);
+                Insets barInsets2 = insets.getInsets(135);
                 boolean booleanExtra = bibleNames.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window2 = bibleNames.getWindow();
                 View decorView2 = bibleNames.getWindow().getDecorView();
@@ -368,11 +368,11 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 barController2.setLightBars(!booleanExtra);
                 ((ViewGroup.MarginLayoutParams) bibleNames.findViewById(2131296462).getLayoutParams()).setMargins(barInsets2.left, barInsets2.top, barInsets2.right, barInsets2.bottom);
                 bibleNames.findViewById(2131296462).requestLayout();
-                return ViewInsets.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             case 8:
                 BookMarkList bookMarkList = (BookMarkList) obj;
                 int bookMarkListValue = BookMarkList.defaultValue;
-                InsetValues barInsets3 = insets.impl.getInsets(135);
+                Insets barInsets3 = insets.getInsets(135);
                 boolean booleanExtra2 = bookMarkList.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window3 = bookMarkList.getWindow();
                 View decorView3 = bookMarkList.getWindow().getDecorView();
@@ -389,11 +389,11 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 barController3.setLightBars(!booleanExtra2);
                 ((ViewGroup.MarginLayoutParams) bookMarkList.findViewById(2131296468).getLayoutParams()).setMargins(barInsets3.left, barInsets3.top, barInsets3.right, barInsets3.bottom);
                 bookMarkList.findViewById(2131296468).requestLayout();
-                return ViewInsets.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             case 9:
                 CreateAccountActivity createAccountActivity = (CreateAccountActivity) obj;
                 int createAccountValue = CreateAccountActivity.defaultValue;
-                InsetValues barInsets4 = insets.impl.getInsets(135);
+                Insets barInsets4 = insets.getInsets(135);
                 boolean booleanExtra3 = createAccountActivity.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window4 = createAccountActivity.getWindow();
                 View decorView4 = createAccountActivity.getWindow().getDecorView();
@@ -410,11 +410,11 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 barController4.setLightBars(!booleanExtra3);
                 ((ViewGroup.MarginLayoutParams) createAccountActivity.findViewById(2131296568).getLayoutParams()).setMargins(barInsets4.left, barInsets4.top, barInsets4.right, barInsets4.bottom);
                 createAccountActivity.findViewById(2131296568).requestLayout();
-                return ViewInsets.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             case 10:
                 DiscipleshipList discipleshipList = (DiscipleshipList) obj;
                 int discipleshipValue = DiscipleshipList.defaultValue;
-                InsetValues barInsets5 = insets.impl.getInsets(135);
+                Insets barInsets5 = insets.getInsets(135);
                 boolean booleanExtra4 = discipleshipList.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window5 = discipleshipList.getWindow();
                 View decorView5 = discipleshipList.getWindow().getDecorView();
@@ -431,11 +431,11 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 barController5.setLightBars(!booleanExtra4);
                 ((ViewGroup.MarginLayoutParams) discipleshipList.findViewById(2131296599).getLayoutParams()).setMargins(barInsets5.left, barInsets5.top, barInsets5.right, barInsets5.bottom);
                 discipleshipList.findViewById(2131296599).requestLayout();
-                return ViewInsets.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             case 11:
                 Highlights highlights = (Highlights) obj;
                 int highlightsSentinel = Highlights.sentinel;
-                InsetValues barInsets6 = insets.impl.getInsets(135);
+                Insets barInsets6 = insets.getInsets(135);
                 boolean booleanExtra5 = highlights.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window6 = highlights.getWindow();
                 View decorView6 = highlights.getWindow().getDecorView();
@@ -452,11 +452,11 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 barController6.setLightBars(!booleanExtra5);
                 ((ViewGroup.MarginLayoutParams) highlights.findViewById(2131296676).getLayoutParams()).setMargins(barInsets6.left, barInsets6.top, barInsets6.right, barInsets6.bottom);
                 highlights.findViewById(2131296676).requestLayout();
-                return ViewInsets.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             case 12:
                 LoginActivity loginActivity = (LoginActivity) obj;
                 boolean signingIn = LoginActivity.isSigningIn;
-                InsetValues barInsets7 = insets.impl.getInsets(135);
+                Insets barInsets7 = insets.getInsets(135);
                 boolean booleanExtra6 = loginActivity.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window7 = loginActivity.getWindow();
                 View decorView7 = loginActivity.getWindow().getDecorView();
@@ -477,11 +477,11 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 // margin. With zero side insets both margins are 35; with a 24 px left inset the
                 // left margin is 59.
                 loginActivity.findViewById(2131297002).requestLayout();
-                return ViewInsets.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             case 13:
                 MainActivity mainActivity = (MainActivity) obj;
                 int mainValue = MainActivity.defaultValue;
-                InsetValues barInsets8 = insets.impl.getInsets(135);
+                Insets barInsets8 = insets.getInsets(135);
                 boolean booleanExtra7 = mainActivity.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window8 = mainActivity.getWindow();
                 View decorView8 = mainActivity.getWindow().getDecorView();
@@ -498,11 +498,11 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 barController8.setLightBars(!booleanExtra7);
                 ((ViewGroup.MarginLayoutParams) mainActivity.findViewById(2131296613).getLayoutParams()).setMargins(barInsets8.left, barInsets8.top, barInsets8.right, barInsets8.bottom);
                 mainActivity.findViewById(2131296613).requestLayout();
-                return ViewInsets.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             case 14:
                 NotesList notesList = (NotesList) obj;
                 int notesListValue = NotesList.defaultValue;
-                InsetValues barInsets9 = insets.impl.getInsets(135);
+                Insets barInsets9 = insets.getInsets(135);
                 boolean booleanExtra8 = notesList.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window9 = notesList.getWindow();
                 View decorView9 = notesList.getWindow().getDecorView();
@@ -519,11 +519,11 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 barController9.setLightBars(!booleanExtra8);
                 ((ViewGroup.MarginLayoutParams) notesList.findViewById(2131296903).getLayoutParams()).setMargins(barInsets9.left, barInsets9.top, barInsets9.right, barInsets9.bottom);
                 notesList.findViewById(2131296903).requestLayout();
-                return ViewInsets.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             case 15:
                 SelectChapter selectChapter = (SelectChapter) obj;
                 String bookName = SelectChapter.bookName;
-                InsetValues barInsets10 = insets.impl.getInsets(135);
+                Insets barInsets10 = insets.getInsets(135);
                 boolean booleanExtra9 = selectChapter.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window10 = selectChapter.getWindow();
                 View decorView10 = selectChapter.getWindow().getDecorView();
@@ -540,11 +540,11 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 barController10.setLightBars(!booleanExtra9);
                 ((ViewGroup.MarginLayoutParams) selectChapter.findViewById(2131297045).getLayoutParams()).setMargins(barInsets10.left, barInsets10.top, barInsets10.right, barInsets10.bottom);
                 selectChapter.findViewById(2131297045).requestLayout();
-                return ViewInsets.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             case 16:
                 ShortTopicalBible shortTopicalBible = (ShortTopicalBible) obj;
                 int defaultMode = ShortTopicalBible.DEFAULT_MODE;
-                InsetValues barInsets11 = insets.impl.getInsets(135);
+                Insets barInsets11 = insets.getInsets(135);
                 boolean booleanExtra10 = shortTopicalBible.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window11 = shortTopicalBible.getWindow();
                 View decorView11 = shortTopicalBible.getWindow().getDecorView();
@@ -561,11 +561,11 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 barController11.setLightBars(!booleanExtra10);
                 ((ViewGroup.MarginLayoutParams) shortTopicalBible.findViewById(2131297054).getLayoutParams()).setMargins(barInsets11.left, barInsets11.top, barInsets11.right, barInsets11.bottom);
                 shortTopicalBible.findViewById(2131297054).requestLayout();
-                return ViewInsets.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             case 17:
                 TopicalBibleViewer topicalBibleViewer = (TopicalBibleViewer) obj;
                 int viewerValue = TopicalBibleViewer.defaultValue;
-                InsetValues barInsets12 = insets.impl.getInsets(135);
+                Insets barInsets12 = insets.getInsets(135);
                 boolean booleanExtra11 = topicalBibleViewer.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window12 = topicalBibleViewer.getWindow();
                 View decorView12 = topicalBibleViewer.getWindow().getDecorView();
@@ -582,11 +582,11 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 barController12.setLightBars(!booleanExtra11);
                 ((ViewGroup.MarginLayoutParams) topicalBibleViewer.findViewById(2131297231).getLayoutParams()).setMargins(barInsets12.left, barInsets12.top, barInsets12.right, barInsets12.bottom);
                 topicalBibleViewer.findViewById(2131297231).requestLayout();
-                return ViewInsets.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             case 18:
                 UserProfile userProfile = (UserProfile) obj;
                 int profileValue = UserProfile.defaultValue;
-                InsetValues barInsets13 = insets.impl.getInsets(135);
+                Insets barInsets13 = insets.getInsets(135);
                 boolean booleanExtra12 = userProfile.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window13 = userProfile.getWindow();
                 View decorView13 = userProfile.getWindow().getDecorView();
@@ -603,11 +603,11 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 barController13.setLightBars(!booleanExtra12);
                 ((ViewGroup.MarginLayoutParams) userProfile.findViewById(2131296782).getLayoutParams()).setMargins(barInsets13.left, barInsets13.top, barInsets13.right, barInsets13.bottom);
                 userProfile.findViewById(2131296782).requestLayout();
-                return ViewInsets.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             case 19:
                 VerseHistory verseHistory = (VerseHistory) obj;
                 int historyValue = VerseHistory.defaultValue;
-                InsetValues barInsets14 = insets.impl.getInsets(135);
+                Insets barInsets14 = insets.getInsets(135);
                 boolean booleanExtra13 = verseHistory.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window14 = verseHistory.getWindow();
                 View decorView14 = verseHistory.getWindow().getDecorView();
@@ -624,12 +624,12 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 barController14.setLightBars(!booleanExtra13);
                 ((ViewGroup.MarginLayoutParams) verseHistory.findViewById(2131297251).getLayoutParams()).setMargins(barInsets14.left, barInsets14.top, barInsets14.right, barInsets14.bottom);
                 verseHistory.findViewById(2131297251).requestLayout();
-                return ViewInsets.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             // The fallback case for any kind not listed above.
             default:
                 VerseOfTheDay verseOfTheDay = (VerseOfTheDay) obj;
                 int defaultPosition = VerseOfTheDay.DEFAULT_POSITION;
-                InsetValues barInsets15 = insets.impl.getInsets(135);
+                Insets barInsets15 = insets.getInsets(135);
                 boolean booleanExtra14 = verseOfTheDay.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window15 = verseOfTheDay.getWindow();
                 View decorView15 = verseOfTheDay.getWindow().getDecorView();
@@ -646,7 +646,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 barController15.setLightBars(!booleanExtra14);
                 ((ViewGroup.MarginLayoutParams) verseOfTheDay.findViewById(2131297250).getLayoutParams()).setMargins(barInsets15.left, barInsets15.top, barInsets15.right, barInsets15.bottom);
                 verseOfTheDay.findViewById(2131297250).requestLayout();
-                return ViewInsets.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
         }
     }
 
