@@ -1,9 +1,9 @@
 package com.dalvitra.amharicbible;
 
-import D.E_2;
-import D.NotificationBuilder;
-import D.SideChannelManager;
-import D.SideChannelTask;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import notification.SideChannelManager;
+import notification.SideChannelTask;
 
 import channels.ChannelHelper;
 
@@ -89,8 +89,8 @@ public class NotificationService extends IntentService {
         }
 
         RemoteViews remoteView = new RemoteViews(getPackageName(), R.layout.daily_inspiration_banner);
-        NotificationBuilder notificationBuilder = new NotificationBuilder(this, "1241224");
-        notificationBuilder.notification.icon = R.drawable.notification_small;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "1241224");
+        notificationBuilder.setSmallIcon(R.drawable.notification_small);
 
         if (timeOfDay.equals("morning")) {
             remoteView.setTextViewText(R.id.morning_inspiration_copy, "Morning Inspiration");
@@ -105,12 +105,12 @@ public class NotificationService extends IntentService {
             remoteView.setTextViewText(R.id.morning_inspiration_copy, "Night Inspiration");
         }
        remoteView.setImageViewResource(R.id.banner_image, R.drawable.illustration);
-        notificationBuilder.notification.contentView = remoteView;
-        notificationBuilder.contentIntent = resultDayPendingIntent;
-        notificationBuilder.prepare();
+        notificationBuilder.setContent(remoteView);
+        notificationBuilder.setContentIntent(resultDayPendingIntent);
+        notificationBuilder.setAutoCancel(true);
 
         Context context = getApplicationContext();
-        E_2 managerCompat = new E_2(context);
+        NotificationManagerCompat managerCompat = NotificationManagerCompat.from(context);
         Notification notification = notificationBuilder.build();
 
         BaseBundle bundle = notification.extras;
@@ -122,17 +122,17 @@ public class NotificationService extends IntentService {
             SideChannelTask sideChannelNotification = new SideChannelTask(context.getPackageName(), notification);
             // The null check and the creation share one lock, so concurrent callers create at most
             // one SideChannelManager.
-            synchronized (E_2.f) {
-                if (E_2.g == null) {
-                    E_2.g = new SideChannelManager(context.getApplicationContext());
+            synchronized (SideChannelManager.lock) {
+                if (SideChannelManager.instance == null) {
+                    SideChannelManager.instance = new SideChannelManager(context.getApplicationContext());
                 }
-                E_2.g.handler.obtainMessage(0, sideChannelNotification).sendToTarget();
+                SideChannelManager.instance.handler.obtainMessage(0, sideChannelNotification).sendToTarget();
             }
             // Both branches use id 12489763 with a null tag, so this cancel targets what the
             // direct branch would have posted.
-            managerCompat.b.cancel(null, 12489763);
+            managerCompat.cancel(null, 12489763);
         } else {
-            managerCompat.b.notify(null, 12489763, notification);
+            managerCompat.notify(null, 12489763, notification);
         }
     }
 

@@ -1,6 +1,6 @@
 // Stands in for NotificationManagerCompat's private NotifyTask (a notification queued for the side
 // channel).
-package D;
+package notification;
 
 import android.app.Notification;
 
