@@ -1,4 +1,6 @@
-// Stand-in for androidx.core.view.WindowInsetsControllerCompat (served): light/dark system bar icons.
+// Stand-in for androidx.core.view.WindowInsetsControllerCompat.Impl (package-private in core; the served
+// WindowInsetsControllerCompat is final), the type of the viewcompat bar controllers: setLightBars(light)
+// is setAppearanceLightStatusBars(light) and setAppearanceLightNavigationBars(light) on the served class.
 package controller;
 
 import android.view.Window;

@@ -1,4 +1,5 @@
-// Stand-in for androidx.core InputContentInfoCompat (core >= 1.7).
+// Stand-in for InputContentInfoCompat.InputContentInfoCompatImpl (package-private in core): getInfo is its
+// getInputContentInfo.
 package inputcontent;
 
 import android.content.ClipDescription;

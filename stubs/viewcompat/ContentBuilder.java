@@ -1,4 +1,5 @@
-// Stand-in for androidx.core ContentInfoCompat.Builder (core >= 1.7).
+// Stand-in for androidx.core ContentInfoCompat.BuilderCompat (private, core >= 1.7), the interface of the
+// builders ContentInfoCompat.Builder picks by API level.
 package viewcompat;
 
 import android.net.Uri;

@@ -1,4 +1,5 @@
-// Stand-in for androidx.core ViewCompat.performReceiveContent (core >= 1.7).
+// Stand-in for androidx.core ViewCompat.performReceiveContent, which takes a View and a ContentInfoCompat
+// that the stand-in view and builders here are not: the content comes back unconsumed.
 package viewcompat;
 
 public class ViewSupport {
