@@ -2,8 +2,7 @@ package com.dalvitra.amharicbible;
 
 import app.bible.BibleRepository;
 
-import views.ViewTags;
-import views.ViewUtil;
+import androidx.core.view.ViewCompat;
 
 import app.inject.ListenerAdapter;
 
@@ -24,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import androidx.core.view.WindowCompat;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.zzbmz;
 
@@ -75,11 +74,10 @@ public class VerseOfTheDay extends ActivityBase {
 			// Edge-to-edge setup runs only on API 35 and up, and any exception is swallowed so the
 			// screen still opens.
 			if (Build.VERSION.SDK_INT >= 35) {
-				d_2.d0(getWindow(), true);
+				WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
 				View rootView = findViewById(2131297250);
 				ListenerAdapter lis = new ListenerAdapter(this, 20);
-				ViewTags.tags.getClass();
-				ViewUtil.setListener(rootView, lis);
+				ViewCompat.setOnApplyWindowInsetsListener(rootView, lis);
 			}
 		} catch (Exception ignored) {
 		}
