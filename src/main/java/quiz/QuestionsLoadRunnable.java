@@ -26,7 +26,7 @@ public final class QuestionsLoadRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 0) {
-            MobileAds.a(activity, new StaticInitTrigger(6));
+            MobileAds.initialize(activity, new StaticInitTrigger(6));
             activity.runOnUiThread(new QuestionsLoadRunnable(activity, 1));
             return;
         }

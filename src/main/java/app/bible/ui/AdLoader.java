@@ -33,7 +33,7 @@ public final class AdLoader implements Runnable {
       switch (mode) {
          case 0: {
             String s = SelectChapter.count;
-            MobileAds.a(activity, new StaticInitTrigger(3));
+            MobileAds.initialize(activity, new StaticInitTrigger(3));
             activity.runOnUiThread(new AdLoader(activity, 1));
             break;
          }

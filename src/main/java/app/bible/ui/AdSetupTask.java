@@ -34,7 +34,7 @@ public final class AdSetupTask implements Runnable {
             case 0:
                 int BackgroundGestureHandler = VerseOfTheDay.DEFAULT_POSITION;
 
-                MobileAds.a(verseOfTheDay, new StaticInitTrigger(5));
+                MobileAds.initialize(verseOfTheDay, new StaticInitTrigger(5));
                 // The view work is posted to the UI thread because it touches the activity's
                 // layout, and it runs only after the initialise call has been issued.
                 verseOfTheDay.runOnUiThread(new AdSetupTask(verseOfTheDay, 1));

@@ -20,7 +20,7 @@ public final class BookViewerAction implements Runnable {
     public final void run() {
         BookViewer viewer = this.viewer;
         if (kind == 0) {
-            MobileAds.a(viewer, new StaticInitTrigger(0));
+            MobileAds.initialize(viewer, new StaticInitTrigger(0));
             viewer.runOnUiThread(new BookViewerAction(viewer, 1));
         } else {
             viewer.refreshAd();

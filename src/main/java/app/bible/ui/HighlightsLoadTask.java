@@ -28,7 +28,7 @@ public final class HighlightsLoadTask implements Runnable {
             case 0:
                 int BackgroundGestureHandler = Highlights.sentinel;
 
-                MobileAds.a(highlights, new StaticInitTrigger(1));
+                MobileAds.initialize(highlights, new StaticInitTrigger(1));
                 highlights.runOnUiThread(new HighlightsLoadTask(highlights, 1));
                 return;
             default:

@@ -43,7 +43,7 @@ public final class StartupTask implements Runnable
 
       case 0:
 
-        MobileAds.a(activity, new StaticInitTrigger(4));
+        MobileAds.initialize(activity, new StaticInitTrigger(4));
 
         activity.runOnUiThread(new StartupTask(activity, 1));
 

@@ -10,8 +10,6 @@ import adsmanager.ManagerAdRequest;
 
 import app.bible.background.BibleLoadTask;
 
-import adsclient.MobileAdsClient;
-
 import app.bible.ui.ListenerHolder;
 import app.bible.ui.PageNavigationListener;
 import app.bible.ui.AdLoadCallback2;
@@ -27,6 +25,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import compat.ActivityBase;
@@ -111,8 +110,7 @@ public class DiscipleshipViewer extends ActivityBase  {
 
         getOnBackPressedDispatcher().addCallback(this, adlisn);
 
-        MobileAdsClient instance = MobileAdsClient.getInstance();
-        instance.initialize(this, null);
+        MobileAds.initialize(this);
         AdViewBase bottomAdView = (AdView) findViewById(R.id.bot_adView);
         AdRequestBuilder config= new AdRequestBuilder(0);
         BannerAdRequest adRequest = new BannerAdRequest(config);

@@ -15,12 +15,4 @@ public class MobileAds {
             listener.onInitializationComplete(null);
         }
     }
-
-    /** initialize(context, listener) under its shrunk-build name; the app's merged listener class
-     *  only forces a class to load, so it is not called. */
-    public static void a(Context context, Object listener) {
-        if (listener instanceof OnInitializationCompleteListener) {
-            initialize(context, (OnInitializationCompleteListener) listener);
-        }
-    }
 }
