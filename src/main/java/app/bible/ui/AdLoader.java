@@ -55,7 +55,7 @@ public final class AdLoader implements Runnable {
                float widthDp = metrics.widthPixels / metrics.density;
                BannerSize adSize = BannerSize.forWidth(activity, (int) widthDp);
                activity.bannerAd.setAdSize(adSize);
-               activity.bannerAd.a(request);
+               activity.bannerAd.loadAd(request);
             } catch (Exception e) {
             }
             SharedPreferences prefs = activity.getSharedPreferences("ShowInterstetialAdBookViewer", 0);

@@ -60,7 +60,7 @@ public final class AdSetupTask implements Runnable {
                     // Banner width in dp, taken from the screen width
                     A1.j_2 adSize = A1.j_2.a(verseOfTheDay, (int) (displayMetrics.widthPixels / displayMetrics.density));
                     verseOfTheDay.bannerAd.setAdSize(adSize);
-                    verseOfTheDay.bannerAd.a(adRequest);
+                    verseOfTheDay.bannerAd.loadAd(adRequest);
                 } catch (Exception e) {
                 }
                 A1.h build2 = new A1.h(0);

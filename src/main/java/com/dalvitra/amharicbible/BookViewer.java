@@ -222,7 +222,7 @@ public class BookViewer extends ActivityBase {
             AdSize adSize = AdSize.a(this, adWidth);
             adView.setAdSize(adSize);
 
-            adView.a(adLoadCallback);
+            adView.loadAd(adLoadCallback);
         } catch (Exception ignored) {
         }
     }

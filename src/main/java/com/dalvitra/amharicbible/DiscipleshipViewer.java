@@ -1,7 +1,6 @@
 package com.dalvitra.amharicbible;
 
 import adsapi.AdRequestBuilder;
-import adsapi.AdViewBase;
 import adsapi.BannerAdRequest;
 
 import adsmanager.AdRequestConfig;
@@ -111,7 +110,7 @@ public class DiscipleshipViewer extends ActivityBase  {
         getOnBackPressedDispatcher().addCallback(this, adlisn);
 
         MobileAds.initialize(this);
-        AdViewBase bottomAdView = (AdView) findViewById(R.id.bot_adView);
+        AdView bottomAdView = findViewById(R.id.bot_adView);
         AdRequestBuilder config= new AdRequestBuilder(0);
         BannerAdRequest adRequest = new BannerAdRequest(config);
         bottomAdView.loadAd(adRequest);
