@@ -6,6 +6,7 @@ import app.bible.ui.StaticInitTrigger;
 import app.bible.ui.AdLoadCallback3;
 
 import com.dalvitra.amharicbible.myquiz.QuizActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
 /**
@@ -31,6 +32,6 @@ public final class QuestionsLoadRunnable implements Runnable {
             return;
         }
         activity.levelPrefs = activity.getSharedPreferences("quizLevelSharePrefs", Context.MODE_PRIVATE);
-        N1.a_2.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", new A1.i_2(new A1.h(0)), new AdLoadCallback3(activity, 3));
+        N1.a_2.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new AdLoadCallback3(activity, 3));
     }
 }

@@ -18,8 +18,6 @@ import app.bible.ui.TopicAdapter;
 import app.bible.ui.TopicEntry;
 import app.data.AdapterRefreshRunnable;
 
-import ads.AdLoadCallback;
-import ads.AdRequestBuilder;
 import colors.ContextColors;
 import notes.NotesRefreshRunnable;
 import logging.AppLogger;
@@ -48,6 +46,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.zzavu;
 import com.google.android.gms.internal.ads.zzavv;
 import com.google.android.gms.internal.ads.zzbeq;
@@ -532,8 +531,7 @@ public final class BibleLoadTask extends AsyncTask {
                     highlight.countTracker = highlight.adPreferences.getInt("count_tracker", 1);
                     // an interstitial ad is shown on the third visit
                     if (highlight.countTracker == 3) {
-                        final var mRequestParams = new AdRequestBuilder(0);
-                        InterstitialAdLoader.load(highlight, "ca-app-pub-0000000000000000/0000000000", new AdLoadCallback(mRequestParams), new AdLoadCallback3(highlight, 0));
+                        InterstitialAdLoader.load(highlight, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new AdLoadCallback3(highlight, 0));
                     } else {
                         SharedPreferences.Editor editor = highlight.adPreferences.edit();
                         editor.putInt("count_tracker", ++highlight.countTracker);

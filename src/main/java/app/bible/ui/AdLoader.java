@@ -5,9 +5,8 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
 
-import ads.AdRequestBuilder;
-import ads.AdRequestConfig;
 import ads.BannerSize;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.dalvitra.amharicbible.SelectChapter;
@@ -45,8 +44,7 @@ public final class AdLoader implements Runnable {
             activity.bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
             activity.adContainer.addView(activity.bannerAd);
             try {
-               AdRequestBuilder builder = new AdRequestBuilder(0);
-               AdRequestConfig request = new AdRequestConfig(builder);
+               AdRequest request = new AdRequest.Builder().build();
                Display display = activity.getWindowManager().getDefaultDisplay();
                DisplayMetrics metrics = new DisplayMetrics();
                display.getMetrics(metrics);
@@ -65,8 +63,7 @@ public final class AdLoader implements Runnable {
             // The counter starts at 1 when absent and rises by one per run. An interstitial is
             // requested only at exactly 3, and that run does not advance the count.
             if (pos == 3) {
-               AdRequestBuilder builder2 = new AdRequestBuilder(0);
-               AdRequestConfig request2 = new AdRequestConfig(builder2);
+               AdRequest request2 = new AdRequest.Builder().build();
                InterstitialAdLoader.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID",
                      request2, new InterstitialLoadCallback(activity, 1));
             } else {

@@ -4,6 +4,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.dalvitra.amharicbible.R;
@@ -50,8 +51,7 @@ public final class AdSetupTask implements Runnable {
                 // Any exception while building or loading the banner is swallowed, so the
                 // interstitial request below still runs.
                 try {
-                    A1.h build = new A1.h(0);
-                    A1.i_2 adRequest = new A1.i_2(build);
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     // Example: 1080 px at density 2.625 gives 411 dp, the int cast dropping the
                     // .43.
                     Display defaultDisplay = verseOfTheDay.getWindowManager().getDefaultDisplay();
@@ -63,9 +63,7 @@ public final class AdSetupTask implements Runnable {
                     verseOfTheDay.bannerAd.loadAd(adRequest);
                 } catch (Exception e) {
                 }
-                A1.h build2 = new A1.h(0);
-
-                N1.a_2.load(verseOfTheDay, "YOUR_INTERSTITIAL_AD_UNIT_ID", new A1.i_2(build2), new AdLoadCallback3(verseOfTheDay, 2));
+                N1.a_2.load(verseOfTheDay, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new AdLoadCallback3(verseOfTheDay, 2));
                 return;
         }
     }

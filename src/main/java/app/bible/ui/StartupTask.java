@@ -1,5 +1,6 @@
 package app.bible.ui;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.dalvitra.amharicbible.UserProfile;
 
@@ -27,9 +28,7 @@ public final class StartupTask implements Runnable
 
         if (activity.loadedAd == null)
         {
-          A1.h requestBuilder = new A1.h(0);
-
-          U1.c_2.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", new A1.i_2(requestBuilder),
+          U1.c_2.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(),
 
             new AdLoadCallback(activity));
 

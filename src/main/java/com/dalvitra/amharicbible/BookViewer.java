@@ -1,7 +1,6 @@
 package com.dalvitra.amharicbible;
 
-import ads.AdLoadCallback;
-import ads.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 import ads.AdSize;
 
 import dialogs.AlertBuilder;
@@ -208,8 +207,7 @@ public class BookViewer extends ActivityBase {
         adContainer.addView(adView);
 
         try {
-            final AdRequestBuilder requestBuilder = new AdRequestBuilder(0);
-            AdLoadCallback adLoadCallback = new AdLoadCallback(requestBuilder);
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -222,7 +220,7 @@ public class BookViewer extends ActivityBase {
             AdSize adSize = AdSize.a(this, adWidth);
             adView.setAdSize(adSize);
 
-            adView.loadAd(adLoadCallback);
+            adView.loadAd(adRequest);
         } catch (Exception ignored) {
         }
     }

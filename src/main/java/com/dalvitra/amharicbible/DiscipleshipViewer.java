@@ -1,11 +1,6 @@
 package com.dalvitra.amharicbible;
 
-import adsapi.AdRequestBuilder;
-import adsapi.BannerAdRequest;
-
-import adsmanager.AdRequestConfig;
 import adsmanager.InterstitialAdLoader;
-import adsmanager.ManagerAdRequest;
 
 import app.bible.background.BibleLoadTask;
 
@@ -23,8 +18,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import compat.ActivityBase;
@@ -111,8 +108,7 @@ public class DiscipleshipViewer extends ActivityBase  {
 
         MobileAds.initialize(this);
         AdView bottomAdView = findViewById(R.id.bot_adView);
-        AdRequestBuilder config= new AdRequestBuilder(0);
-        BannerAdRequest adRequest = new BannerAdRequest(config);
+        AdRequest adRequest = new AdRequest.Builder().build();
         bottomAdView.loadAd(adRequest);
 
         // Load an interstitial once the visit counter reaches 3, otherwise count this visit
@@ -122,8 +118,7 @@ public class DiscipleshipViewer extends ActivityBase  {
         count = pref.getInt("count_tracker", 1);
         if(count == 3){
 
-            AdRequestConfig request2 = new AdRequestConfig(0);
-            ManagerAdRequest adRequest2 = new ManagerAdRequest(request2);
+            AdManagerAdRequest adRequest2 = new AdManagerAdRequest.Builder().build();
 
             InterstitialAdLoader.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest2, new AdLoadCallback2(this, 0));
         }
