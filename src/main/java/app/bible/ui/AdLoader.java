@@ -5,8 +5,8 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
 
-import ads.BannerSize;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.dalvitra.amharicbible.SelectChapter;
@@ -51,7 +51,7 @@ public final class AdLoader implements Runnable {
                // The banner width is the screen width in dp. For example, 1080 px at density 2.625
                // gives about 411 dp.
                float widthDp = metrics.widthPixels / metrics.density;
-               BannerSize adSize = BannerSize.forWidth(activity, (int) widthDp);
+               AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) widthDp);
                activity.bannerAd.setAdSize(adSize);
                activity.bannerAd.loadAd(request);
             } catch (Exception e) {

@@ -5,6 +5,7 @@ import android.view.Display;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.dalvitra.amharicbible.R;
@@ -58,7 +59,7 @@ public final class AdSetupTask implements Runnable {
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     defaultDisplay.getMetrics(displayMetrics);
                     // Banner width in dp, taken from the screen width
-                    A1.j_2 adSize = A1.j_2.a(verseOfTheDay, (int) (displayMetrics.widthPixels / displayMetrics.density));
+                    AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(verseOfTheDay, (int) (displayMetrics.widthPixels / displayMetrics.density));
                     verseOfTheDay.bannerAd.setAdSize(adSize);
                     verseOfTheDay.bannerAd.loadAd(adRequest);
                 } catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.dalvitra.amharicbible;
 
 import com.google.android.gms.ads.AdRequest;
-import ads.AdSize;
+import com.google.android.gms.ads.AdSize;
 
 import dialogs.AlertBuilder;
 import dialogs.ConfirmDialog;
@@ -217,7 +217,7 @@ public class BookViewer extends ActivityBase {
             float density = outMetrics.density;
             final int adWidth = (int) (widthPixels / density);
 
-            AdSize adSize = AdSize.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             adView.setAdSize(adSize);
 
             adView.loadAd(adRequest);
