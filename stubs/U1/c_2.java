@@ -1,4 +1,4 @@
-// Stand-in: RewardedAd under its shrunk-build name (load is inherited).
+// Stand-in: RewardedAd under its shrunk-build name.
 package U1;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;

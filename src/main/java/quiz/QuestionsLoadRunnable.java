@@ -8,6 +8,7 @@ import app.bible.ui.AdLoadCallback3;
 import com.dalvitra.amharicbible.myquiz.QuizActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Setup QuizActivity starts on its own thread once the questions are on screen. Kind 0 (worker
@@ -32,6 +33,6 @@ public final class QuestionsLoadRunnable implements Runnable {
             return;
         }
         activity.levelPrefs = activity.getSharedPreferences("quizLevelSharePrefs", Context.MODE_PRIVATE);
-        N1.a_2.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new AdLoadCallback3(activity, 3));
+        InterstitialAd.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new AdLoadCallback3(activity, 3));
     }
 }

@@ -21,7 +21,6 @@ import app.data.AdapterRefreshRunnable;
 import colors.ContextColors;
 import notes.NotesRefreshRunnable;
 import logging.AppLogger;
-import interstitial.InterstitialAdLoader;
 import scrollbar.RecyclerFastScroller;
 import scrolling.ScrollRunnable;
 import drawables.DrawableUtil;
@@ -47,6 +46,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.zzavu;
 import com.google.android.gms.internal.ads.zzavv;
 import com.google.android.gms.internal.ads.zzbeq;
@@ -531,7 +531,7 @@ public final class BibleLoadTask extends AsyncTask {
                     highlight.countTracker = highlight.adPreferences.getInt("count_tracker", 1);
                     // an interstitial ad is shown on the third visit
                     if (highlight.countTracker == 3) {
-                        InterstitialAdLoader.load(highlight, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new AdLoadCallback3(highlight, 0));
+                        InterstitialAd.load(highlight, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new AdLoadCallback3(highlight, 0));
                     } else {
                         SharedPreferences.Editor editor = highlight.adPreferences.edit();
                         editor.putInt("count_tracker", ++highlight.countTracker);

@@ -9,8 +9,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.dalvitra.amharicbible.SelectChapter;
-import interstitial.InterstitialAdLoader;
 
 /**
  * Mode 0 initialises MobileAds, then posts a mode 1 instance through runOnUiThread. Mode 1 adds
@@ -64,7 +64,7 @@ public final class AdLoader implements Runnable {
             // requested only at exactly 3, and that run does not advance the count.
             if (pos == 3) {
                AdRequest request2 = new AdRequest.Builder().build();
-               InterstitialAdLoader.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID",
+               InterstitialAd.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID",
                      request2, new InterstitialLoadCallback(activity, 1));
             } else {
                SharedPreferences.Editor editor = activity.preferences.edit();

@@ -8,6 +8,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.dalvitra.amharicbible.R;
 import com.dalvitra.amharicbible.VerseOfTheDay;
 
@@ -64,7 +65,7 @@ public final class AdSetupTask implements Runnable {
                     verseOfTheDay.bannerAd.loadAd(adRequest);
                 } catch (Exception e) {
                 }
-                N1.a_2.load(verseOfTheDay, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new AdLoadCallback3(verseOfTheDay, 2));
+                InterstitialAd.load(verseOfTheDay, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new AdLoadCallback3(verseOfTheDay, 2));
                 return;
         }
     }

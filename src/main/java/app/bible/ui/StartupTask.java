@@ -2,6 +2,7 @@ package app.bible.ui;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.dalvitra.amharicbible.UserProfile;
 
 /**
@@ -28,7 +29,7 @@ public final class StartupTask implements Runnable
 
         if (activity.loadedAd == null)
         {
-          U1.c_2.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(),
+          RewardedAd.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(),
 
             new AdLoadCallback(activity));
 

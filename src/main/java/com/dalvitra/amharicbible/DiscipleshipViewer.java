@@ -1,7 +1,5 @@
 package com.dalvitra.amharicbible;
 
-import adsmanager.InterstitialAdLoader;
-
 import app.bible.background.BibleLoadTask;
 
 import app.bible.ui.ListenerHolder;
@@ -22,6 +20,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import compat.ActivityBase;
@@ -120,7 +119,7 @@ public class DiscipleshipViewer extends ActivityBase  {
 
             AdManagerAdRequest adRequest2 = new AdManagerAdRequest.Builder().build();
 
-            InterstitialAdLoader.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest2, new AdLoadCallback2(this, 0));
+            AdManagerInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest2, new AdLoadCallback2(this, 0));
         }
         else{
 

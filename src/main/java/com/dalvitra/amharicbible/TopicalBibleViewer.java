@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.d_2;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import adsmanager.InterstitialAdLoader;
 import app.bible.background.BibleLoadTask;
 import app.bible.ui.AdLoadCallback2;
 import app.bible.ui.ItemClickListener;
@@ -79,7 +79,7 @@ public class TopicalBibleViewer extends g.k_2 {
         int count = adPrefs.getInt("count_tracker", 1);
         if (count == 3) {
             AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
-            InterstitialAdLoader.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new AdLoadCallback2(this, 1));
+            AdManagerInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new AdLoadCallback2(this, 1));
         } else {
             adPrefs.edit().putInt("count_tracker", count + 1).apply();
         }
