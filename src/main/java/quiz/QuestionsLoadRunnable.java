@@ -3,7 +3,7 @@ package quiz;
 import android.content.Context;
 
 import app.bible.ui.StaticInitTrigger;
-import app.bible.ui.AdLoadCallback3;
+import app.bible.ui.ScreenInterstitialLoadCallback;
 
 import com.dalvitra.amharicbible.myquiz.QuizActivity;
 import com.google.android.gms.ads.AdRequest;
@@ -13,8 +13,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 /**
  * Setup QuizActivity starts on its own thread once the questions are on screen. Kind 0 (worker
  * thread) initialises Mobile Ads and posts kind 1 to the UI thread, which opens the level prefs
- * that hold the ad "count_tracker" and requests the interstitial; AdLoadCallback3 (any mode past 2
- * is QuizActivity) stores it in adBanner, or null when the load fails.
+ * that hold the ad "count_tracker" and requests the interstitial; ScreenInterstitialLoadCallback
+ * (any mode past 2 is QuizActivity) stores it in adBanner, or null when the load fails.
  */
 public final class QuestionsLoadRunnable implements Runnable {
     public final QuizActivity activity;
@@ -33,6 +33,6 @@ public final class QuestionsLoadRunnable implements Runnable {
             return;
         }
         activity.levelPrefs = activity.getSharedPreferences("quizLevelSharePrefs", Context.MODE_PRIVATE);
-        InterstitialAd.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new AdLoadCallback3(activity, 3));
+        InterstitialAd.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new ScreenInterstitialLoadCallback(activity, 3));
     }
 }

@@ -1,7 +1,7 @@
 package app.bible.background;
 
 import app.bible.BibleRepository;
-import app.bible.ui.AdLoadCallback3;
+import app.bible.ui.ScreenInterstitialLoadCallback;
 import app.bible.ui.BibleDatabaseHelper;
 import app.bible.ui.BookItem;
 import app.bible.ui.FilterableTextAdapter;
@@ -531,7 +531,7 @@ public final class BibleLoadTask extends AsyncTask {
                     highlight.countTracker = highlight.adPreferences.getInt("count_tracker", 1);
                     // an interstitial ad is shown on the third visit
                     if (highlight.countTracker == 3) {
-                        InterstitialAd.load(highlight, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new AdLoadCallback3(highlight, 0));
+                        InterstitialAd.load(highlight, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new ScreenInterstitialLoadCallback(highlight, 0));
                     } else {
                         SharedPreferences.Editor editor = highlight.adPreferences.edit();
                         editor.putInt("count_tracker", ++highlight.countTracker);

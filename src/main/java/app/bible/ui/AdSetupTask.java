@@ -65,7 +65,7 @@ public final class AdSetupTask implements Runnable {
                     verseOfTheDay.bannerAd.loadAd(adRequest);
                 } catch (Exception e) {
                 }
-                InterstitialAd.load(verseOfTheDay, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new AdLoadCallback3(verseOfTheDay, 2));
+                InterstitialAd.load(verseOfTheDay, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new ScreenInterstitialLoadCallback(verseOfTheDay, 2));
                 return;
         }
     }

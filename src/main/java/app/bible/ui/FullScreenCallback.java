@@ -10,9 +10,9 @@ import com.dalvitra.amharicbible.VerseOfTheDay;
 import com.dalvitra.amharicbible.myquiz.QuizActivity;
 
 /**
- * Handler selected by type. The callback must be an AdLoadCallback2 for types 0 and 3 and an
- * AdLoadCallback3 for all others, or the casts fail. Type 4 is VerseOfTheDay, and any value
- * outside 0–4 is treated as QuizActivity.
+ * Handler selected by type. The callback must be a ViewerInterstitialLoadCallback for types 0 and 3
+ * and a ScreenInterstitialLoadCallback for all others, or the casts fail. Type 4 is VerseOfTheDay,
+ * and any value outside 0–4 is treated as QuizActivity.
  */
 public final class FullScreenCallback extends A1.m_2
 {
@@ -36,9 +36,9 @@ public final class FullScreenCallback extends A1.m_2
 	{
 		int i = type;
 		if (i == 0) {
-			((DiscipleshipViewer) ((AdLoadCallback2) callback).owner).onBackPressed();
+			((DiscipleshipViewer) ((ViewerInterstitialLoadCallback) callback).owner).onBackPressed();
 		} else if (i == 1) {
-			Highlights highlights = (Highlights) ((AdLoadCallback3) callback).activity;
+			Highlights highlights = (Highlights) ((ScreenInterstitialLoadCallback) callback).activity;
 			highlights.interstitialAd = null;
 			// Goes back only once adShown is set; otherwise it opens the activity held in intent.
 			if (highlights.adShown) {
@@ -47,17 +47,17 @@ public final class FullScreenCallback extends A1.m_2
 				highlights.startActivity(highlights.intent);
 			}
 		} else if (i == 2) {
-			SelectChapter selectChapter = (SelectChapter) ((AdLoadCallback3) callback).activity;
+			SelectChapter selectChapter = (SelectChapter) ((ScreenInterstitialLoadCallback) callback).activity;
 			selectChapter.interstitialAd = null;
 			selectChapter.onBackPressed();
 		} else if (i == 3) {
-			((TopicalBibleViewer) ((AdLoadCallback2) callback).owner).onBackPressed();
+			((TopicalBibleViewer) ((ViewerInterstitialLoadCallback) callback).owner).onBackPressed();
 		} else if (i != 4) {
-			QuizActivity quizActivity = (QuizActivity) ((AdLoadCallback3) callback).activity;
+			QuizActivity quizActivity = (QuizActivity) ((ScreenInterstitialLoadCallback) callback).activity;
 			quizActivity.adBanner = null;
 			quizActivity.onBackPressed();
 		} else {
-			VerseOfTheDay verseOfTheDay = (VerseOfTheDay) ((AdLoadCallback3) callback).activity;
+			VerseOfTheDay verseOfTheDay = (VerseOfTheDay) ((ScreenInterstitialLoadCallback) callback).activity;
 			verseOfTheDay.interstitialAd = null;
 			// finish() follows onBackPressed so the activity closes whatever the back handling
 			// does.
@@ -75,15 +75,15 @@ public final class FullScreenCallback extends A1.m_2
 			return;
 		}
 		if (i == 1) {
-			((Highlights) ((AdLoadCallback3) callback).activity).interstitialAd = null;
+			((Highlights) ((ScreenInterstitialLoadCallback) callback).activity).interstitialAd = null;
 			return;
 		}
 		if (i == 2) {
-			((SelectChapter) ((AdLoadCallback3) callback).activity).interstitialAd = null;
+			((SelectChapter) ((ScreenInterstitialLoadCallback) callback).activity).interstitialAd = null;
 		} else if (i == 4) {
-			((VerseOfTheDay) ((AdLoadCallback3) callback).activity).interstitialAd = null;
+			((VerseOfTheDay) ((ScreenInterstitialLoadCallback) callback).activity).interstitialAd = null;
 		} else if (i != 3) {
-			((QuizActivity) ((AdLoadCallback3) callback).activity).adBanner = null;
+			((QuizActivity) ((ScreenInterstitialLoadCallback) callback).activity).adBanner = null;
 		}
 	}
 
@@ -92,7 +92,7 @@ public final class FullScreenCallback extends A1.m_2
 	{
 		int i = type;
 		if (i == 0) {
-			DiscipleshipViewer discipleshipViewer = (DiscipleshipViewer) ((AdLoadCallback2) callback).owner;
+			DiscipleshipViewer discipleshipViewer = (DiscipleshipViewer) ((ViewerInterstitialLoadCallback) callback).owner;
 			// apply() updates the in-memory value at once and writes to disk in the background.
 			// Every type except 4 resets count_tracker to 1. QuizActivity stores it in levelPrefs
 			// and TopicalBibleViewer in adPrefs.
@@ -101,31 +101,31 @@ public final class FullScreenCallback extends A1.m_2
 			editor.apply();
 			discipleshipViewer.interstitialAd = null;
 		} else if (i == 1) {
-			Highlights highlights = (Highlights) ((AdLoadCallback3) callback).activity;
+			Highlights highlights = (Highlights) ((ScreenInterstitialLoadCallback) callback).activity;
 			SharedPreferences.Editor editor = highlights.adPreferences.edit();
 			editor.putInt("count_tracker", 1);
 			editor.apply();
 			highlights.interstitialAd = null;
 		} else if (i == 2) {
-			SelectChapter selectChapter = (SelectChapter) ((AdLoadCallback3) callback).activity;
+			SelectChapter selectChapter = (SelectChapter) ((ScreenInterstitialLoadCallback) callback).activity;
 			SharedPreferences.Editor editor = selectChapter.preferences.edit();
 			editor.putInt("count_tracker", 1);
 			editor.apply();
 			selectChapter.interstitialAd = null;
 		} else if (i == 3) {
-			TopicalBibleViewer topicalBibleViewer = (TopicalBibleViewer) ((AdLoadCallback2) callback).owner;
+			TopicalBibleViewer topicalBibleViewer = (TopicalBibleViewer) ((ViewerInterstitialLoadCallback) callback).owner;
 			SharedPreferences.Editor editor = topicalBibleViewer.adPrefs.edit();
 			editor.putInt("count_tracker", 1);
 			editor.apply();
 			topicalBibleViewer.interstitialAd = null;
 		} else if (i != 4) {
-			QuizActivity quizActivity = (QuizActivity) ((AdLoadCallback3) callback).activity;
+			QuizActivity quizActivity = (QuizActivity) ((ScreenInterstitialLoadCallback) callback).activity;
 			SharedPreferences.Editor editor = quizActivity.levelPrefs.edit();
 			editor.putInt("count_tracker", 1);
 			editor.apply();
 			quizActivity.adBanner = null;
 		} else {
-			((VerseOfTheDay) ((AdLoadCallback3) callback).activity).interstitialAd = null;
+			((VerseOfTheDay) ((ScreenInterstitialLoadCallback) callback).activity).interstitialAd = null;
 		}
 	}
 }

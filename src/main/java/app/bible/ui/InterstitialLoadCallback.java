@@ -4,13 +4,14 @@ import com.dalvitra.amharicbible.SelectChapter;
 
 /**
  * Interstitial load callback the chapter picker's AdLoader passes to the loader. The work is
- * AdLoadCallback3's for the same mode (1 = SelectChapter), so each result is handed to one.
+ * ScreenInterstitialLoadCallback's for the same mode (1 = SelectChapter), so each result is handed
+ * to one.
  */
 public final class InterstitialLoadCallback extends N1.b_2 {
-    public final AdLoadCallback3 target;
+    public final ScreenInterstitialLoadCallback target;
 
     public InterstitialLoadCallback(SelectChapter activity, int mode) {
-        this.target = new AdLoadCallback3(activity, mode);
+        this.target = new ScreenInterstitialLoadCallback(activity, mode);
     }
 
     @Override

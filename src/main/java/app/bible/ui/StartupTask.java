@@ -31,7 +31,7 @@ public final class StartupTask implements Runnable
         {
           RewardedAd.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(),
 
-            new AdLoadCallback(activity));
+            new ProfileRewardedLoadCallback(activity));
 
 
 

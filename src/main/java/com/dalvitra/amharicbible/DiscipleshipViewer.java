@@ -4,7 +4,7 @@ import app.bible.background.BibleLoadTask;
 
 import app.bible.ui.ListenerHolder;
 import app.bible.ui.PageNavigationListener;
-import app.bible.ui.AdLoadCallback2;
+import app.bible.ui.ViewerInterstitialLoadCallback;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -119,7 +119,7 @@ public class DiscipleshipViewer extends ActivityBase  {
 
             AdManagerAdRequest adRequest2 = new AdManagerAdRequest.Builder().build();
 
-            AdManagerInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest2, new AdLoadCallback2(this, 0));
+            AdManagerInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest2, new ViewerInterstitialLoadCallback(this, 0));
         }
         else{
 

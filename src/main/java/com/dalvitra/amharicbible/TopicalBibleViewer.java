@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.bible.background.BibleLoadTask;
-import app.bible.ui.AdLoadCallback2;
+import app.bible.ui.ViewerInterstitialLoadCallback;
 import app.bible.ui.ItemClickListener;
 import app.bible.ui.TopicAdapter;
 import app.bible.ui.VersionSwitchListener;
@@ -79,7 +79,7 @@ public class TopicalBibleViewer extends g.k_2 {
         int count = adPrefs.getInt("count_tracker", 1);
         if (count == 3) {
             AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
-            AdManagerInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new AdLoadCallback2(this, 1));
+            AdManagerInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new ViewerInterstitialLoadCallback(this, 1));
         } else {
             adPrefs.edit().putInt("count_tracker", count + 1).apply();
         }

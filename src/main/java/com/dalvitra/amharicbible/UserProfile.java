@@ -42,7 +42,7 @@ public class UserProfile extends AppCompatActivity {
     /** Set from the "keepOpen" extra: the screen then stays open after signing out. */
     public boolean keepOpen;
     public GoogleSignInClient signInClient;
-    /** The rewarded ad, once one has loaded (AdLoadCallback). */
+    /** The rewarded ad, once one has loaded (ProfileRewardedLoadCallback). */
     public LoadedAd loadedAd;
 
     private FirebaseAuth.AuthStateListener authStateListener;

@@ -10,14 +10,14 @@ import g.k_2;
  * Serves two activities: type 0 expects owner to be a DiscipleshipViewer, and any other type a
  * TopicalBibleViewer.
  */
-public final class AdLoadCallback2 extends B1.e
+public final class ViewerInterstitialLoadCallback extends B1.e
 {
 
 	public final int type;
 
 	public final k_2 owner;
 
-	public AdLoadCallback2(k_2 activity, int i)
+	public ViewerInterstitialLoadCallback(k_2 activity, int i)
 	{
 		type = i;
 		owner = activity;

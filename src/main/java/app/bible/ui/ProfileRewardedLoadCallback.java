@@ -10,10 +10,10 @@ import com.dalvitra.amharicbible.UserProfile;
  * Keeps the profile's loadedAd in step with the latest load: set on success, cleared on failure so
  * an older ad is not reused.
  */
-public final class AdLoadCallback extends LoadCallback {
+public final class ProfileRewardedLoadCallback extends LoadCallback {
    public final UserProfile profile;
 
-   public AdLoadCallback(UserProfile profile) {
+   public ProfileRewardedLoadCallback(UserProfile profile) {
       this.profile = profile;
    }
 

@@ -14,7 +14,7 @@ import com.dalvitra.amharicbible.myquiz.QuizActivity;
  * 0 = Highlights, 1 = SelectChapter (also logs the mediation adapter class),
  * 2 = VerseOfTheDay, anything else = QuizActivity.
  */
-public final class AdLoadCallback3 extends N1.b_2 {
+public final class ScreenInterstitialLoadCallback extends N1.b_2 {
     /**
      * Picks the activity cast in both callbacks; a mode that does not match the activity's real
      * class fails with ClassCastException.
@@ -22,7 +22,7 @@ public final class AdLoadCallback3 extends N1.b_2 {
     public final int mode;
     public final g.k_2 activity;
 
-    public AdLoadCallback3(g.k_2 activity, int mode) {
+    public ScreenInterstitialLoadCallback(g.k_2 activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
