@@ -8,6 +8,7 @@ import com.dalvitra.amharicbible.SelectChapter;
 import com.dalvitra.amharicbible.TopicalBibleViewer;
 import com.dalvitra.amharicbible.VerseOfTheDay;
 import com.dalvitra.amharicbible.myquiz.QuizActivity;
+import com.google.android.gms.ads.AdLoadCallback;
 
 /**
  * Handler selected by type. The callback must be a ViewerInterstitialLoadCallback for types 0 and 3
@@ -19,12 +20,12 @@ public final class FullScreenCallback extends A1.m_2
 
 	public final int type;
 
-	public final A1.e callback;
+	public final AdLoadCallback callback;
 
-	public FullScreenCallback(A1.e baseView, int i)
+	public FullScreenCallback(AdLoadCallback callback, int i)
 	{
 		type = i;
-		callback = baseView;
+		this.callback = callback;
 	}
 
 	private void ignoreEvent() {}

@@ -1,13 +1,15 @@
 package app.bible.ui;
 
 import com.dalvitra.amharicbible.SelectChapter;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Interstitial load callback the chapter picker's AdLoader passes to the loader. The work is
  * ScreenInterstitialLoadCallback's for the same mode (1 = SelectChapter), so each result is handed
  * to one.
  */
-public final class InterstitialLoadCallback extends N1.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final ScreenInterstitialLoadCallback target;
 
     public InterstitialLoadCallback(SelectChapter activity, int mode) {
@@ -20,7 +22,7 @@ public final class InterstitialLoadCallback extends N1.b_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(A1.n_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         target.onAdFailedToLoad(error);
     }
 }

@@ -1,7 +1,7 @@
 package app.bible.ui;
 
-import adcore.AdLoadFailure;
-import ads.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import ads.LoadedAd;
 
 import com.dalvitra.amharicbible.UserProfile;
@@ -10,7 +10,7 @@ import com.dalvitra.amharicbible.UserProfile;
  * Keeps the profile's loadedAd in step with the latest load: set on success, cleared on failure so
  * an older ad is not reused.
  */
-public final class ProfileRewardedLoadCallback extends LoadCallback {
+public final class ProfileRewardedLoadCallback extends RewardedAdLoadCallback {
    public final UserProfile profile;
 
    public ProfileRewardedLoadCallback(UserProfile profile) {
@@ -18,7 +18,7 @@ public final class ProfileRewardedLoadCallback extends LoadCallback {
    }
 
    @Override
-   public final void onAdFailedToLoad(AdLoadFailure error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       this.profile.loadedAd = null;
    }
 

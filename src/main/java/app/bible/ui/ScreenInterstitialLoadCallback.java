@@ -3,6 +3,8 @@ package app.bible.ui;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.zzbmz;
 import com.dalvitra.amharicbible.Highlights;
 import com.dalvitra.amharicbible.SelectChapter;
@@ -14,7 +16,7 @@ import com.dalvitra.amharicbible.myquiz.QuizActivity;
  * 0 = Highlights, 1 = SelectChapter (also logs the mediation adapter class),
  * 2 = VerseOfTheDay, anything else = QuizActivity.
  */
-public final class ScreenInterstitialLoadCallback extends N1.b_2 {
+public final class ScreenInterstitialLoadCallback extends InterstitialAdLoadCallback {
     /**
      * Picks the activity cast in both callbacks; a mode that does not match the activity's real
      * class fails with ClassCastException.
@@ -28,7 +30,7 @@ public final class ScreenInterstitialLoadCallback extends N1.b_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(A1.n_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Setting the field to null on failure means no ad from an earlier load is kept.
         switch (mode) {
             case 0:

@@ -3,12 +3,14 @@ package app.bible.ui;
 import android.view.View;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Shows the template view when an ad loads and hides it on close or load failure. Both modes
  * behave the same.
  */
-public final class TemplateAdListener extends A1.d_2 {
+public final class TemplateAdListener extends AdListener {
     public final int mode;
     public final TemplateView view;
 
@@ -37,7 +39,7 @@ public final class TemplateAdListener extends A1.d_2 {
      * Unlike the other two callbacks, a load failure does not call the superclass.
      */
     @Override
-    public final void onAdFailedToLoad(final A1.n_2 error) {
+    public final void onAdFailedToLoad(final LoadAdError error) {
         switch (mode) {
             case 0: {
                 this.view.setVisibility(View.GONE);

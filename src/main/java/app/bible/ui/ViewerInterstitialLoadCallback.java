@@ -1,5 +1,7 @@
 package app.bible.ui;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.zzbmz;
 import com.dalvitra.amharicbible.DiscipleshipViewer;
 import com.dalvitra.amharicbible.TopicalBibleViewer;
@@ -10,7 +12,7 @@ import g.k_2;
  * Serves two activities: type 0 expects owner to be a DiscipleshipViewer, and any other type a
  * TopicalBibleViewer.
  */
-public final class ViewerInterstitialLoadCallback extends B1.e
+public final class ViewerInterstitialLoadCallback extends AdManagerInterstitialAdLoadCallback
 {
 
 	public final int type;
@@ -40,7 +42,7 @@ public final class ViewerInterstitialLoadCallback extends B1.e
 	}
 
 	@Override
-	public final void onAdFailedToLoad(A1.n_2 loadAdError)
+	public final void onAdFailedToLoad(LoadAdError loadAdError)
 	{
 		int i = type;
 		if (i == 0) {

@@ -1,6 +1,5 @@
 // Stand-in for com.google.android.gms.ads.LoadAdError (play-services-ads is not served). Every
-// load fails with NO_FILL; the error object made is adcore.AdLoadFailure, the bottom of the
-// shrunk build's names for this class.
+// load fails with NO_FILL.
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
@@ -12,6 +11,6 @@ public class LoadAdError extends AdError {
 
     /** The error every load here ends with. */
     public static LoadAdError noFill() {
-        return new adcore.AdLoadFailure(ERROR_CODE_NO_FILL, "No fill.");
+        return new LoadAdError(ERROR_CODE_NO_FILL, "No fill.");
     }
 }

@@ -2,5 +2,7 @@
 // (play-services-ads is not served).
 package com.google.android.gms.ads.interstitial;
 
-public abstract class InterstitialAdLoadCallback extends A1.e {
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback {
 }
