@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.dalvitra.amharicbible.UserProfile;
 
-import ads.LoadedAd;
 
 /**
  * The profile screen's buttons by mode: 0 opens the rewarded-ad dialog, 1 asks to sync, 2 to sign
@@ -44,7 +44,7 @@ public final class ProfileClickListener implements View.OnClickListener, DialogI
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       UserProfile profile = this.profile;
-      LoadedAd ad = profile.loadedAd;
+      RewardedAd ad = profile.loadedAd;
       if (ad != null) {
          profile.loadedAd = null;
          ad.show(profile, this);

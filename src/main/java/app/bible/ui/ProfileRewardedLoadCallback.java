@@ -2,7 +2,7 @@ package app.bible.ui;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import ads.LoadedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import com.dalvitra.amharicbible.UserProfile;
 
@@ -24,7 +24,7 @@ public final class ProfileRewardedLoadCallback extends RewardedAdLoadCallback {
 
    @Override
    public final void onAdLoaded(Object ad) {
-      LoadedAd loaded = (LoadedAd)ad;
+      RewardedAd loaded = (RewardedAd) ad;
       this.profile.loadedAd = loaded;
    }
 }

@@ -4,12 +4,16 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.zzbmz;
 import com.dalvitra.amharicbible.Highlights;
 import com.dalvitra.amharicbible.SelectChapter;
 import com.dalvitra.amharicbible.VerseOfTheDay;
 import com.dalvitra.amharicbible.myquiz.QuizActivity;
+
+import adclient.ResponseInfoDelegate;
 
 /**
  * Interstitial load callback. The mode picks the activity whose interstitial field is filled:
@@ -52,16 +56,16 @@ public final class ScreenInterstitialLoadCallback extends InterstitialAdLoadCall
     public final void onAdLoaded(Object obj) {
         switch (this.mode) {
             case 0:
-                N1.a_2 interstitialAd = (N1.a_2) obj;
+                InterstitialAd interstitialAd = (InterstitialAd) obj;
 
                 ((Highlights) activity).interstitialAd = (zzbmz) interstitialAd;
                 // Each activity gets its own FullScreenCallback mode: 1, 2, 4 and 5.
                 interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 1));
                 return;
             case 1:
-                interstitialAd = (N1.a_2) obj;
+                interstitialAd = (InterstitialAd) obj;
 
-                A1.v_2 responseInfo = interstitialAd.getResponseInfo();
+                ResponseInfo responseInfo = interstitialAd.getResponseInfo();
                 // Throws NullPointerException here if the load produced no response info.
                 responseInfo.getClass();
                 String mediationAdapterClassName;
@@ -70,11 +74,11 @@ public final class ScreenInterstitialLoadCallback extends InterstitialAdLoadCall
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    I1.J0_2 delegate = responseInfo.a;
+                    ResponseInfoDelegate delegate = responseInfo.delegate;
                     // Without a delegate the adapter class name stays null and is logged as the
                     // text "null".
                     if (delegate != null) {
-                        mediationAdapterClassName = delegate.zzg();
+                        mediationAdapterClassName = delegate.getMediationAdapterClassName();
                     } else {
                         mediationAdapterClassName = null;
                     }
@@ -88,13 +92,13 @@ public final class ScreenInterstitialLoadCallback extends InterstitialAdLoadCall
                 interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 2));
                 return;
             case 2:
-                interstitialAd = (N1.a_2) obj;
+                interstitialAd = (InterstitialAd) obj;
 
                 ((VerseOfTheDay) activity).interstitialAd = (zzbmz) interstitialAd;
                 interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 4));
                 return;
             default:
-                interstitialAd = (N1.a_2) obj;
+                interstitialAd = (InterstitialAd) obj;
 
                 ((QuizActivity) activity).adBanner = (zzbmz) interstitialAd;
                 interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 5));

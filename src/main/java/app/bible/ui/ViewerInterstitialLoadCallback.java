@@ -1,6 +1,7 @@
 package app.bible.ui;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.zzbmz;
 import com.dalvitra.amharicbible.DiscipleshipViewer;
@@ -30,12 +31,12 @@ public final class ViewerInterstitialLoadCallback extends AdManagerInterstitialA
 	{
 		int i = type;
 		if (i == 0) {
-			N1.a_2 interstitialAd = (B1.d_2) loaded;
+			AdManagerInterstitialAd interstitialAd = (AdManagerInterstitialAd) loaded;
 			((DiscipleshipViewer) owner).interstitialAd = (zzbmz) interstitialAd;
 			// FullScreenCallback types 0 and 3 are the ones that read owner from this class.
 			interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 0));
 		} else {
-			N1.a_2 interstitialAd = (B1.d_2) loaded;
+			AdManagerInterstitialAd interstitialAd = (AdManagerInterstitialAd) loaded;
 			((TopicalBibleViewer) owner).interstitialAd = (zzbmz) interstitialAd;
 			interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 3));
 		}

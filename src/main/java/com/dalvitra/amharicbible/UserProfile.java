@@ -18,7 +18,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import ads.LoadedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import app.bible.BibleRepository;
 import app.bible.ui.AccountClickListener2;
 import app.bible.ui.AuthStateHandler;
@@ -43,7 +43,7 @@ public class UserProfile extends AppCompatActivity {
     public boolean keepOpen;
     public GoogleSignInClient signInClient;
     /** The rewarded ad, once one has loaded (ProfileRewardedLoadCallback). */
-    public LoadedAd loadedAd;
+    public RewardedAd loadedAd;
 
     private FirebaseAuth.AuthStateListener authStateListener;
 

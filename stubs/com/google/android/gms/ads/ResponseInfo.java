@@ -1,8 +1,13 @@
-// Stand-in for com.google.android.gms.ads.ResponseInfo (play-services-ads is not served).
+// Stand-in for com.google.android.gms.ads.ResponseInfo (play-services-ads is not served); delegate
+// is the SDK's internal response-info object, which the shrunk code reads directly.
 package com.google.android.gms.ads;
 
+import adclient.ResponseInfoDelegate;
+
 public class ResponseInfo {
+    public ResponseInfoDelegate delegate;
+
     public String getMediationAdapterClassName() {
-        return null;
+        return delegate == null ? null : delegate.getMediationAdapterClassName();
     }
 }

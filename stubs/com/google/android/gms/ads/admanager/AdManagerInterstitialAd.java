@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public abstract class AdManagerInterstitialAd extends N1.a_2 {
+public abstract class AdManagerInterstitialAd extends InterstitialAd {
     public static void load(Context context, String adUnitId, AdManagerAdRequest request, AdManagerInterstitialAdLoadCallback callback) {
         InterstitialAd.failLater(callback);
     }

@@ -1,0 +1,9 @@
+// Stand-in for the ads SDK's internal response-info delegate (I1.J0_2 in the shrunk build), which
+// ResponseInfo asks for the mediation adapter class name.
+package adclient;
+
+public class ResponseInfoDelegate {
+    public String getMediationAdapterClassName() {
+        return null;
+    }
+}
