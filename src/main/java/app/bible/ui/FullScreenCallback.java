@@ -8,14 +8,16 @@ import com.dalvitra.amharicbible.SelectChapter;
 import com.dalvitra.amharicbible.TopicalBibleViewer;
 import com.dalvitra.amharicbible.VerseOfTheDay;
 import com.dalvitra.amharicbible.myquiz.QuizActivity;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Handler selected by type. The callback must be a ViewerInterstitialLoadCallback for types 0 and 3
  * and a ScreenInterstitialLoadCallback for all others, or the casts fail. Type 4 is VerseOfTheDay,
  * and any value outside 0–4 is treated as QuizActivity.
  */
-public final class FullScreenCallback extends A1.m_2
+public final class FullScreenCallback extends FullScreenContentCallback
 {
 
 	public final int type;
@@ -33,7 +35,7 @@ public final class FullScreenCallback extends A1.m_2
 	private void ignoreOtherEvent() {}
 
 	@Override
-	public final void a()
+	public final void onAdDismissedFullScreenContent()
 	{
 		int i = type;
 		if (i == 0) {
@@ -68,7 +70,7 @@ public final class FullScreenCallback extends A1.m_2
 	}
 
 	@Override
-	public final void b()
+	public final void onAdFailedToShowFullScreenContent(AdError error)
 	{
 		int i = type;
 		// Types 0 and 3 keep their ad reference here.
@@ -89,7 +91,7 @@ public final class FullScreenCallback extends A1.m_2
 	}
 
 	@Override
-	public final void c()
+	public final void onAdShowedFullScreenContent()
 	{
 		int i = type;
 		if (i == 0) {
