@@ -14,6 +14,7 @@ import com.dalvitra.amharicbible.VerseOfTheDay;
 import com.dalvitra.amharicbible.myquiz.QuizActivity;
 
 import adclient.ResponseInfoDelegate;
+import logging.AppLogger;
 
 /**
  * Interstitial load callback. The mode picks the activity whose interstitial field is filled:
@@ -83,7 +84,7 @@ public final class ScreenInterstitialLoadCallback extends InterstitialAdLoadCall
                         mediationAdapterClassName = null;
                     }
                 } catch (RemoteException e) {
-                    M1.k_2.e("Could not forward getMediationAdapterClassName to ResponseInfo.", e);
+                    AppLogger.logError("Could not forward getMediationAdapterClassName to ResponseInfo.", e);
                     mediationAdapterClassName = null;
                 }
 

@@ -1,6 +1,12 @@
 package app.bible.ui;
 
-import I1.t1_2;
+import adclient.AdExecutors;
+import adclient.AdLoadRunnable;
+import adclient.FlagRegistry;
+import adclient.RequestData;
+import adclient.RequestDataBuilder;
+import adclient.RequestParcelFactory;
+import logging.AppLogger;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -13,12 +19,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.internal.ads.zzbcv;
 import com.google.android.gms.internal.ads.zzbde;
 import com.google.android.gms.internal.ads.zzbfc;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 
 import recycler.ListOwner;
@@ -104,21 +110,21 @@ public final class TopicAdapter extends ListOwner<RecyclerHolder>
 
       // A new loader and request are built on every bind, so each time an ad row is bound,
       // including rebinds after scrolling, a fresh ad is requested.
-      A1.f_2 loaderBuilder = new A1.f_2(context, "YOUR_NATIVE_AD_UNIT_ID");
+      AdLoader.Builder loaderBuilder = new AdLoader.Builder(context, "YOUR_NATIVE_AD_UNIT_ID");
 
-      loaderBuilder.b(new NativeAdListener(adTemplate, 1));
+      loaderBuilder.forNativeAd(new NativeAdListener(adTemplate, 1));
 
-      loaderBuilder.c(new TemplateAdListener(adTemplate, 1));
+      loaderBuilder.withAdListener(new TemplateAdListener(adTemplate, 1));
 
-      A1.g_2 adLoader = loaderBuilder.a();
+      AdLoader adLoader = loaderBuilder.build();
 
-      I1.Q0_2 requestBuilder = new I1.Q0_2();
+      RequestDataBuilder requestBuilder = new RequestDataBuilder();
 
-      ((HashSet) requestBuilder.e).add("YOUR_TEST_DEVICE_ID");
+      requestBuilder.testDeviceIds.add("YOUR_TEST_DEVICE_ID");
 
-      I1.R0_2 adRequest = new I1.R0_2(requestBuilder);
+      RequestData adRequest = new RequestData(requestBuilder);
 
-      Context loaderContext = adLoader.a;
+      Context loaderContext = adLoader.context;
 
       zzbde.zza(loaderContext);
 
@@ -127,9 +133,9 @@ public final class TopicAdapter extends ListOwner<RecyclerHolder>
       {
         zzbcv backgroundLoadFlag = zzbde.zzlE;
 
-        if ((Boolean) I1.t_2.d.c.zzb(backgroundLoadFlag))
+        if ((Boolean) FlagRegistry.instance.reader.read(backgroundLoadFlag))
         {
-          M1.c_2.b.execute(new A1.B_2(adLoader, adRequest, 0));
+          AdExecutors.background.execute(new AdLoadRunnable(adLoader, adRequest, 0));
 
           // Returning here skips the direct load below, so each bind requests the ad only once.
           return;
@@ -138,12 +144,12 @@ public final class TopicAdapter extends ListOwner<RecyclerHolder>
 
       try
       {
-        adLoader.b.zzg(t1_2.a(loaderContext, adRequest));
+        adLoader.delegate.loadAd(RequestParcelFactory.create(loaderContext, adRequest));
       }
       catch (RemoteException loadError)
       {
         // A load failure is only logged; binding finishes normally.
-        M1.k_2.e("Failed to load ad.", loadError);
+        AppLogger.logError("Failed to load ad.", loadError);
       }
 
     }

@@ -1,0 +1,9 @@
+// Stand-in for the ads SDK's internal request-data builder (I1.Q0_2 in the shrunk build); it holds
+// the test device ids.
+package adclient;
+
+import java.util.HashSet;
+
+public final class RequestDataBuilder {
+    public final HashSet testDeviceIds = new HashSet();
+}
