@@ -14,7 +14,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * Setup QuizActivity starts on its own thread once the questions are on screen. Kind 0 (worker
  * thread) initialises Mobile Ads and posts kind 1 to the UI thread, which opens the level prefs
  * that hold the ad "count_tracker" and requests the interstitial; ScreenInterstitialLoadCallback
- * (any mode past 2 is QuizActivity) stores it in adBanner, or null when the load fails.
+ * (any mode past 2 is QuizActivity) stores it in interstitialAd, or null when the load fails.
  */
 public final class QuestionsLoadRunnable implements Runnable {
     public final QuizActivity activity;

@@ -57,7 +57,7 @@ public final class FullScreenCallback extends FullScreenContentCallback
 			((TopicalBibleViewer) ((ViewerInterstitialLoadCallback) callback).owner).onBackPressed();
 		} else if (i != 4) {
 			QuizActivity quizActivity = (QuizActivity) ((ScreenInterstitialLoadCallback) callback).activity;
-			quizActivity.adBanner = null;
+			quizActivity.interstitialAd = null;
 			quizActivity.onBackPressed();
 		} else {
 			VerseOfTheDay verseOfTheDay = (VerseOfTheDay) ((ScreenInterstitialLoadCallback) callback).activity;
@@ -86,7 +86,7 @@ public final class FullScreenCallback extends FullScreenContentCallback
 		} else if (i == 4) {
 			((VerseOfTheDay) ((ScreenInterstitialLoadCallback) callback).activity).interstitialAd = null;
 		} else if (i != 3) {
-			((QuizActivity) ((ScreenInterstitialLoadCallback) callback).activity).adBanner = null;
+			((QuizActivity) ((ScreenInterstitialLoadCallback) callback).activity).interstitialAd = null;
 		}
 	}
 
@@ -126,7 +126,7 @@ public final class FullScreenCallback extends FullScreenContentCallback
 			SharedPreferences.Editor editor = quizActivity.levelPrefs.edit();
 			editor.putInt("count_tracker", 1);
 			editor.apply();
-			quizActivity.adBanner = null;
+			quizActivity.interstitialAd = null;
 		} else {
 			((VerseOfTheDay) ((ScreenInterstitialLoadCallback) callback).activity).interstitialAd = null;
 		}

@@ -88,8 +88,8 @@ public final class ListenerHolder extends OnBackPressedCallback {
             }
             default: {
                 QuizActivity quizActivity = (QuizActivity) owner;
-                if (quizActivity.adBanner != null) {
-                    quizActivity.adBanner.show(quizActivity);
+                if (quizActivity.interstitialAd != null) {
+                    quizActivity.interstitialAd.show(quizActivity);
                 } else {
                     quizActivity.finish();
                 }

@@ -48,7 +48,7 @@ public final class ScreenInterstitialLoadCallback extends InterstitialAdLoadCall
                 ((VerseOfTheDay) activity).interstitialAd = null;
                 return;
             default:
-                ((QuizActivity) activity).adBanner = null;
+                ((QuizActivity) activity).interstitialAd = null;
                 return;
         }
     }
@@ -101,7 +101,7 @@ public final class ScreenInterstitialLoadCallback extends InterstitialAdLoadCall
             default:
                 interstitialAd = (InterstitialAd) obj;
 
-                ((QuizActivity) activity).adBanner = (zzbmz) interstitialAd;
+                ((QuizActivity) activity).interstitialAd = (zzbmz) interstitialAd;
                 interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 5));
                 return;
         }

@@ -81,7 +81,7 @@ public class QuizActivity extends k_2 implements View.OnClickListener {
 	public boolean volumeOn;
 
 	// ad
-	public zzbmz adBanner;
+	public zzbmz interstitialAd;
 	public FrameLayout adContainer;
 	public AdView adView;
 
