@@ -1,5 +1,7 @@
 package app.bible.ui;
 
+import android.view.View;
+
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -19,12 +21,12 @@ public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener
     public final void onNativeAdLoaded(final NativeAd nativeAd) {
         switch (mode) {
             case 0: {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view.setNativeAd(nativeAd);
                 return;
             }
             default: {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view.setNativeAd(nativeAd);
                 return;
             }
