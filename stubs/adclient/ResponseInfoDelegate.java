@@ -2,8 +2,10 @@
 // ResponseInfo asks for the mediation adapter class name.
 package adclient;
 
+import android.os.RemoteException;
+
 public class ResponseInfoDelegate {
-    public String getMediationAdapterClassName() {
+    public String getMediationAdapterClassName() throws RemoteException {
         return null;
     }
 }

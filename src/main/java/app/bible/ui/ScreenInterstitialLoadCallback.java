@@ -71,10 +71,6 @@ public final class ScreenInterstitialLoadCallback extends InterstitialAdLoadCall
                 responseInfo.getClass();
                 String mediationAdapterClassName;
                 try {
-                    // Keeps the RemoteException handler valid when the call declares no checked exception
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     ResponseInfoDelegate delegate = responseInfo.delegate;
                     // Without a delegate the adapter class name stays null and is logged as the
                     // text "null".

@@ -2,12 +2,18 @@
 // is the SDK's internal response-info object, which the shrunk code reads directly.
 package com.google.android.gms.ads;
 
+import android.os.RemoteException;
+
 import adclient.ResponseInfoDelegate;
 
 public class ResponseInfo {
     public ResponseInfoDelegate delegate;
 
     public String getMediationAdapterClassName() {
-        return delegate == null ? null : delegate.getMediationAdapterClassName();
+        try {
+            return delegate == null ? null : delegate.getMediationAdapterClassName();
+        } catch (RemoteException e) {
+            return null;
+        }
     }
 }
