@@ -1,7 +1,7 @@
 package app.bible.background;
 
 import app.bible.BibleRepository;
-import app.bible.ui.AdLoadCallback3;
+import app.bible.ui.ScreenInterstitialLoadCallback;
 import app.bible.ui.BibleDatabaseHelper;
 import app.bible.ui.BookItem;
 import app.bible.ui.FilterableTextAdapter;
@@ -18,12 +18,9 @@ import app.bible.ui.TopicAdapter;
 import app.bible.ui.TopicEntry;
 import app.data.AdapterRefreshRunnable;
 
-import ads.AdLoadCallback;
-import ads.AdRequestBuilder;
 import androidx.core.content.ContextCompat;
 import notes.NotesRefreshRunnable;
 import logging.AppLogger;
-import interstitial.InterstitialAdLoader;
 import me.zhanghai.android.fastscroll.FastScrollerBuilder;
 import scrolling.ScrollRunnable;
 import tasks.TaskHandle;
@@ -47,6 +44,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.zzavu;
 import com.google.android.gms.internal.ads.zzavv;
 import com.google.android.gms.internal.ads.zzbeq;
@@ -531,8 +530,7 @@ public final class BibleLoadTask extends AsyncTask {
                     highlight.countTracker = highlight.adPreferences.getInt("count_tracker", 1);
                     // an interstitial ad is shown on the third visit
                     if (highlight.countTracker == 3) {
-                        final var mRequestParams = new AdRequestBuilder(0);
-                        InterstitialAdLoader.load(highlight, "ca-app-pub-0000000000000000/0000000000", new AdLoadCallback(mRequestParams), new AdLoadCallback3(highlight, 0));
+                        InterstitialAd.load(highlight, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new ScreenInterstitialLoadCallback(highlight, 0));
                     } else {
                         SharedPreferences.Editor editor = highlight.adPreferences.edit();
                         editor.putInt("count_tracker", ++highlight.countTracker);

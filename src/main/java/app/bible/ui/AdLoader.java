@@ -5,13 +5,12 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
 
-import ads.AdRequestBuilder;
-import ads.AdRequestConfig;
-import ads.BannerSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.dalvitra.amharicbible.SelectChapter;
-import interstitial.InterstitialAdLoader;
 
 /**
  * Mode 0 initialises MobileAds, then posts a mode 1 instance through runOnUiThread. Mode 1 adds
@@ -33,7 +32,7 @@ public final class AdLoader implements Runnable {
       switch (mode) {
          case 0: {
             String s = SelectChapter.count;
-            MobileAds.a(activity, new StaticInitTrigger(3));
+            MobileAds.initialize(activity, new StaticInitTrigger(3));
             activity.runOnUiThread(new AdLoader(activity, 1));
             break;
          }
@@ -45,17 +44,16 @@ public final class AdLoader implements Runnable {
             activity.bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
             activity.adContainer.addView(activity.bannerAd);
             try {
-               AdRequestBuilder builder = new AdRequestBuilder(0);
-               AdRequestConfig request = new AdRequestConfig(builder);
+               AdRequest request = new AdRequest.Builder().build();
                Display display = activity.getWindowManager().getDefaultDisplay();
                DisplayMetrics metrics = new DisplayMetrics();
                display.getMetrics(metrics);
                // The banner width is the screen width in dp. For example, 1080 px at density 2.625
                // gives about 411 dp.
                float widthDp = metrics.widthPixels / metrics.density;
-               BannerSize adSize = BannerSize.forWidth(activity, (int) widthDp);
+               AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) widthDp);
                activity.bannerAd.setAdSize(adSize);
-               activity.bannerAd.a(request);
+               activity.bannerAd.loadAd(request);
             } catch (Exception e) {
             }
             SharedPreferences prefs = activity.getSharedPreferences("ShowInterstetialAdBookViewer", 0);
@@ -65,9 +63,8 @@ public final class AdLoader implements Runnable {
             // The counter starts at 1 when absent and rises by one per run. An interstitial is
             // requested only at exactly 3, and that run does not advance the count.
             if (pos == 3) {
-               AdRequestBuilder builder2 = new AdRequestBuilder(0);
-               AdRequestConfig request2 = new AdRequestConfig(builder2);
-               InterstitialAdLoader.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID",
+               AdRequest request2 = new AdRequest.Builder().build();
+               InterstitialAd.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID",
                      request2, new InterstitialLoadCallback(activity, 1));
             } else {
                SharedPreferences.Editor editor = activity.preferences.edit();

@@ -4,8 +4,11 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.dalvitra.amharicbible.R;
 import com.dalvitra.amharicbible.VerseOfTheDay;
 
@@ -34,7 +37,7 @@ public final class AdSetupTask implements Runnable {
             case 0:
                 int BackgroundGestureHandler = VerseOfTheDay.DEFAULT_POSITION;
 
-                MobileAds.a(verseOfTheDay, new StaticInitTrigger(5));
+                MobileAds.initialize(verseOfTheDay, new StaticInitTrigger(5));
                 // The view work is posted to the UI thread because it touches the activity's
                 // layout, and it runs only after the initialise call has been issued.
                 verseOfTheDay.runOnUiThread(new AdSetupTask(verseOfTheDay, 1));
@@ -50,22 +53,19 @@ public final class AdSetupTask implements Runnable {
                 // Any exception while building or loading the banner is swallowed, so the
                 // interstitial request below still runs.
                 try {
-                    A1.h build = new A1.h(0);
-                    A1.i_2 adRequest = new A1.i_2(build);
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     // Example: 1080 px at density 2.625 gives 411 dp, the int cast dropping the
                     // .43.
                     Display defaultDisplay = verseOfTheDay.getWindowManager().getDefaultDisplay();
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     defaultDisplay.getMetrics(displayMetrics);
                     // Banner width in dp, taken from the screen width
-                    A1.j_2 adSize = A1.j_2.a(verseOfTheDay, (int) (displayMetrics.widthPixels / displayMetrics.density));
+                    AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(verseOfTheDay, (int) (displayMetrics.widthPixels / displayMetrics.density));
                     verseOfTheDay.bannerAd.setAdSize(adSize);
-                    verseOfTheDay.bannerAd.a(adRequest);
+                    verseOfTheDay.bannerAd.loadAd(adRequest);
                 } catch (Exception e) {
                 }
-                A1.h build2 = new A1.h(0);
-
-                N1.a_2.load(verseOfTheDay, "YOUR_INTERSTITIAL_AD_UNIT_ID", new A1.i_2(build2), new AdLoadCallback3(verseOfTheDay, 2));
+                InterstitialAd.load(verseOfTheDay, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new ScreenInterstitialLoadCallback(verseOfTheDay, 2));
                 return;
         }
     }

@@ -8,23 +8,26 @@ import com.dalvitra.amharicbible.SelectChapter;
 import com.dalvitra.amharicbible.TopicalBibleViewer;
 import com.dalvitra.amharicbible.VerseOfTheDay;
 import com.dalvitra.amharicbible.myquiz.QuizActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Handler selected by type. The callback must be an AdLoadCallback2 for types 0 and 3 and an
- * AdLoadCallback3 for all others, or the casts fail. Type 4 is VerseOfTheDay, and any value
- * outside 0–4 is treated as QuizActivity.
+ * Handler selected by type. The callback must be a ViewerInterstitialLoadCallback for types 0 and 3
+ * and a ScreenInterstitialLoadCallback for all others, or the casts fail. Type 4 is VerseOfTheDay,
+ * and any value outside 0–4 is treated as QuizActivity.
  */
-public final class FullScreenCallback extends A1.m_2
+public final class FullScreenCallback extends FullScreenContentCallback
 {
 
 	public final int type;
 
-	public final A1.e callback;
+	public final AdLoadCallback callback;
 
-	public FullScreenCallback(A1.e baseView, int i)
+	public FullScreenCallback(AdLoadCallback callback, int i)
 	{
 		type = i;
-		callback = baseView;
+		this.callback = callback;
 	}
 
 	private void ignoreEvent() {}
@@ -32,13 +35,13 @@ public final class FullScreenCallback extends A1.m_2
 	private void ignoreOtherEvent() {}
 
 	@Override
-	public final void a()
+	public final void onAdDismissedFullScreenContent()
 	{
 		int i = type;
 		if (i == 0) {
-			((DiscipleshipViewer) ((AdLoadCallback2) callback).owner).onBackPressed();
+			((DiscipleshipViewer) ((ViewerInterstitialLoadCallback) callback).owner).onBackPressed();
 		} else if (i == 1) {
-			Highlights highlights = (Highlights) ((AdLoadCallback3) callback).activity;
+			Highlights highlights = (Highlights) ((ScreenInterstitialLoadCallback) callback).activity;
 			highlights.interstitialAd = null;
 			// Goes back only once adShown is set; otherwise it opens the activity held in intent.
 			if (highlights.adShown) {
@@ -47,17 +50,17 @@ public final class FullScreenCallback extends A1.m_2
 				highlights.startActivity(highlights.intent);
 			}
 		} else if (i == 2) {
-			SelectChapter selectChapter = (SelectChapter) ((AdLoadCallback3) callback).activity;
+			SelectChapter selectChapter = (SelectChapter) ((ScreenInterstitialLoadCallback) callback).activity;
 			selectChapter.interstitialAd = null;
 			selectChapter.onBackPressed();
 		} else if (i == 3) {
-			((TopicalBibleViewer) ((AdLoadCallback2) callback).owner).onBackPressed();
+			((TopicalBibleViewer) ((ViewerInterstitialLoadCallback) callback).owner).onBackPressed();
 		} else if (i != 4) {
-			QuizActivity quizActivity = (QuizActivity) ((AdLoadCallback3) callback).activity;
-			quizActivity.adBanner = null;
+			QuizActivity quizActivity = (QuizActivity) ((ScreenInterstitialLoadCallback) callback).activity;
+			quizActivity.interstitialAd = null;
 			quizActivity.onBackPressed();
 		} else {
-			VerseOfTheDay verseOfTheDay = (VerseOfTheDay) ((AdLoadCallback3) callback).activity;
+			VerseOfTheDay verseOfTheDay = (VerseOfTheDay) ((ScreenInterstitialLoadCallback) callback).activity;
 			verseOfTheDay.interstitialAd = null;
 			// finish() follows onBackPressed so the activity closes whatever the back handling
 			// does.
@@ -67,7 +70,7 @@ public final class FullScreenCallback extends A1.m_2
 	}
 
 	@Override
-	public final void b()
+	public final void onAdFailedToShowFullScreenContent(AdError error)
 	{
 		int i = type;
 		// Types 0 and 3 keep their ad reference here.
@@ -75,24 +78,24 @@ public final class FullScreenCallback extends A1.m_2
 			return;
 		}
 		if (i == 1) {
-			((Highlights) ((AdLoadCallback3) callback).activity).interstitialAd = null;
+			((Highlights) ((ScreenInterstitialLoadCallback) callback).activity).interstitialAd = null;
 			return;
 		}
 		if (i == 2) {
-			((SelectChapter) ((AdLoadCallback3) callback).activity).interstitialAd = null;
+			((SelectChapter) ((ScreenInterstitialLoadCallback) callback).activity).interstitialAd = null;
 		} else if (i == 4) {
-			((VerseOfTheDay) ((AdLoadCallback3) callback).activity).interstitialAd = null;
+			((VerseOfTheDay) ((ScreenInterstitialLoadCallback) callback).activity).interstitialAd = null;
 		} else if (i != 3) {
-			((QuizActivity) ((AdLoadCallback3) callback).activity).adBanner = null;
+			((QuizActivity) ((ScreenInterstitialLoadCallback) callback).activity).interstitialAd = null;
 		}
 	}
 
 	@Override
-	public final void c()
+	public final void onAdShowedFullScreenContent()
 	{
 		int i = type;
 		if (i == 0) {
-			DiscipleshipViewer discipleshipViewer = (DiscipleshipViewer) ((AdLoadCallback2) callback).owner;
+			DiscipleshipViewer discipleshipViewer = (DiscipleshipViewer) ((ViewerInterstitialLoadCallback) callback).owner;
 			// apply() updates the in-memory value at once and writes to disk in the background.
 			// Every type except 4 resets count_tracker to 1. QuizActivity stores it in levelPrefs
 			// and TopicalBibleViewer in adPrefs.
@@ -101,31 +104,31 @@ public final class FullScreenCallback extends A1.m_2
 			editor.apply();
 			discipleshipViewer.interstitialAd = null;
 		} else if (i == 1) {
-			Highlights highlights = (Highlights) ((AdLoadCallback3) callback).activity;
+			Highlights highlights = (Highlights) ((ScreenInterstitialLoadCallback) callback).activity;
 			SharedPreferences.Editor editor = highlights.adPreferences.edit();
 			editor.putInt("count_tracker", 1);
 			editor.apply();
 			highlights.interstitialAd = null;
 		} else if (i == 2) {
-			SelectChapter selectChapter = (SelectChapter) ((AdLoadCallback3) callback).activity;
+			SelectChapter selectChapter = (SelectChapter) ((ScreenInterstitialLoadCallback) callback).activity;
 			SharedPreferences.Editor editor = selectChapter.preferences.edit();
 			editor.putInt("count_tracker", 1);
 			editor.apply();
 			selectChapter.interstitialAd = null;
 		} else if (i == 3) {
-			TopicalBibleViewer topicalBibleViewer = (TopicalBibleViewer) ((AdLoadCallback2) callback).owner;
+			TopicalBibleViewer topicalBibleViewer = (TopicalBibleViewer) ((ViewerInterstitialLoadCallback) callback).owner;
 			SharedPreferences.Editor editor = topicalBibleViewer.adPrefs.edit();
 			editor.putInt("count_tracker", 1);
 			editor.apply();
 			topicalBibleViewer.interstitialAd = null;
 		} else if (i != 4) {
-			QuizActivity quizActivity = (QuizActivity) ((AdLoadCallback3) callback).activity;
+			QuizActivity quizActivity = (QuizActivity) ((ScreenInterstitialLoadCallback) callback).activity;
 			SharedPreferences.Editor editor = quizActivity.levelPrefs.edit();
 			editor.putInt("count_tracker", 1);
 			editor.apply();
-			quizActivity.adBanner = null;
+			quizActivity.interstitialAd = null;
 		} else {
-			((VerseOfTheDay) ((AdLoadCallback3) callback).activity).interstitialAd = null;
+			((VerseOfTheDay) ((ScreenInterstitialLoadCallback) callback).activity).interstitialAd = null;
 		}
 	}
 }

@@ -1,6 +1,8 @@
 package app.bible.ui;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.dalvitra.amharicbible.UserProfile;
 
 /**
@@ -27,11 +29,9 @@ public final class StartupTask implements Runnable
 
         if (activity.loadedAd == null)
         {
-          A1.h requestBuilder = new A1.h(0);
+          RewardedAd.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(),
 
-          U1.c_2.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", new A1.i_2(requestBuilder),
-
-            new AdLoadCallback(activity));
+            new ProfileRewardedLoadCallback(activity));
 
 
 
@@ -43,7 +43,7 @@ public final class StartupTask implements Runnable
 
       case 0:
 
-        MobileAds.a(activity, new StaticInitTrigger(4));
+        MobileAds.initialize(activity, new StaticInitTrigger(4));
 
         activity.runOnUiThread(new StartupTask(activity, 1));
 

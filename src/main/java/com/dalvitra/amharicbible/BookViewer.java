@@ -1,8 +1,7 @@
 package com.dalvitra.amharicbible;
 
-import ads.AdLoadCallback;
-import ads.AdRequestBuilder;
-import ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import dialogs.AlertBuilder;
 import dialogs.ConfirmDialog;
@@ -208,8 +207,7 @@ public class BookViewer extends ActivityBase {
         adContainer.addView(adView);
 
         try {
-            final AdRequestBuilder requestBuilder = new AdRequestBuilder(0);
-            AdLoadCallback adLoadCallback = new AdLoadCallback(requestBuilder);
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -219,10 +217,10 @@ public class BookViewer extends ActivityBase {
             float density = outMetrics.density;
             final int adWidth = (int) (widthPixels / density);
 
-            AdSize adSize = AdSize.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             adView.setAdSize(adSize);
 
-            adView.a(adLoadCallback);
+            adView.loadAd(adRequest);
         } catch (Exception ignored) {
         }
     }

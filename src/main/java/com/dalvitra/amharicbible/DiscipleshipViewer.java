@@ -1,20 +1,10 @@
 package com.dalvitra.amharicbible;
 
-import adsapi.AdRequestBuilder;
-import adsapi.AdViewBase;
-import adsapi.BannerAdRequest;
-
-import adsmanager.AdRequestConfig;
-import adsmanager.InterstitialAdLoader;
-import adsmanager.ManagerAdRequest;
-
 import app.bible.background.BibleLoadTask;
-
-import adsclient.MobileAdsClient;
 
 import app.bible.ui.ListenerHolder;
 import app.bible.ui.PageNavigationListener;
-import app.bible.ui.AdLoadCallback2;
+import app.bible.ui.ViewerInterstitialLoadCallback;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,7 +16,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import compat.ActivityBase;
@@ -111,11 +105,9 @@ public class DiscipleshipViewer extends ActivityBase  {
 
         getOnBackPressedDispatcher().addCallback(this, adlisn);
 
-        MobileAdsClient instance = MobileAdsClient.getInstance();
-        instance.initialize(this, null);
-        AdViewBase bottomAdView = (AdView) findViewById(R.id.bot_adView);
-        AdRequestBuilder config= new AdRequestBuilder(0);
-        BannerAdRequest adRequest = new BannerAdRequest(config);
+        MobileAds.initialize(this);
+        AdView bottomAdView = findViewById(R.id.bot_adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
         bottomAdView.loadAd(adRequest);
 
         // Load an interstitial once the visit counter reaches 3, otherwise count this visit
@@ -125,10 +117,9 @@ public class DiscipleshipViewer extends ActivityBase  {
         count = pref.getInt("count_tracker", 1);
         if(count == 3){
 
-            AdRequestConfig request2 = new AdRequestConfig(0);
-            ManagerAdRequest adRequest2 = new ManagerAdRequest(request2);
+            AdManagerAdRequest adRequest2 = new AdManagerAdRequest.Builder().build();
 
-            InterstitialAdLoader.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest2, new AdLoadCallback2(this, 0));
+            AdManagerInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest2, new ViewerInterstitialLoadCallback(this, 0));
         }
         else{
 

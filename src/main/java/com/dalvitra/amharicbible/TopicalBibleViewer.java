@@ -12,17 +12,16 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.view.WindowCompat;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import adsmanager.AdRequestConfig;
-import adsmanager.InterstitialAdLoader;
-import adsmanager.ManagerAdRequest;
 import app.bible.background.BibleLoadTask;
-import app.bible.ui.AdLoadCallback2;
+import app.bible.ui.ViewerInterstitialLoadCallback;
 import app.bible.ui.ItemClickListener;
 import app.bible.ui.TopicAdapter;
 import app.bible.ui.VersionSwitchListener;
@@ -79,8 +78,8 @@ public class TopicalBibleViewer extends g.k_2 {
         adPrefs = getSharedPreferences("ShowInterstetialAdTopicalBible", MODE_PRIVATE);
         int count = adPrefs.getInt("count_tracker", 1);
         if (count == 3) {
-            ManagerAdRequest adRequest = new ManagerAdRequest(new AdRequestConfig(0));
-            InterstitialAdLoader.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new AdLoadCallback2(this, 1));
+            AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+            AdManagerInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new ViewerInterstitialLoadCallback(this, 1));
         } else {
             adPrefs.edit().putInt("count_tracker", count + 1).apply();
         }

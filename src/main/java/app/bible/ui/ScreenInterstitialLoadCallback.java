@@ -3,18 +3,25 @@ package app.bible.ui;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.zzbmz;
 import com.dalvitra.amharicbible.Highlights;
 import com.dalvitra.amharicbible.SelectChapter;
 import com.dalvitra.amharicbible.VerseOfTheDay;
 import com.dalvitra.amharicbible.myquiz.QuizActivity;
 
+import adclient.ResponseInfoDelegate;
+import logging.AppLogger;
+
 /**
  * Interstitial load callback. The mode picks the activity whose interstitial field is filled:
  * 0 = Highlights, 1 = SelectChapter (also logs the mediation adapter class),
  * 2 = VerseOfTheDay, anything else = QuizActivity.
  */
-public final class AdLoadCallback3 extends N1.b_2 {
+public final class ScreenInterstitialLoadCallback extends InterstitialAdLoadCallback {
     /**
      * Picks the activity cast in both callbacks; a mode that does not match the activity's real
      * class fails with ClassCastException.
@@ -22,13 +29,13 @@ public final class AdLoadCallback3 extends N1.b_2 {
     public final int mode;
     public final g.k_2 activity;
 
-    public AdLoadCallback3(g.k_2 activity, int mode) {
+    public ScreenInterstitialLoadCallback(g.k_2 activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
 
     @Override
-    public final void onAdFailedToLoad(A1.n_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Setting the field to null on failure means no ad from an earlier load is kept.
         switch (mode) {
             case 0:
@@ -41,7 +48,7 @@ public final class AdLoadCallback3 extends N1.b_2 {
                 ((VerseOfTheDay) activity).interstitialAd = null;
                 return;
             default:
-                ((QuizActivity) activity).adBanner = null;
+                ((QuizActivity) activity).interstitialAd = null;
                 return;
         }
     }
@@ -50,34 +57,30 @@ public final class AdLoadCallback3 extends N1.b_2 {
     public final void onAdLoaded(Object obj) {
         switch (this.mode) {
             case 0:
-                N1.a_2 interstitialAd = (N1.a_2) obj;
+                InterstitialAd interstitialAd = (InterstitialAd) obj;
 
                 ((Highlights) activity).interstitialAd = (zzbmz) interstitialAd;
                 // Each activity gets its own FullScreenCallback mode: 1, 2, 4 and 5.
                 interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 1));
                 return;
             case 1:
-                interstitialAd = (N1.a_2) obj;
+                interstitialAd = (InterstitialAd) obj;
 
-                A1.v_2 responseInfo = interstitialAd.getResponseInfo();
+                ResponseInfo responseInfo = interstitialAd.getResponseInfo();
                 // Throws NullPointerException here if the load produced no response info.
                 responseInfo.getClass();
                 String mediationAdapterClassName;
                 try {
-                    // Keeps the RemoteException handler valid when the call declares no checked exception
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    I1.J0_2 delegate = responseInfo.a;
+                    ResponseInfoDelegate delegate = responseInfo.delegate;
                     // Without a delegate the adapter class name stays null and is logged as the
                     // text "null".
                     if (delegate != null) {
-                        mediationAdapterClassName = delegate.zzg();
+                        mediationAdapterClassName = delegate.getMediationAdapterClassName();
                     } else {
                         mediationAdapterClassName = null;
                     }
                 } catch (RemoteException e) {
-                    M1.k_2.e("Could not forward getMediationAdapterClassName to ResponseInfo.", e);
+                    AppLogger.logError("Could not forward getMediationAdapterClassName to ResponseInfo.", e);
                     mediationAdapterClassName = null;
                 }
 
@@ -86,15 +89,15 @@ public final class AdLoadCallback3 extends N1.b_2 {
                 interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 2));
                 return;
             case 2:
-                interstitialAd = (N1.a_2) obj;
+                interstitialAd = (InterstitialAd) obj;
 
                 ((VerseOfTheDay) activity).interstitialAd = (zzbmz) interstitialAd;
                 interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 4));
                 return;
             default:
-                interstitialAd = (N1.a_2) obj;
+                interstitialAd = (InterstitialAd) obj;
 
-                ((QuizActivity) activity).adBanner = (zzbmz) interstitialAd;
+                ((QuizActivity) activity).interstitialAd = (zzbmz) interstitialAd;
                 interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 5));
                 return;
         }

@@ -1,5 +1,8 @@
 package app.bible.ui;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.zzbmz;
 import com.dalvitra.amharicbible.DiscipleshipViewer;
 import com.dalvitra.amharicbible.TopicalBibleViewer;
@@ -10,14 +13,14 @@ import g.k_2;
  * Serves two activities: type 0 expects owner to be a DiscipleshipViewer, and any other type a
  * TopicalBibleViewer.
  */
-public final class AdLoadCallback2 extends B1.e
+public final class ViewerInterstitialLoadCallback extends AdManagerInterstitialAdLoadCallback
 {
 
 	public final int type;
 
 	public final k_2 owner;
 
-	public AdLoadCallback2(k_2 activity, int i)
+	public ViewerInterstitialLoadCallback(k_2 activity, int i)
 	{
 		type = i;
 		owner = activity;
@@ -28,19 +31,19 @@ public final class AdLoadCallback2 extends B1.e
 	{
 		int i = type;
 		if (i == 0) {
-			N1.a_2 interstitialAd = (B1.d_2) loaded;
+			AdManagerInterstitialAd interstitialAd = (AdManagerInterstitialAd) loaded;
 			((DiscipleshipViewer) owner).interstitialAd = (zzbmz) interstitialAd;
 			// FullScreenCallback types 0 and 3 are the ones that read owner from this class.
 			interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 0));
 		} else {
-			N1.a_2 interstitialAd = (B1.d_2) loaded;
+			AdManagerInterstitialAd interstitialAd = (AdManagerInterstitialAd) loaded;
 			((TopicalBibleViewer) owner).interstitialAd = (zzbmz) interstitialAd;
 			interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 3));
 		}
 	}
 
 	@Override
-	public final void onAdFailedToLoad(A1.n_2 loadAdError)
+	public final void onAdFailedToLoad(LoadAdError loadAdError)
 	{
 		int i = type;
 		if (i == 0) {

@@ -1,0 +1,11 @@
+// Stand-in for the ads SDK's internal response-info delegate (I1.J0_2 in the shrunk build), which
+// ResponseInfo asks for the mediation adapter class name.
+package adclient;
+
+import android.os.RemoteException;
+
+public class ResponseInfoDelegate {
+    public String getMediationAdapterClassName() throws RemoteException {
+        return null;
+    }
+}
