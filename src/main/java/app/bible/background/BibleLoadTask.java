@@ -1060,7 +1060,7 @@ public final class BibleLoadTask extends AsyncTask {
                 }
                 // The returned string goes to onPostExecute type 0, which loads it into the
                 // WebView.
-                return com.google.android.gms.internal.ads.a_2.h(holder.zzr(), "#", uri.getEncodedQuery());
+                return holder.zzr() + "#" + uri.getEncodedQuery();
             }
             default -> {
                 String[] strArr6 = (String[]) objArr;

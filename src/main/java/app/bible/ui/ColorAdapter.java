@@ -2,6 +2,7 @@ package app.bible.ui;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -49,7 +50,7 @@ public final class ColorAdapter extends ListOwner<RecyclerHolder>
   @Override
   public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
-    View view = com.google.android.gms.internal.ads.a_2.d(parent, 2131492929, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(2131492929, parent, false);
 
     ColorViewHolder colorViewHolder = new ColorViewHolder(view);
 

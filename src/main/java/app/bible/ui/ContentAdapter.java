@@ -2,6 +2,7 @@ package app.bible.ui;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -118,7 +119,7 @@ public final class ContentAdapter extends ListOwner<RecyclerHolder>
     {
       case 0:
 
-        View view0 = com.google.android.gms.internal.ads.a_2.d(parent, 2131493032, parent, false);
+        View view0 = LayoutInflater.from(parent.getContext()).inflate(2131493032, parent, false);
 
         ImageViewHolder imageHolder = new ImageViewHolder(view0);
 
@@ -133,7 +134,7 @@ public final class ContentAdapter extends ListOwner<RecyclerHolder>
 
       case 1:
 
-        View view1 = com.google.android.gms.internal.ads.a_2.d(parent, 2131493037, parent, false);
+        View view1 = LayoutInflater.from(parent.getContext()).inflate(2131493037, parent, false);
 
         VerseViewHolder verseHolder = new VerseViewHolder(view1);
 

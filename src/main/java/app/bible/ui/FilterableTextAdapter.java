@@ -2,6 +2,7 @@ package app.bible.ui;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -85,7 +86,7 @@ public final class FilterableTextAdapter extends ListOwner<ItemViewHolder> imple
    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       int mode = this.mode;
       if (mode != 0) {
-         View itemView = com.google.android.gms.internal.ads.a_2.d(parent, 2131492948, parent, false);
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492948, parent, false);
          // Clicks go through the holder's handler here, and through a TaskDispatcher in mode 0.
          ItemClickListener clickListener = new ItemClickListener(this, 3);
          ResultViewHolder resultHolder = new ResultViewHolder(itemView);
@@ -97,7 +98,7 @@ public final class FilterableTextAdapter extends ListOwner<ItemViewHolder> imple
          row.setOnClickListener(resultHolder);
          return resultHolder;
       } else {
-         View itemView = com.google.android.gms.internal.ads.a_2.d(parent, 2131492948, parent, false);
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492948, parent, false);
          TaskDispatcher dispatcher = new TaskDispatcher(this, 26);
          TextItemViewHolder textHolder = new TextItemViewHolder(itemView);
          textHolder.label = (TextView)itemView.findViewById(2131297174);

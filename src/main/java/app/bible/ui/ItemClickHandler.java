@@ -75,7 +75,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 g.d_2 alertDialogBuilder = (g.d_2) alertBuilder.b;
                 alertDialogBuilder.c = R.drawable.icon1;
                 // Dialog title reads like "Kings  3 : 16", with two spaces after the name.
-                alertDialogBuilder.e = com.google.android.gms.internal.ads.a_2.l(replaceAll, "  ")
+                alertDialogBuilder.e = new StringBuilder(replaceAll).append("  ")
                         .append(noteAdapter2.chapterNumber)
                         .append(" : ")
                         .append(str)

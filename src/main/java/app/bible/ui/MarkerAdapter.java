@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -18,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.data.AdapterRefreshRunnable;
 
-import com.google.android.gms.internal.ads.a_2;
 import com.dalvitra.amharicbible.BookViewer;
 import com.dalvitra.amharicbible.Highlights;
 import com.dalvitra.amharicbible.data.BookMarksPojo;
@@ -344,10 +344,10 @@ public final class MarkerAdapter extends F_2 implements Filterable {
             case 0: {
                 d0_2 holder;
                 if (viewType == 0) {
-                    View itemView = a_2.d(parent, 2131493011, parent, false);
+                    View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493011, parent, false);
                     holder = new AdViewHolder(itemView);
                 } else {
-                    View itemView = a_2.d(parent, 2131492920, parent, false);
+                    View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492920, parent, false);
                     TextViewHolder textHolder = new TextViewHolder(itemView);
                     holder = textHolder;
                     textHolder.titleView = itemView.findViewById(2131297157);
@@ -356,7 +356,7 @@ public final class MarkerAdapter extends F_2 implements Filterable {
                 return holder;
             }
             case 1: {
-                View itemView = a_2.d(parent, 2131492924, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492924, parent, false);
                 // The bookmark holder keeps an AdapterRefreshRunnable (mode 9) and is itself the
                 // click listener for the inner ConstraintLayout.
                 AdapterRefreshRunnable adapter = new AdapterRefreshRunnable(this, 9);
@@ -374,7 +374,7 @@ public final class MarkerAdapter extends F_2 implements Filterable {
                 return bookmarkHolder;
             }
             case 2: {
-                View itemView = a_2.d(parent, 2131492956, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492956, parent, false);
                 HighlightViewHolder highlightHolder = new HighlightViewHolder(itemView);
                 highlightHolder.referenceText = (TextView) itemView.findViewById(2131297207);
                 highlightHolder.removeButton = (ImageView) itemView.findViewById(2131296718);
@@ -385,7 +385,7 @@ public final class MarkerAdapter extends F_2 implements Filterable {
                 return highlightHolder;
             }
             default: { // 3 history
-                View itemView = a_2.d(parent, 2131493039, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493039, parent, false);
                 NoteViewHolder2 historyHolder = new NoteViewHolder2(itemView);
                 historyHolder.text = (TextView) itemView.findViewById(2131297207);
                 historyHolder.deleteButton = (ImageView) itemView.findViewById(2131296718);

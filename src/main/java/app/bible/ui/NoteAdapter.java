@@ -9,6 +9,7 @@ import android.os.Build;
 import android.text.SpannableString;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -435,7 +436,7 @@ public final class NoteAdapter extends ItemAdapter implements Filterable {
 
     @Override
     public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View view = com.google.android.gms.internal.ads.a_2.d(parent, 2131492922, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131492922, parent, false);
         ItemHolder itemHolder = new ItemHolder(view);
         itemHolder.verseText = (TextView) view.findViewById(2131297162);
         itemHolder.secondVerseText = (TextView) view.findViewById(2131297163);
@@ -540,7 +541,7 @@ public final class NoteAdapter extends ItemAdapter implements Filterable {
             return this.title + " (" + this.versionCode.toUpperCase() + ") " + "\n\n" + builder + "\n\n" + footer;
         }
         NoteItem modelNote = (NoteItem) this.primaryItems.get((Integer) positions.get(0));
-        String single = com.google.android.gms.internal.ads.a_2.j(builder.append(modelNote.verse).append(" "), modelNote.text, "\n\n");
+        String single = builder.append(modelNote.verse).append(" ").append(modelNote.text).append("\n\n").toString();
         // Strips up to two leading digits from the body, then the first space followed by two
         // no-break spaces. The verse number then appears only in the header.
         return this.title + ":" + modelNote.verse + " (" + this.versionCode.toUpperCase() + ") " + "\n\n" + single.replaceFirst("[0-9]?[0-9]?", "").replaceFirst(" \u00A0\u00A0", "") + "\n\n" + footer;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -106,14 +107,14 @@ public final class SearchResultAdapter extends ListOwner<ItemHolder> {
 
       if (viewType == 0) {
 
-         View adView = com.google.android.gms.internal.ads.a_2
-               .d(parent, 2131493011, parent, false);
+         View adView = LayoutInflater.from(parent.getContext())
+               .inflate(2131493011, parent, false);
 
          return new AdViewHolder(adView);
       }
 
-      View view = com.google.android.gms.internal.ads.a_2
-            .d(parent, 2131493027, parent, false);
+      View view = LayoutInflater.from(parent.getContext())
+            .inflate(2131493027, parent, false);
 
       ItemClickListener listener = new ItemClickListener(this, 2);
       NoteViewHolder holder = new NoteViewHolder(view);

@@ -5,6 +5,7 @@ import I1.t1_2;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.RemoteException;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -65,7 +66,7 @@ public final class TopicAdapter extends ListOwner<RecyclerHolder>
 
     if (viewType == 0)
     {
-      View view = com.google.android.gms.internal.ads.a_2.d(parent, 2131493011, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(2131493011, parent, false);
 
       holder = new AdViewHolder(view);
 
@@ -73,7 +74,7 @@ public final class TopicAdapter extends ListOwner<RecyclerHolder>
 
     else
     {
-      View view = com.google.android.gms.internal.ads.a_2.d(parent, 2131493036, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(2131493036, parent, false);
 
       TopicViewHolder topicHolder = new TopicViewHolder(view);
       topicHolder.title = view.findViewById(2131297204);
