@@ -27,8 +27,6 @@ import interstitial.InterstitialAdLoader;
 import scrollbar.RecyclerFastScroller;
 import scrolling.ScrollRunnable;
 import drawables.DrawableUtil;
-import tasks.TaskHandle;
-import tasks.TaskRunner;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -45,6 +43,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -439,12 +438,12 @@ public final class BibleLoadTask extends AsyncTask {
                     MarkerAdapter adapter = bookMark.adapter;
                     List newDatum = (List) result;
                     var diffUtils = new ListDiffCallback(adapter.items, newDatum, 0);
-                    TaskHandle taskHandle = TaskRunner.calculate(diffUtils);
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffUtils);
                     adapter.items.clear();
                     adapter.originalItems.clear();
                     adapter.items.addAll(newDatum);
                     adapter.originalItems.addAll(newDatum);
-                    taskHandle.then(new ScrollRunnable(adapter, 10));
+                    diffResult.dispatchUpdatesTo(new ScrollRunnable(adapter, 10));
                     bookMark.adapter.notifyDataSetChanged();
                 } else {
                     if (bookMark.bookmarks != null) {
@@ -494,12 +493,12 @@ public final class BibleLoadTask extends AsyncTask {
                     MarkerAdapter adapter = highlight.adapter;
                     List newDatum = (List) result;
                     ListDiffCallback diffUtils = new ListDiffCallback(adapter.items, newDatum, 1);
-                    TaskHandle handle = TaskRunner.calculate(diffUtils);
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffUtils);
                     adapter.items.clear();
                     adapter.originalItems.clear();
                     adapter.items.addAll(newDatum);
                     adapter.originalItems.addAll(newDatum);
-                    handle.then(new AdapterRefreshRunnable(adapter, 10));
+                    diffResult.dispatchUpdatesTo(new AdapterRefreshRunnable(adapter, 10));
                     highlight.adapter.notifyDataSetChanged();
                 } else {
                     if (highlight.highlights != null) {
@@ -547,12 +546,12 @@ public final class BibleLoadTask extends AsyncTask {
                     NotesAdapter adapter = noteList.adapter;
                     List newDatum = (List) result;
                     ListDiffCallback diffUtils = new ListDiffCallback(adapter.notes, newDatum, 3);
-                    TaskHandle handle = TaskRunner.calculate(diffUtils);
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffUtils);
                     adapter.notes.clear();
                     adapter.filteredNotes.clear();
                     adapter.notes.addAll(newDatum);
                     adapter.filteredNotes.addAll(newDatum);
-                    handle.then(new NotesRefreshRunnable(adapter, 12));
+                    diffResult.dispatchUpdatesTo(new NotesRefreshRunnable(adapter, 12));
                     noteList.adapter.notifyDataSetChanged();
                 } else {
                     if (noteList.notes != null) {
@@ -693,12 +692,12 @@ public final class BibleLoadTask extends AsyncTask {
                     MarkerAdapter adapter = history.adapter;
                     List newDatum = (List) result;
                     var diffUtils = new ListDiffCallback(adapter.items, newDatum, 2);
-                    TaskHandle taskHandle = TaskRunner.calculate(diffUtils);
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffUtils);
                     adapter.items.clear();
                     adapter.originalItems.clear();
                     adapter.items.addAll(newDatum);
                     adapter.originalItems.addAll(newDatum);
-                    taskHandle.then(new AdapterRefreshRunnable(adapter, 11));
+                    diffResult.dispatchUpdatesTo(new AdapterRefreshRunnable(adapter, 11));
                     history.adapter.notifyDataSetChanged();
                 } else {
                     if (history.history != null) {

@@ -1,5 +1,7 @@
 package app.bible.ui;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.dalvitra.amharicbible.data.BookMarksPojo;
 import com.dalvitra.amharicbible.data.HighLightsPojo;
 import com.dalvitra.amharicbible.data.NotesPojo;
@@ -10,7 +12,7 @@ import java.util.Objects;
 /**
  * Diff callback for bookmark (0), highlight (1), history (2) and note (other) lists.
  */
-public final class ListDiffCallback extends u0.o_2 {
+public final class ListDiffCallback extends DiffUtil.Callback {
     public final int mode;
     public final List oldList;
     public final List newList;
@@ -26,7 +28,7 @@ public final class ListDiffCallback extends u0.o_2 {
      * unchanged even if other fields differ.
      */
     @Override
-    public final boolean a(int i, int i2) {
+    public final boolean areItemsTheSame(int i, int i2) {
         switch (mode) {
             case 0:
                 // Objects.equals treats two null keys as equal and never throws on null.
@@ -43,7 +45,7 @@ public final class ListDiffCallback extends u0.o_2 {
     }
 
     @Override
-    public final boolean b(int i, int i2) {
+    public final boolean areContentsTheSame(int i, int i2) {
         switch (mode) {
             case 0:
                 return Objects.equals(((BookMarksPojo) oldList.get(i)).getVerse_numbers(), ((BookMarksPojo) newList.get(i2)).getVerse_numbers());
@@ -57,7 +59,7 @@ public final class ListDiffCallback extends u0.o_2 {
     }
 
     @Override
-    public final int g() {
+    public final int getNewListSize() {
         switch (mode) {
             case 0:
                 return newList.size();
@@ -71,7 +73,7 @@ public final class ListDiffCallback extends u0.o_2 {
     }
 
     @Override
-    public final int h() {
+    public final int getOldListSize() {
         switch (mode) {
             case 0:
                 return oldList.size();
