@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.fragment.app.n_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +68,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             NoteAdapter.showDeleteDialog((NoteAdapter)this.owner, (NoteItem)this.payload);
          }
       } else {
-         n_2 fragment = (NoteEntryFragment)this.owner;
+         NoteEntryFragment fragment = (NoteEntryFragment)this.owner;
          String title = ((EditText)this.component).getText().toString();
          String body = ((EditText)this.payload).getText().toString();
          // Both title and body must be non-empty; text of only spaces still passes this check.
@@ -84,7 +83,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             list.closeNoteEntry();
             Toast.makeText(list, "Note saved successfully", 0).show();
          } else {
-            Toast.makeText(fragment.J(), "Fill all fields", 0).show();
+            Toast.makeText(fragment.requireContext(), "Fill all fields", 0).show();
          }
       }
 

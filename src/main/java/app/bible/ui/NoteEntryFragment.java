@@ -1,17 +1,18 @@
 package app.bible.ui;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import widgets.ButtonClickListener;
 
-public class NoteEntryFragment extends n_2 {
+public class NoteEntryFragment extends Fragment {
    @Override
-   public final void F(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       // The save listener reads both fields at click time, so whatever is typed before tapping
       // save is what gets stored.
       EditText titleInput = (EditText)view.findViewById(2131296620);
@@ -21,7 +22,7 @@ public class NoteEntryFragment extends n_2 {
    }
 
    @Override
-   public final View w(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // attachToRoot is false because the fragment host attaches the returned view itself.
       return inflater.inflate(2131492952, container, false);
    }
