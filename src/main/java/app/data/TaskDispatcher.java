@@ -118,7 +118,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 import roomwork.WorkDatabase_Impl;
 
 import com.google.android.gms.internal.ads.zzaqh;
@@ -692,7 +692,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 	 */
 	public void onEvent(OperationState state) {
 		SettableResult presenter = (SettableResult) this.secondary;
-		((y_2) this.primary).h(state);
+		((MutableLiveData) this.primary).postValue(state);
 		if (state instanceof SuccessState) {
 			presenter.set(((SuccessState) state));
 		} else if (state instanceof FailureState) {
@@ -873,7 +873,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 		this.kind = kind;
 		switch (kind) {
 			case 11:
-				this.primary = new y_2();
+				this.primary = new MutableLiveData();
 				this.secondary = new SettableResult();
 				// The initial state is emitted at construction, so observers see a value before
 				// any work is reported.
