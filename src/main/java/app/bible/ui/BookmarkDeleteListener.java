@@ -50,12 +50,12 @@ public final class BookmarkDeleteListener implements DialogInterface.OnClickList
         repository.updateBookmarkAll(bool, this.book, this.chapter, this.verse);
         List<BookMarksPojo> items = fragment.items;
         int position = this.position;
-        // The item is removed from the list before fragment.a.f(position, 1) and fragment.d() run,
+        // The item is removed from the list before notifyItemRemoved and notifyDataSetChanged run,
         // so they see the new size. The position must still be in range, or this throws
         // IndexOutOfBoundsException.
         items.remove(position);
-        fragment.a.f(position, 1);
-        fragment.d();
+        fragment.notifyItemRemoved(position);
+        fragment.notifyDataSetChanged();
         // Every '#' is shown as ':', so "3#16" becomes "3:16".
         Toast.makeText(fragment.context, bookmark.getVerse_numbers().replaceAll("#", ":") + " removed from bookmarks", Toast.LENGTH_SHORT).show();
         // The empty-state view comes back once the last bookmark is removed.

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.dalvitra.amharicbible.data.BookMarksPojo;
 
 import app.data.AdapterRefreshRunnable;
-import u0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one bookmark row. The adapter field must be set before the matching view is
  * clicked, because it is read without a null check.
  */
-public final class BookmarkViewHolder extends d0_2  implements View.OnClickListener {
+public final class BookmarkViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public TextView primaryText;
     public TextView secondaryText;
     public TextView tertiaryText;
@@ -27,7 +27,7 @@ public final class BookmarkViewHolder extends d0_2  implements View.OnClickListe
         // Only this one view id is handled. Clicks on any other view do nothing.
         if(view.getId()==2131296545){
            AdapterRefreshRunnable bookMarks =  this.adapter;
-           int position= this.b();
+           int position= this.getAdapterPosition();
            BookMarksPojo bookMarks2 = (BookMarksPojo) ((MarkerAdapter) bookMarks.adapter).items.get(position);
         }
 

@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvitra.amharicbible.R;
 
-public final class ChapterViewHolder extends list.RowHolder implements View.OnClickListener {
+public final class ChapterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public TextView nameView;
     public TextView verseView;
     public TextView noteView;
@@ -23,7 +25,7 @@ public final class ChapterViewHolder extends list.RowHolder implements View.OnCl
         // Only clicks on the row view are forwarded; chapterHandler must be set before then or
         // the call throws NullPointerException.
         if (view.getId() == R.id.linearScreen) {
-            this.chapterHandler.onItemClick(b());
+            this.chapterHandler.onItemClick(getAdapterPosition());
         }
     }
 }

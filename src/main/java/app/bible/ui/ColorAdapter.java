@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,15 +16,12 @@ import app.bible.BibleRepository;
 
 import dialog.DismissListener;
 
-import recycler.ListOwner;
-import recycler.RecyclerHolder;
-
 /**
  * Palette of highlight colors. Each colorCodes entry is a numeric string. No constructor sets the
  * public fields, so the creator must assign all of them, closeButton included, before the first
  * bind.
  */
-public final class ColorAdapter extends ListOwner<RecyclerHolder>
+public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
   public ImageView closeButton;
 
@@ -48,7 +47,7 @@ public final class ColorAdapter extends ListOwner<RecyclerHolder>
   }
 
   @Override
-  public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType)
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
     View view = LayoutInflater.from(parent.getContext()).inflate(2131492929, parent, false);
 
@@ -60,7 +59,7 @@ public final class ColorAdapter extends ListOwner<RecyclerHolder>
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerHolder holder, int position)
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
     ColorViewHolder colorHolder = (ColorViewHolder) holder;
 
@@ -146,21 +145,21 @@ public final class ColorAdapter extends ListOwner<RecyclerHolder>
    * These casts do nothing but fail with ClassCastException if a non-swatch holder arrives.
    */
   @Override
-  public final void onViewAttachedToWindow(RecyclerHolder holder)
+  public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder)
   {
     ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
 
   }
 
   @Override
-  public final void onViewDetachedFromWindow(RecyclerHolder holder)
+  public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder)
   {
     ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
 
   }
 
   @Override
-  public final void onViewRecycled(RecyclerHolder holder)
+  public final void onViewRecycled(RecyclerView.ViewHolder holder)
   {
     ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
 

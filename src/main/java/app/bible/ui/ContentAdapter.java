@@ -6,10 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ListOwner;
-import recycler.RecyclerHolder;
+import java.util.ArrayList;
 
 import source.ContextSource;
 
@@ -17,7 +16,7 @@ import source.ContextSource;
  * Adapter for a verse list with two layouts, fixed by the constructor: mode 0 shows plain String
  * items in image rows, mode 1 shows StringPair items as a reference line over a text line.
  */
-public final class ContentAdapter extends ListOwner<RecyclerHolder>
+public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
   public final int mode;
   public ArrayList items;
@@ -63,7 +62,7 @@ public final class ContentAdapter extends ListOwner<RecyclerHolder>
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerHolder holder, int position)
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
     switch (mode)
     {
@@ -110,10 +109,10 @@ public final class ContentAdapter extends ListOwner<RecyclerHolder>
   }
 
   @Override
-  public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType)
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
     // A mode other than 0 or 1 returns a null holder.
-    RecyclerHolder holder = null;
+    RecyclerView.ViewHolder holder = null;
 
     switch (mode)
     {
@@ -154,7 +153,7 @@ public final class ContentAdapter extends ListOwner<RecyclerHolder>
   }
 
   @Override
-  public final void onViewAttachedToWindow(RecyclerHolder holder)
+  public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder)
   {
     switch (mode)
     {
@@ -177,7 +176,7 @@ public final class ContentAdapter extends ListOwner<RecyclerHolder>
   }
 
   @Override
-  public final void onViewDetachedFromWindow(RecyclerHolder holder)
+  public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder)
   {
     switch (mode)
     {

@@ -5,10 +5,9 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitra.amharicbible.data.HighLightsPojo;
-
-import u0.F_2;
 
 /**
  * Dialog click handler for MarkerAdapter. Kind 0 removes a highlight, and any other kind removes a
@@ -16,12 +15,12 @@ import u0.F_2;
  */
 public final class DeleteClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final F_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final Object data;
 
     public final int position;
 
-    public DeleteClickListener(F_2 adapterIn, Object highlight, int positionIn, int kindIn) {
+    public DeleteClickListener(RecyclerView.Adapter adapterIn, Object highlight, int positionIn, int kindIn) {
         this.kind = kindIn;
         this.adapter = adapterIn;
         this.data = highlight;
@@ -69,9 +68,9 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
                 // index in items for this removal and the notification after it.
                 adapter.items.remove(position);
 
-                adapter.a.f(position, 1);
+                adapter.notifyItemRemoved(position);
 
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 // The cast requires the adapter to have come from the ConstraintLayout
                 // constructor.
                 if (adapter.items.size() == 0) {
@@ -88,9 +87,9 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
 
                 adapter.items.remove(position);
 
-                adapter.a.f(position, 1);
+                adapter.notifyItemRemoved(position);
 
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 if (adapter.items.size() == 0) {
                     ((ConstraintLayout) adapter.emptyView).setVisibility(View.VISIBLE);
                 } else {

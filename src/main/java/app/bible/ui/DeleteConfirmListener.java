@@ -38,6 +38,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 .append(":")
                 .append(noteItem.verse);
         new BibleDatabaseHelper(context).deleteBookmark(sb.toString());
-        noteAdapter.d();
+        noteAdapter.notifyDataSetChanged();
     }
 }

@@ -10,10 +10,9 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.TaskDispatcher;
-import recycler.ItemViewHolder;
-import recycler.ListOwner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +21,7 @@ import java.util.List;
  * Adapter for plain strings. Mode 0 binds TextItemViewHolder, any other value ResultViewHolder;
  * both inflate the same item layout.
  */
-public final class FilterableTextAdapter extends ListOwner<ItemViewHolder> implements Filterable {
+public final class FilterableTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
    public final Context context;
    public final List items;
    public final ArrayList originalItems;
@@ -63,7 +62,7 @@ public final class FilterableTextAdapter extends ListOwner<ItemViewHolder> imple
    }
 
    @Override
-   public final void onBindViewHolder(ItemViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       int mode = this.mode;
       if (mode != 0) {
          ResultViewHolder resultHolder = (ResultViewHolder)holder;
@@ -83,7 +82,7 @@ public final class FilterableTextAdapter extends ListOwner<ItemViewHolder> imple
    }
 
    @Override
-   public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       int mode = this.mode;
       if (mode != 0) {
          View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492948, parent, false);
@@ -110,7 +109,7 @@ public final class FilterableTextAdapter extends ListOwner<ItemViewHolder> imple
    }
 
    @Override
-   public final void onViewRecycled(ItemViewHolder holder) {
+   public final void onViewRecycled(RecyclerView.ViewHolder holder) {
       // Nothing to release for these holders.
    }
 
@@ -126,7 +125,7 @@ public final class FilterableTextAdapter extends ListOwner<ItemViewHolder> imple
    }
 
    @Override
-   public final void onViewReleased(ItemViewHolder holder) {
+   public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
       // Nothing to release for these holders.
    }
 }

@@ -2,10 +2,12 @@ package app.bible.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.dalvitra.amharicbible.R;
 
-public final class HeaderViewHolder extends u0.d0_2 {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final TemplateView adTemplate;
 
     public HeaderViewHolder(View view) {

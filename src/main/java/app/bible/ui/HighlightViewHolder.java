@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import u0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder for highlight entries. MarkerAdapter.f() sets every field before e() binds them.
+ * Row holder for highlight entries. MarkerAdapter.onCreateViewHolder sets every field before
+ * onBindViewHolder binds them.
  */
-public final class HighlightViewHolder extends d0_2 {
+public final class HighlightViewHolder extends RecyclerView.ViewHolder {
 
     public TextView referenceText;
     public ImageView removeButton;

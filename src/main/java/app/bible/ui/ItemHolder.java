@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Verse row of NoteAdapter; the views are assigned by NoteAdapter after inflation.
  */
-public final class ItemHolder extends ItemViewHolder {
+public final class ItemHolder extends RecyclerView.ViewHolder {
     public TextView verseText;
     public TextView verseNumber;
     public TextView secondVerseText;

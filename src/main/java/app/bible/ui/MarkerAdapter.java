@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.AdapterRefreshRunnable;
 
@@ -27,14 +28,11 @@ import com.dalvitra.amharicbible.data.HighLightsPojo;
 import java.util.ArrayList;
 import java.util.List;
 
-import u0.F_2;
-import u0.d0_2;
-
 /**
  * One adapter for four lists, chosen by viewType: 0 is search rows mixed with ad rows, 1 is
  * bookmarks, 2 is highlights, and any other value is history.
  */
-public final class MarkerAdapter extends F_2 implements Filterable {
+public final class MarkerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     public final int viewType;
     public final List items;
@@ -47,8 +45,8 @@ public final class MarkerAdapter extends F_2 implements Filterable {
     public final ArrayList originalItems;
     public final Filter filter;
     /**
-     * While searchActive is true, e() colours the first case-insensitive match of query, so query
-     * must then be non-null.
+     * While searchActive is true, onBindViewHolder colours the first case-insensitive match of
+     * query, so query must then be non-null.
      */
     public boolean searchActive;
     public String query;
@@ -113,7 +111,7 @@ public final class MarkerAdapter extends F_2 implements Filterable {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -128,21 +126,21 @@ public final class MarkerAdapter extends F_2 implements Filterable {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         switch (this.viewType) {
             case 0: {
                 return position % 10;
             }
             default:
-                return super.c(position);
+                return super.getItemViewType(position);
         }
     }
 
     @Override
-    public final void e(d0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0: {
-                if (holder.f != 0) {
+                if (holder.getItemViewType() != 0) {
                     TextViewHolder textHolder = (TextViewHolder) holder;
                     TextView titleText = textHolder.titleView;
                     SearchResult item = (SearchResult) this.items.get(position);
@@ -193,7 +191,7 @@ public final class MarkerAdapter extends F_2 implements Filterable {
                 // use BookmarkActionListener modes 0, 1 and 2. The thumbnail uses
                 // ItemActionListener mode 0.
                 View.OnClickListener itemListener = new BookmarkActionListener(this, item, position);
-                bookmarkHolder.a.setOnClickListener(itemListener);
+                bookmarkHolder.itemView.setOnClickListener(itemListener);
                 itemListener = new ItemActionListener(this, item, position, 0);
                 bookmarkHolder.thumbnail.setOnClickListener(itemListener);
                 itemListener = new BookmarkActionListener(this, item, 1, (byte) 0);
@@ -296,7 +294,7 @@ public final class MarkerAdapter extends F_2 implements Filterable {
                 View.OnClickListener removeListener = new ItemActionListener(this, item, position, 1);
                 highlightHolder.removeButton.setOnClickListener(removeListener);
                 removeListener = new MultiClickListener(this, item, position);
-                highlightHolder.a.setOnClickListener(removeListener);
+                highlightHolder.itemView.setOnClickListener(removeListener);
                 return;
             }
             default: { // 3 history
@@ -331,18 +329,18 @@ public final class MarkerAdapter extends F_2 implements Filterable {
                 ItemActionListener deleteListener = new ItemActionListener(this, item, position, 3);
                 historyHolder.deleteButton.setOnClickListener(deleteListener);
                 MultiClickListener clickListener = new MultiClickListener(this, item, 5);
-                historyHolder.a.setOnClickListener(clickListener);
+                historyHolder.itemView.setOnClickListener(clickListener);
                 break;
             }
         }
     }
 
     @Override
-    public final d0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             // drawer
             case 0: {
-                d0_2 holder;
+                RecyclerView.ViewHolder holder;
                 if (viewType == 0) {
                     View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493011, parent, false);
                     holder = new AdViewHolder(itemView);
@@ -396,7 +394,7 @@ public final class MarkerAdapter extends F_2 implements Filterable {
     }
 
     @Override
-    public void g(d0_2 recyclerHolder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder recyclerHolder) {
         switch (this.viewType) {
             case 1: {
                 return;
@@ -429,7 +427,7 @@ public final class MarkerAdapter extends F_2 implements Filterable {
     }
 
     @Override
-    public void h(d0_2 holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         switch (this.viewType) {
             case 1: {
                 return;

@@ -76,7 +76,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 items.remove(holder.getBindingAdapterPosition());
                 // Reports one item removed at the holder's position.
                 int position = holder.getBindingAdapterPosition();
-                contentAdapter.a.f(position, 1);
+                contentAdapter.notifyItemRemoved(position);
                 return;
             default:
                 MarkerAdapter markerAdapter2 = (MarkerAdapter) this.first;

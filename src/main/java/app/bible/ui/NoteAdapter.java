@@ -31,8 +31,6 @@ import authimpl.AuthUser;
 import clouddb.CloudDatabase;
 import clouddb.CloudReference;
 import listeners.CancelHandler;
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -46,7 +44,7 @@ import java.util.List;
  * set, the secondary list is read at the same index beside it. Selected rows are kept as adapter
  * positions in ascending order.
  */
-public final class NoteAdapter extends ItemAdapter implements Filterable {
+public final class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     public final Context context;
     public final SearchFilter filter;
@@ -184,7 +182,7 @@ public final class NoteAdapter extends ItemAdapter implements Filterable {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ItemHolder holder = (ItemHolder) viewHolder;
         Context context = this.context;
         boolean skipReport = true;
@@ -435,7 +433,7 @@ public final class NoteAdapter extends ItemAdapter implements Filterable {
 
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131492922, parent, false);
         ItemHolder itemHolder = new ItemHolder(view);
         itemHolder.verseText = (TextView) view.findViewById(2131297162);
@@ -455,7 +453,7 @@ public final class NoteAdapter extends ItemAdapter implements Filterable {
      * views carry stale visibility.
      */
     @Override
-    public final void onViewAttachedToWindow(ItemViewHolder viewHolder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         ItemHolder holder = (ItemHolder) viewHolder;
         int position = holder.getAdapterPosition();
         View checkBox = holder.checkLayout;
@@ -473,7 +471,7 @@ public final class NoteAdapter extends ItemAdapter implements Filterable {
     }
 
     @Override
-    public final void onViewDetachedFromWindow(ItemViewHolder viewHolder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         ItemHolder holder = (ItemHolder) viewHolder;
     }
 

@@ -127,7 +127,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                 // Reached even when the database or upload step threw, since those exceptions are
                 // swallowed above.
                 notesPojo.setNote(noteText);
-                notesController.d();
+                notesController.notifyDataSetChanged();
                 Toast.makeText(notesController.activity, "Note successfully saved", 1).show();
             }
         } else {

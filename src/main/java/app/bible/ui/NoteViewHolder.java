@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalvitra.amharicbible.R;
-import list.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder whose only reacting view is the share button.
  */
 public final class NoteViewHolder
-        extends RowHolder
+        extends RecyclerView.ViewHolder
         implements View.OnClickListener
 {
     public ImageView dateView;
@@ -30,7 +30,7 @@ public final class NoteViewHolder
         // Clicks on any other view given this listener do nothing. The host gets the holder's
         // current position.
         if (view.getId() == R.id.cardMoodwiseActionShare) {
-            host.onItemClick(position());
+            host.onItemClick(getAdapterPosition());
         }
     }
 }

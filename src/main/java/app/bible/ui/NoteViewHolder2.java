@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import u0.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder for history entries. MarkerAdapter.f() sets all three fields.
+ * Row holder for history entries. MarkerAdapter.onCreateViewHolder sets all three fields.
  */
-public final class NoteViewHolder2 extends d0_2 {
+public final class NoteViewHolder2 extends RecyclerView.ViewHolder {
 
     public TextView text;
     public TextView dateText;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import actions.DialogAction;
 import alert.AlertBuilder;
@@ -22,8 +23,6 @@ import app.bible.BibleRepository;
 import com.dalvitra.amharicbible.NotesList;
 import com.dalvitra.amharicbible.R;
 import com.dalvitra.amharicbible.data.NotesPojo;
-import list.ListOwner;
-import list.RowHolder;
 import sheet.ConfirmDialog;
 
 import java.lang.ref.WeakReference;
@@ -35,7 +34,7 @@ import java.util.List;
  * highlighted.
  */
 public final class NotesAdapter
-        extends ListOwner<RowHolder>
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         implements Filterable
 {
 
@@ -141,7 +140,7 @@ public final class NotesAdapter
     }
 
     @Override
-    public void onBindViewHolder(RowHolder viewHolder2, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder2, int i) {
         ChapterViewHolder chapterViewHolder = (ChapterViewHolder) viewHolder2;
         NotesPojo mainNote = (NotesPojo) notes.get(i);
         // User notes show only a name. Verse notes also show their version in upper case.
@@ -181,7 +180,7 @@ public final class NotesAdapter
     }
 
     @Override
-    public RowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.note_item, viewGroup, false);
         // The row click goes to the holder, which delegates to this listener.
         ItemClickListener ItemClickListener = new ItemClickListener(this, inflate,1);
@@ -198,7 +197,7 @@ public final class NotesAdapter
     }
 
     @Override
-    public void onViewRecycled(RowHolder viewHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         ChapterViewHolder chapterViewHolder = (ChapterViewHolder) viewHolder;
     }
 
@@ -208,7 +207,7 @@ public final class NotesAdapter
     }
 
     @Override
-    public void onViewAttachedToWindow(RowHolder viewHolder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         ChapterViewHolder chapterViewHolder = (ChapterViewHolder) viewHolder;
     }
 
@@ -241,10 +240,10 @@ public final class NotesAdapter
         // arrPosition must be the note's current index in notes. The list is changed before
         // notifying, so the adapter count is already right.
         notes.remove(arrPosition);
-        observable.notifyRemoved(arrPosition, 1);
+        notifyItemRemoved(arrPosition);
         // Listeners capture positions at bind time, so rows after the removed one need rebinding
         // to keep correct indices.
-        notifyChanged();
+        notifyDataSetChanged();
         int size = notes.size();
         if (size == 0) {
             // Shown only when the last note is gone; otherwise made INVISIBLE (4).

@@ -3,9 +3,9 @@ package app.bible.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ResultViewHolder extends ItemHolder implements View.OnClickListener {
+public final class ResultViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
    public TextView titleView;
    public ItemClickListener handler;
 

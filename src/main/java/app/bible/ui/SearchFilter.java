@@ -261,7 +261,7 @@ public final class SearchFilter extends Filter
             List items = markerAdapter.items;
             items.clear();
             items.addAll((List) filterResults.values);
-            markerAdapter.d();
+            markerAdapter.notifyDataSetChanged();
             if (items.size() == 0) {
                 ((ConstraintLayout) markerAdapter.emptyView).setVisibility(View.VISIBLE);
             } else {
@@ -279,7 +279,7 @@ public final class SearchFilter extends Filter
                 if (noteAdapter.hasSecondaryList) {
                     secondaryItems.addAll(((List[]) filterResults.values)[1]);
                 }
-                noteAdapter.d();
+                noteAdapter.notifyDataSetChanged();
                 if (primaryItems.size() == 0) {
                     noteAdapter.toolbarLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -293,7 +293,7 @@ public final class SearchFilter extends Filter
             List items = markerAdapter.items;
             items.clear();
             items.addAll((List) filterResults.values);
-            markerAdapter.d();
+            markerAdapter.notifyDataSetChanged();
         } else if (i == 3) {
             VerseListAdapter verseListAdapter = (VerseListAdapter) adapter;
             List items = verseListAdapter.items;
@@ -310,7 +310,7 @@ public final class SearchFilter extends Filter
             FilterableTextAdapter filterableTextAdapter = (FilterableTextAdapter) adapter;
             filterableTextAdapter.items.clear();
             filterableTextAdapter.items.addAll((List) filterResults.values);
-            filterableTextAdapter.d();
+            filterableTextAdapter.notifyDataSetChanged();
             if (filterableTextAdapter.items.size() == 0) {
                 filterableTextAdapter.headerView.setVisibility(View.VISIBLE);
             } else {
@@ -322,7 +322,7 @@ public final class SearchFilter extends Filter
             List items = markerAdapter.items;
             items.clear();
             items.addAll((List) filterResults.values);
-            markerAdapter.d();
+            markerAdapter.notifyDataSetChanged();
             if (items.size() == 0) {
                 ((ConstraintLayout) markerAdapter.emptyView).setVisibility(View.VISIBLE);
             } else {
@@ -334,13 +334,13 @@ public final class SearchFilter extends Filter
             List items = notesAdapter.notes;
             items.clear();
             items.addAll((List) filterResults.values);
-            notesAdapter.d();
+            notesAdapter.notifyDataSetChanged();
         } else if (i != 7) {
             MarkerAdapter markerAdapter = (MarkerAdapter) adapter;
             List items = markerAdapter.items;
             items.clear();
             items.addAll((List) filterResults.values);
-            markerAdapter.d();
+            markerAdapter.notifyDataSetChanged();
             if (items.size() == 0) {
                 ((ConstraintLayout) markerAdapter.emptyView).setVisibility(View.VISIBLE);
             } else {
@@ -351,7 +351,7 @@ public final class SearchFilter extends Filter
             FilterableTextAdapter filterableTextAdapter = (FilterableTextAdapter) adapter;
             filterableTextAdapter.items.clear();
             filterableTextAdapter.items.addAll((List) filterResults.values);
-            filterableTextAdapter.d();
+            filterableTextAdapter.notifyDataSetChanged();
             if (filterableTextAdapter.items.size() == 0) {
                 filterableTextAdapter.headerView.setVisibility(View.VISIBLE);
             } else {

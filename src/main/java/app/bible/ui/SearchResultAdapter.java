@@ -12,17 +12,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-
-import recycler.ItemHolder;
-import recycler.ListOwner;
 
 /**
  * Lists search hits, one row per entry in results. Non-ad rows cast their entry to SearchResult,
  * so the list must hold that type.
  */
-public final class SearchResultAdapter extends ListOwner<ItemHolder> {
+public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final Context context;
    public final String query;
    public final List results;
@@ -46,8 +44,8 @@ public final class SearchResultAdapter extends ListOwner<ItemHolder> {
    }
 
    @Override
-   public final void onBindViewHolder(ItemHolder holder, int position) {
-      int type = holder.viewType;
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      int type = holder.getItemViewType();
       // Ad rows have nothing to bind.
       if (type == 0) {
          return;
@@ -103,7 +101,7 @@ public final class SearchResultAdapter extends ListOwner<ItemHolder> {
     * Creates view holders based on view type.
     */
    @Override
-   public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
       if (viewType == 0) {
 

@@ -3,10 +3,11 @@ package app.bible.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.data.TaskDispatcher;
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TextItemViewHolder extends ItemViewHolder implements View.OnClickListener {
+import app.data.TaskDispatcher;
+
+public final class TextItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
    public TextView label;
    public TaskDispatcher binder;
 
@@ -19,7 +20,7 @@ public final class TextItemViewHolder extends ItemViewHolder implements View.OnC
       // Only clicks on the row view are forwarded, the same id the adapter attaches this listener
       // to, passing the holder's position.
       if (view.getId() == 2131296552) {
-         this.binder.dispatch(this.getItemPosition());
+         this.binder.dispatch(this.getAdapterPosition());
       }
 
    }

@@ -22,14 +22,11 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import recycler.ListOwner;
-import recycler.RecyclerHolder;
-
 /**
  * Topic list that puts an ad row at every fourth position. getItemCount is items.size(), and an ad
  * position never reads its item; BibleLoadTask leaves a null slot at indices 0, 4, 8… for it.
  */
-public final class TopicAdapter extends ListOwner<RecyclerHolder>
+public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
   public final Context context;
 
@@ -60,9 +57,9 @@ public final class TopicAdapter extends ListOwner<RecyclerHolder>
   }
 
   @Override
-  public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType)
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
-    RecyclerHolder holder;
+    RecyclerView.ViewHolder holder;
 
     if (viewType == 0)
     {
@@ -95,9 +92,9 @@ public final class TopicAdapter extends ListOwner<RecyclerHolder>
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerHolder holder, int position)
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
-    if (holder.viewType == 0)
+    if (holder.getItemViewType() == 0)
     {
       AdViewHolder adHolder = (AdViewHolder) holder;
 

@@ -6,13 +6,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.RecyclerHolder;
-
 /**
  * Row for one topic, with a nested verse list and copy and share buttons. TopicAdapter fills the
  * fields right after inflating the view.
  */
-public final class TopicViewHolder extends RecyclerHolder
+public final class TopicViewHolder extends RecyclerView.ViewHolder
 {
   public TextView title;
 

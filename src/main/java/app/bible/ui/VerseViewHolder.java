@@ -3,12 +3,12 @@ package app.bible.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Verse row whose reference and text views are filled by ContentAdapter in mode 1.
  */
-public final class VerseViewHolder extends RecyclerHolder
+public final class VerseViewHolder extends RecyclerView.ViewHolder
 {
   public TextView reference;
   public TextView text;
