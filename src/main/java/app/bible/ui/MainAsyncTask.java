@@ -284,7 +284,7 @@ public final class MainAsyncTask extends AsyncTask {
                 Objects.requireNonNull(drawable);
                 recyclerFastScroller.d = drawable;
                 recyclerFastScroller.d();
-                activity.bookAdapter.d();
+                activity.bookAdapter.notifyDataSetChanged();
                 return;
             }
             case 1:

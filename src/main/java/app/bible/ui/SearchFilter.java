@@ -299,7 +299,7 @@ public final class SearchFilter extends Filter
             List items = verseListAdapter.items;
             items.clear();
             items.addAll((List) filterResults.values);
-            verseListAdapter.d();
+            verseListAdapter.notifyDataSetChanged();
             if (items.size() == 0) {
                 verseListAdapter.titleView.setVisibility(View.VISIBLE);
             } else {

@@ -42,11 +42,6 @@ public final class VerseListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.titleView = titleView;
     }
 
-    /** notifyDataSetChanged(). */
-    public final void d() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public final int getItemViewType(int position) {
         return books.get(position) == null ? 1 : 0;
