@@ -298,7 +298,7 @@ public final class MarkerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return;
             }
             default: { // 3 history
-                NoteViewHolder2 historyHolder = (NoteViewHolder2) holder;
+                HistoryViewHolder historyHolder = (HistoryViewHolder) holder;
                 BookItem item = (BookItem) this.items.get(position);
                 TextView titleText = historyHolder.text;
                 TextView timeText = historyHolder.dateText;
@@ -384,7 +384,7 @@ public final class MarkerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             default: { // 3 history
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493039, parent, false);
-                NoteViewHolder2 historyHolder = new NoteViewHolder2(itemView);
+                HistoryViewHolder historyHolder = new HistoryViewHolder(itemView);
                 historyHolder.text = (TextView) itemView.findViewById(2131297207);
                 historyHolder.deleteButton = (ImageView) itemView.findViewById(2131296718);
                 historyHolder.dateText = (TextView) itemView.findViewById(2131297178);

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Row holder for history entries. MarkerAdapter.onCreateViewHolder sets all three fields.
  */
-public final class NoteViewHolder2 extends RecyclerView.ViewHolder {
+public final class HistoryViewHolder extends RecyclerView.ViewHolder {
 
     public TextView text;
     public TextView dateText;
     public ImageView deleteButton;
 
-    public NoteViewHolder2(View itemView) {
+    public HistoryViewHolder(View itemView) {
         super(itemView);
     }
 }
