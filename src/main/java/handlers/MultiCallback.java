@@ -8,7 +8,7 @@ import app.bible.ui.AuthStateHandler;
 import source.ContextSource;
 
 /**
- * Callback picked by kind. 11: the context of the suggestions list ActionClickListener2 opens
+ * Callback picked by kind. 11: the context of the suggestions list ComponentClickListener opens
  * (MultiClickListener reads the owner back from b). 12: after the Google client signed out because
  * no Firebase user is left, the Google-login flag is cleared.
  */

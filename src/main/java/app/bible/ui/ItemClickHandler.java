@@ -59,7 +59,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 // Save and delete both receive the same dialog instance and item, so either button
                 // acts on this dialog.
                 button.setOnClickListener(new NoteSaveListener(noteAdapter, editText, this.item, confirmDialog, 0));
-                button2.setOnClickListener(new ActionClickListener2(noteAdapter, confirmDialog, this.item, 1));
+                button2.setOnClickListener(new ComponentClickListener(noteAdapter, confirmDialog, this.item, 1));
                 confirmDialog.setDismissWithAnimation(true);
                 confirmDialog.setContentView(dialogView);
                 confirmDialog.show();

@@ -66,7 +66,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3:
                 C3.a_2 host = (C3.a_2) ((ContentAdapter) this.first).context;
                 String str = (String) this.second;
-                ((TextInputEditText) ((ActionClickListener2) host.b).owner).setText(str);
+                ((TextInputEditText) ((ComponentClickListener) host.b).owner).setText(str);
                 return;
             case 4:
                 ContentAdapter contentAdapter = (ContentAdapter) this.first;

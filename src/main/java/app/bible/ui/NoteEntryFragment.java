@@ -17,7 +17,7 @@ public class NoteEntryFragment extends Fragment {
       // save is what gets stored.
       EditText titleInput = (EditText)view.findViewById(2131296620);
       EditText bodyInput = (EditText)view.findViewById(2131296621);
-      view.findViewById(2131296904).setOnClickListener(new ActionClickListener2(this, titleInput, bodyInput, 0));
+      view.findViewById(2131296904).setOnClickListener(new ComponentClickListener(this, titleInput, bodyInput, 0));
       view.findViewById(2131296901).setOnClickListener(new ButtonClickListener(this, 3));
    }
 

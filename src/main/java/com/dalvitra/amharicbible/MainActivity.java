@@ -11,7 +11,7 @@ import app.ui.MenuClickHandler;
 import app.ui.NavigationItemListener;
 
 import app.bible.ui.ActionClickListener;
-import app.bible.ui.ActionClickListener2;
+import app.bible.ui.ComponentClickListener;
 import app.bible.ui.DialogActionListener;
 import app.bible.ui.DismissListener;
 import app.bible.ui.InitRunnable;
@@ -615,7 +615,7 @@ public class MainActivity extends AppCompatActivity
 			btn_rate.setOnClickListener(
 					new DismissListener(dialog, 1));
 			clear_search_et_btn.setOnClickListener(
-					new ActionClickListener2(this,
+					new ComponentClickListener(this,
 							rv, items, search_layout));
 
 			coverLayout.setOnClickListener(

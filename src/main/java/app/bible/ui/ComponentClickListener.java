@@ -23,13 +23,13 @@ import java.util.List;
  * Click handler with three modes: 0 saves a new note from two text fields, 1 dismisses a confirm
  * dialog and asks to delete a note, any other value toggles a list of items.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ComponentClickListener implements View.OnClickListener {
    public final Object owner;
    public final KeyEvent.Callback component;
    public final Object payload;
    public final int mode;
 
-   public ActionClickListener2(Object owner, KeyEvent.Callback component, Object payload, int mode) {
+   public ComponentClickListener(Object owner, KeyEvent.Callback component, Object payload, int mode) {
       this.mode = mode;
       this.owner = owner;
       this.component = component;
@@ -39,7 +39,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
    /**
     * Constructor for the toggle mode only; the activity argument is not stored.
     */
-   public ActionClickListener2(MainActivity activity, RecyclerView recycler, List items, TextInputEditText input) {
+   public ComponentClickListener(MainActivity activity, RecyclerView recycler, List items, TextInputEditText input) {
       this.mode = 2;
       this.component = recycler;
       this.payload = items;
