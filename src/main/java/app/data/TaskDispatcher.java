@@ -113,7 +113,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.internal.ads.zzaqh;
@@ -687,7 +687,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, zzaqh, Acti
 	 */
 	public void setState(Operation.State state) {
 		SettableFuture future = (SettableFuture) this.secondary;
-		((y_2) this.primary).h(state);
+		((MutableLiveData) this.primary).postValue(state);
 		if (state instanceof Operation.State.SUCCESS) {
 			future.set(state);
 		} else if (state instanceof Operation.State.FAILURE) {
@@ -868,7 +868,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, zzaqh, Acti
 		this.kind = kind;
 		switch (kind) {
 			case 11:
-				this.primary = new y_2();
+				this.primary = new MutableLiveData();
 				this.secondary = SettableFuture.create();
 				// The initial state is emitted at construction, so observers see a value before
 				// any work is reported.

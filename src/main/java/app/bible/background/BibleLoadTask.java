@@ -23,8 +23,6 @@ import notes.NotesRefreshRunnable;
 import logging.AppLogger;
 import me.zhanghai.android.fastscroll.FastScrollerBuilder;
 import scrolling.ScrollRunnable;
-import tasks.TaskHandle;
-import tasks.TaskRunner;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -41,6 +39,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -437,12 +436,12 @@ public final class BibleLoadTask extends AsyncTask {
                     MarkerAdapter adapter = bookMark.adapter;
                     List newDatum = (List) result;
                     var diffUtils = new ListDiffCallback(adapter.items, newDatum, 0);
-                    TaskHandle taskHandle = TaskRunner.calculate(diffUtils);
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffUtils);
                     adapter.items.clear();
                     adapter.originalItems.clear();
                     adapter.items.addAll(newDatum);
                     adapter.originalItems.addAll(newDatum);
-                    taskHandle.then(new ScrollRunnable(adapter, 10));
+                    diffResult.dispatchUpdatesTo(new ScrollRunnable(adapter, 10));
                     bookMark.adapter.notifyDataSetChanged();
                 } else {
                     if (bookMark.bookmarks != null) {
@@ -492,12 +491,12 @@ public final class BibleLoadTask extends AsyncTask {
                     MarkerAdapter adapter = highlight.adapter;
                     List newDatum = (List) result;
                     ListDiffCallback diffUtils = new ListDiffCallback(adapter.items, newDatum, 1);
-                    TaskHandle handle = TaskRunner.calculate(diffUtils);
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffUtils);
                     adapter.items.clear();
                     adapter.originalItems.clear();
                     adapter.items.addAll(newDatum);
                     adapter.originalItems.addAll(newDatum);
-                    handle.then(new AdapterRefreshRunnable(adapter, 10));
+                    diffResult.dispatchUpdatesTo(new AdapterRefreshRunnable(adapter, 10));
                     highlight.adapter.notifyDataSetChanged();
                 } else {
                     if (highlight.highlights != null) {
@@ -544,12 +543,12 @@ public final class BibleLoadTask extends AsyncTask {
                     NotesAdapter adapter = noteList.adapter;
                     List newDatum = (List) result;
                     ListDiffCallback diffUtils = new ListDiffCallback(adapter.notes, newDatum, 3);
-                    TaskHandle handle = TaskRunner.calculate(diffUtils);
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffUtils);
                     adapter.notes.clear();
                     adapter.filteredNotes.clear();
                     adapter.notes.addAll(newDatum);
                     adapter.filteredNotes.addAll(newDatum);
-                    handle.then(new NotesRefreshRunnable(adapter, 12));
+                    diffResult.dispatchUpdatesTo(new NotesRefreshRunnable(adapter, 12));
                     noteList.adapter.notifyDataSetChanged();
                 } else {
                     if (noteList.notes != null) {
@@ -690,12 +689,12 @@ public final class BibleLoadTask extends AsyncTask {
                     MarkerAdapter adapter = history.adapter;
                     List newDatum = (List) result;
                     var diffUtils = new ListDiffCallback(adapter.items, newDatum, 2);
-                    TaskHandle taskHandle = TaskRunner.calculate(diffUtils);
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffUtils);
                     adapter.items.clear();
                     adapter.originalItems.clear();
                     adapter.items.addAll(newDatum);
                     adapter.originalItems.addAll(newDatum);
-                    taskHandle.then(new AdapterRefreshRunnable(adapter, 11));
+                    diffResult.dispatchUpdatesTo(new AdapterRefreshRunnable(adapter, 11));
                     history.adapter.notifyDataSetChanged();
                 } else {
                     if (history.history != null) {
@@ -1057,7 +1056,7 @@ public final class BibleLoadTask extends AsyncTask {
                 }
                 // The returned string goes to onPostExecute type 0, which loads it into the
                 // WebView.
-                return com.google.android.gms.internal.ads.a_2.h(holder.zzr(), "#", uri.getEncodedQuery());
+                return holder.zzr() + "#" + uri.getEncodedQuery();
             }
             default -> {
                 String[] strArr6 = (String[]) objArr;

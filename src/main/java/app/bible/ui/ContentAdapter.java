@@ -2,13 +2,13 @@ package app.bible.ui;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ListOwner;
-import recycler.RecyclerHolder;
+import java.util.ArrayList;
 
 import source.ContextSource;
 
@@ -16,7 +16,7 @@ import source.ContextSource;
  * Adapter for a verse list with two layouts, fixed by the constructor: mode 0 shows plain String
  * items in image rows, mode 1 shows StringPair items as a reference line over a text line.
  */
-public final class ContentAdapter extends ListOwner<RecyclerHolder>
+public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
   public final int mode;
   public ArrayList items;
@@ -62,7 +62,7 @@ public final class ContentAdapter extends ListOwner<RecyclerHolder>
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerHolder holder, int position)
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
     switch (mode)
     {
@@ -109,16 +109,16 @@ public final class ContentAdapter extends ListOwner<RecyclerHolder>
   }
 
   @Override
-  public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType)
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
     // A mode other than 0 or 1 returns a null holder.
-    RecyclerHolder holder = null;
+    RecyclerView.ViewHolder holder = null;
 
     switch (mode)
     {
       case 0:
 
-        View view0 = com.google.android.gms.internal.ads.a_2.d(parent, 2131493032, parent, false);
+        View view0 = LayoutInflater.from(parent.getContext()).inflate(2131493032, parent, false);
 
         ImageViewHolder imageHolder = new ImageViewHolder(view0);
 
@@ -133,7 +133,7 @@ public final class ContentAdapter extends ListOwner<RecyclerHolder>
 
       case 1:
 
-        View view1 = com.google.android.gms.internal.ads.a_2.d(parent, 2131493037, parent, false);
+        View view1 = LayoutInflater.from(parent.getContext()).inflate(2131493037, parent, false);
 
         VerseViewHolder verseHolder = new VerseViewHolder(view1);
 
@@ -153,7 +153,7 @@ public final class ContentAdapter extends ListOwner<RecyclerHolder>
   }
 
   @Override
-  public final void onViewAttachedToWindow(RecyclerHolder holder)
+  public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder)
   {
     switch (mode)
     {
@@ -176,7 +176,7 @@ public final class ContentAdapter extends ListOwner<RecyclerHolder>
   }
 
   @Override
-  public final void onViewDetachedFromWindow(RecyclerHolder holder)
+  public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder)
   {
     switch (mode)
     {

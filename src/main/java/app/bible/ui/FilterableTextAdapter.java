@@ -2,6 +2,7 @@ package app.bible.ui;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -9,10 +10,9 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.TaskDispatcher;
-import recycler.ItemViewHolder;
-import recycler.ListOwner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * Adapter for plain strings. Mode 0 binds TextItemViewHolder, any other value ResultViewHolder;
  * both inflate the same item layout.
  */
-public final class FilterableTextAdapter extends ListOwner<ItemViewHolder> implements Filterable {
+public final class FilterableTextAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
    public final Context context;
    public final List items;
    public final ArrayList originalItems;
@@ -62,7 +62,7 @@ public final class FilterableTextAdapter extends ListOwner<ItemViewHolder> imple
    }
 
    @Override
-   public final void onBindViewHolder(ItemViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       int mode = this.mode;
       if (mode != 0) {
          ResultViewHolder resultHolder = (ResultViewHolder)holder;
@@ -82,10 +82,10 @@ public final class FilterableTextAdapter extends ListOwner<ItemViewHolder> imple
    }
 
    @Override
-   public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       int mode = this.mode;
       if (mode != 0) {
-         View itemView = com.google.android.gms.internal.ads.a_2.d(parent, 2131492948, parent, false);
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492948, parent, false);
          // Clicks go through the holder's handler here, and through a TaskDispatcher in mode 0.
          ItemClickListener clickListener = new ItemClickListener(this, 3);
          ResultViewHolder resultHolder = new ResultViewHolder(itemView);
@@ -97,7 +97,7 @@ public final class FilterableTextAdapter extends ListOwner<ItemViewHolder> imple
          row.setOnClickListener(resultHolder);
          return resultHolder;
       } else {
-         View itemView = com.google.android.gms.internal.ads.a_2.d(parent, 2131492948, parent, false);
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492948, parent, false);
          TaskDispatcher dispatcher = new TaskDispatcher(this, 26);
          TextItemViewHolder textHolder = new TextItemViewHolder(itemView);
          textHolder.label = (TextView)itemView.findViewById(2131297174);
@@ -109,7 +109,7 @@ public final class FilterableTextAdapter extends ListOwner<ItemViewHolder> imple
    }
 
    @Override
-   public final void onViewRecycled(ItemViewHolder holder) {
+   public final void onViewRecycled(RecyclerView.ViewHolder holder) {
       // Nothing to release for these holders.
    }
 
@@ -125,7 +125,7 @@ public final class FilterableTextAdapter extends ListOwner<ItemViewHolder> imple
    }
 
    @Override
-   public final void onViewReleased(ItemViewHolder holder) {
+   public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
       // Nothing to release for these holders.
    }
 }

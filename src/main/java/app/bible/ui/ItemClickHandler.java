@@ -59,7 +59,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 // Save and delete both receive the same dialog instance and item, so either button
                 // acts on this dialog.
                 button.setOnClickListener(new NoteSaveListener(noteAdapter, editText, this.item, confirmDialog, 0));
-                button2.setOnClickListener(new ActionClickListener2(noteAdapter, confirmDialog, this.item, 1));
+                button2.setOnClickListener(new ComponentClickListener(noteAdapter, confirmDialog, this.item, 1));
                 confirmDialog.setDismissWithAnimation(true);
                 confirmDialog.setContentView(dialogView);
                 confirmDialog.show();
@@ -75,7 +75,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 g.d_2 alertDialogBuilder = (g.d_2) alertBuilder.b;
                 alertDialogBuilder.c = R.drawable.icon1;
                 // Dialog title reads like "Kings  3 : 16", with two spaces after the name.
-                alertDialogBuilder.e = com.google.android.gms.internal.ads.a_2.l(replaceAll, "  ")
+                alertDialogBuilder.e = new StringBuilder(replaceAll).append("  ")
                         .append(noteAdapter2.chapterNumber)
                         .append(" : ")
                         .append(str)

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -15,10 +16,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.AdapterRefreshRunnable;
 
-import com.google.android.gms.internal.ads.a_2;
 import com.dalvitra.amharicbible.BookViewer;
 import com.dalvitra.amharicbible.Highlights;
 import com.dalvitra.amharicbible.data.BookMarksPojo;
@@ -27,14 +28,11 @@ import com.dalvitra.amharicbible.data.HighLightsPojo;
 import java.util.ArrayList;
 import java.util.List;
 
-import u0.F_2;
-import u0.d0_2;
-
 /**
  * One adapter for four lists, chosen by viewType: 0 is search rows mixed with ad rows, 1 is
  * bookmarks, 2 is highlights, and any other value is history.
  */
-public final class MarkerAdapter extends F_2 implements Filterable {
+public final class MarkerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     public final int viewType;
     public final List items;
@@ -47,8 +45,8 @@ public final class MarkerAdapter extends F_2 implements Filterable {
     public final ArrayList originalItems;
     public final Filter filter;
     /**
-     * While searchActive is true, e() colours the first case-insensitive match of query, so query
-     * must then be non-null.
+     * While searchActive is true, onBindViewHolder colours the first case-insensitive match of
+     * query, so query must then be non-null.
      */
     public boolean searchActive;
     public String query;
@@ -113,7 +111,7 @@ public final class MarkerAdapter extends F_2 implements Filterable {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -128,21 +126,21 @@ public final class MarkerAdapter extends F_2 implements Filterable {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         switch (this.viewType) {
             case 0: {
                 return position % 10;
             }
             default:
-                return super.c(position);
+                return super.getItemViewType(position);
         }
     }
 
     @Override
-    public final void e(d0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0: {
-                if (holder.f != 0) {
+                if (holder.getItemViewType() != 0) {
                     TextViewHolder textHolder = (TextViewHolder) holder;
                     TextView titleText = textHolder.titleView;
                     SearchResult item = (SearchResult) this.items.get(position);
@@ -193,7 +191,7 @@ public final class MarkerAdapter extends F_2 implements Filterable {
                 // use BookmarkActionListener modes 0, 1 and 2. The thumbnail uses
                 // ItemActionListener mode 0.
                 View.OnClickListener itemListener = new BookmarkActionListener(this, item, position);
-                bookmarkHolder.a.setOnClickListener(itemListener);
+                bookmarkHolder.itemView.setOnClickListener(itemListener);
                 itemListener = new ItemActionListener(this, item, position, 0);
                 bookmarkHolder.thumbnail.setOnClickListener(itemListener);
                 itemListener = new BookmarkActionListener(this, item, 1, (byte) 0);
@@ -296,11 +294,11 @@ public final class MarkerAdapter extends F_2 implements Filterable {
                 View.OnClickListener removeListener = new ItemActionListener(this, item, position, 1);
                 highlightHolder.removeButton.setOnClickListener(removeListener);
                 removeListener = new MultiClickListener(this, item, position);
-                highlightHolder.a.setOnClickListener(removeListener);
+                highlightHolder.itemView.setOnClickListener(removeListener);
                 return;
             }
             default: { // 3 history
-                NoteViewHolder2 historyHolder = (NoteViewHolder2) holder;
+                HistoryViewHolder historyHolder = (HistoryViewHolder) holder;
                 BookItem item = (BookItem) this.items.get(position);
                 TextView titleText = historyHolder.text;
                 TextView timeText = historyHolder.dateText;
@@ -331,23 +329,23 @@ public final class MarkerAdapter extends F_2 implements Filterable {
                 ItemActionListener deleteListener = new ItemActionListener(this, item, position, 3);
                 historyHolder.deleteButton.setOnClickListener(deleteListener);
                 MultiClickListener clickListener = new MultiClickListener(this, item, 5);
-                historyHolder.a.setOnClickListener(clickListener);
+                historyHolder.itemView.setOnClickListener(clickListener);
                 break;
             }
         }
     }
 
     @Override
-    public final d0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             // drawer
             case 0: {
-                d0_2 holder;
+                RecyclerView.ViewHolder holder;
                 if (viewType == 0) {
-                    View itemView = a_2.d(parent, 2131493011, parent, false);
+                    View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493011, parent, false);
                     holder = new AdViewHolder(itemView);
                 } else {
-                    View itemView = a_2.d(parent, 2131492920, parent, false);
+                    View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492920, parent, false);
                     TextViewHolder textHolder = new TextViewHolder(itemView);
                     holder = textHolder;
                     textHolder.titleView = itemView.findViewById(2131297157);
@@ -356,7 +354,7 @@ public final class MarkerAdapter extends F_2 implements Filterable {
                 return holder;
             }
             case 1: {
-                View itemView = a_2.d(parent, 2131492924, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492924, parent, false);
                 // The bookmark holder keeps an AdapterRefreshRunnable (mode 9) and is itself the
                 // click listener for the inner ConstraintLayout.
                 AdapterRefreshRunnable adapter = new AdapterRefreshRunnable(this, 9);
@@ -374,7 +372,7 @@ public final class MarkerAdapter extends F_2 implements Filterable {
                 return bookmarkHolder;
             }
             case 2: {
-                View itemView = a_2.d(parent, 2131492956, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492956, parent, false);
                 HighlightViewHolder highlightHolder = new HighlightViewHolder(itemView);
                 highlightHolder.referenceText = (TextView) itemView.findViewById(2131297207);
                 highlightHolder.removeButton = (ImageView) itemView.findViewById(2131296718);
@@ -385,8 +383,8 @@ public final class MarkerAdapter extends F_2 implements Filterable {
                 return highlightHolder;
             }
             default: { // 3 history
-                View itemView = a_2.d(parent, 2131493039, parent, false);
-                NoteViewHolder2 historyHolder = new NoteViewHolder2(itemView);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493039, parent, false);
+                HistoryViewHolder historyHolder = new HistoryViewHolder(itemView);
                 historyHolder.text = (TextView) itemView.findViewById(2131297207);
                 historyHolder.deleteButton = (ImageView) itemView.findViewById(2131296718);
                 historyHolder.dateText = (TextView) itemView.findViewById(2131297178);
@@ -396,7 +394,7 @@ public final class MarkerAdapter extends F_2 implements Filterable {
     }
 
     @Override
-    public void g(d0_2 recyclerHolder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder recyclerHolder) {
         switch (this.viewType) {
             case 1: {
                 return;
@@ -429,7 +427,7 @@ public final class MarkerAdapter extends F_2 implements Filterable {
     }
 
     @Override
-    public void h(d0_2 holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         switch (this.viewType) {
             case 1: {
                 return;

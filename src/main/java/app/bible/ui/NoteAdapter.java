@@ -9,6 +9,7 @@ import android.os.Build;
 import android.text.SpannableString;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -30,8 +31,6 @@ import authimpl.AuthUser;
 import clouddb.CloudDatabase;
 import clouddb.CloudReference;
 import listeners.CancelHandler;
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -45,7 +44,7 @@ import java.util.List;
  * set, the secondary list is read at the same index beside it. Selected rows are kept as adapter
  * positions in ascending order.
  */
-public final class NoteAdapter extends ItemAdapter implements Filterable {
+public final class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     public final Context context;
     public final SearchFilter filter;
@@ -183,7 +182,7 @@ public final class NoteAdapter extends ItemAdapter implements Filterable {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ItemHolder holder = (ItemHolder) viewHolder;
         Context context = this.context;
         boolean skipReport = true;
@@ -434,8 +433,8 @@ public final class NoteAdapter extends ItemAdapter implements Filterable {
 
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View view = com.google.android.gms.internal.ads.a_2.d(parent, 2131492922, parent, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131492922, parent, false);
         ItemHolder itemHolder = new ItemHolder(view);
         itemHolder.verseText = (TextView) view.findViewById(2131297162);
         itemHolder.secondVerseText = (TextView) view.findViewById(2131297163);
@@ -454,7 +453,7 @@ public final class NoteAdapter extends ItemAdapter implements Filterable {
      * views carry stale visibility.
      */
     @Override
-    public final void onViewAttachedToWindow(ItemViewHolder viewHolder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         ItemHolder holder = (ItemHolder) viewHolder;
         int position = holder.getAdapterPosition();
         View checkBox = holder.checkLayout;
@@ -472,7 +471,7 @@ public final class NoteAdapter extends ItemAdapter implements Filterable {
     }
 
     @Override
-    public final void onViewDetachedFromWindow(ItemViewHolder viewHolder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         ItemHolder holder = (ItemHolder) viewHolder;
     }
 
@@ -540,7 +539,7 @@ public final class NoteAdapter extends ItemAdapter implements Filterable {
             return this.title + " (" + this.versionCode.toUpperCase() + ") " + "\n\n" + builder + "\n\n" + footer;
         }
         NoteItem modelNote = (NoteItem) this.primaryItems.get((Integer) positions.get(0));
-        String single = com.google.android.gms.internal.ads.a_2.j(builder.append(modelNote.verse).append(" "), modelNote.text, "\n\n");
+        String single = builder.append(modelNote.verse).append(" ").append(modelNote.text).append("\n\n").toString();
         // Strips up to two leading digits from the body, then the first space followed by two
         // no-break spaces. The verse number then appears only in the header.
         return this.title + ":" + modelNote.verse + " (" + this.versionCode.toUpperCase() + ") " + "\n\n" + single.replaceFirst("[0-9]?[0-9]?", "").replaceFirst(" \u00A0\u00A0", "") + "\n\n" + footer;

@@ -5,23 +5,22 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-
-import recycler.ItemHolder;
-import recycler.ListOwner;
 
 /**
  * Lists search hits, one row per entry in results. Non-ad rows cast their entry to SearchResult,
  * so the list must hold that type.
  */
-public final class SearchResultAdapter extends ListOwner<ItemHolder> {
+public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final Context context;
    public final String query;
    public final List results;
@@ -45,8 +44,8 @@ public final class SearchResultAdapter extends ListOwner<ItemHolder> {
    }
 
    @Override
-   public final void onBindViewHolder(ItemHolder holder, int position) {
-      int type = holder.viewType;
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      int type = holder.getItemViewType();
       // Ad rows have nothing to bind.
       if (type == 0) {
          return;
@@ -102,18 +101,18 @@ public final class SearchResultAdapter extends ListOwner<ItemHolder> {
     * Creates view holders based on view type.
     */
    @Override
-   public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
       if (viewType == 0) {
 
-         View adView = com.google.android.gms.internal.ads.a_2
-               .d(parent, 2131493011, parent, false);
+         View adView = LayoutInflater.from(parent.getContext())
+               .inflate(2131493011, parent, false);
 
          return new AdViewHolder(adView);
       }
 
-      View view = com.google.android.gms.internal.ads.a_2
-            .d(parent, 2131493027, parent, false);
+      View view = LayoutInflater.from(parent.getContext())
+            .inflate(2131493027, parent, false);
 
       ItemClickListener listener = new ItemClickListener(this, 2);
       NoteViewHolder holder = new NoteViewHolder(view);

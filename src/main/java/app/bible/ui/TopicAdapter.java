@@ -11,6 +11,7 @@ import logging.AppLogger;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.RemoteException;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,14 +28,11 @@ import com.google.android.gms.internal.ads.zzbfc;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.ListOwner;
-import recycler.RecyclerHolder;
-
 /**
  * Topic list that puts an ad row at every fourth position. getItemCount is items.size(), and an ad
  * position never reads its item; BibleLoadTask leaves a null slot at indices 0, 4, 8… for it.
  */
-public final class TopicAdapter extends ListOwner<RecyclerHolder>
+public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
   public final Context context;
 
@@ -65,13 +63,13 @@ public final class TopicAdapter extends ListOwner<RecyclerHolder>
   }
 
   @Override
-  public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType)
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
-    RecyclerHolder holder;
+    RecyclerView.ViewHolder holder;
 
     if (viewType == 0)
     {
-      View view = com.google.android.gms.internal.ads.a_2.d(parent, 2131493011, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(2131493011, parent, false);
 
       holder = new AdViewHolder(view);
 
@@ -79,7 +77,7 @@ public final class TopicAdapter extends ListOwner<RecyclerHolder>
 
     else
     {
-      View view = com.google.android.gms.internal.ads.a_2.d(parent, 2131493036, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(2131493036, parent, false);
 
       TopicViewHolder topicHolder = new TopicViewHolder(view);
       topicHolder.title = view.findViewById(2131297204);
@@ -100,9 +98,9 @@ public final class TopicAdapter extends ListOwner<RecyclerHolder>
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerHolder holder, int position)
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
-    if (holder.viewType == 0)
+    if (holder.getItemViewType() == 0)
     {
       AdViewHolder adHolder = (AdViewHolder) holder;
 

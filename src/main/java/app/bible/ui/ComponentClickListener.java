@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.fragment.app.n_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,13 +23,13 @@ import java.util.List;
  * Click handler with three modes: 0 saves a new note from two text fields, 1 dismisses a confirm
  * dialog and asks to delete a note, any other value toggles a list of items.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ComponentClickListener implements View.OnClickListener {
    public final Object owner;
    public final KeyEvent.Callback component;
    public final Object payload;
    public final int mode;
 
-   public ActionClickListener2(Object owner, KeyEvent.Callback component, Object payload, int mode) {
+   public ComponentClickListener(Object owner, KeyEvent.Callback component, Object payload, int mode) {
       this.mode = mode;
       this.owner = owner;
       this.component = component;
@@ -40,7 +39,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
    /**
     * Constructor for the toggle mode only; the activity argument is not stored.
     */
-   public ActionClickListener2(MainActivity activity, RecyclerView recycler, List items, TextInputEditText input) {
+   public ComponentClickListener(MainActivity activity, RecyclerView recycler, List items, TextInputEditText input) {
       this.mode = 2;
       this.component = recycler;
       this.payload = items;
@@ -69,7 +68,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             NoteAdapter.showDeleteDialog((NoteAdapter)this.owner, (NoteItem)this.payload);
          }
       } else {
-         n_2 fragment = (NoteEntryFragment)this.owner;
+         NoteEntryFragment fragment = (NoteEntryFragment)this.owner;
          String title = ((EditText)this.component).getText().toString();
          String body = ((EditText)this.payload).getText().toString();
          // Both title and body must be non-empty; text of only spaces still passes this check.
@@ -84,7 +83,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             list.closeNoteEntry();
             Toast.makeText(list, "Note saved successfully", 0).show();
          } else {
-            Toast.makeText(fragment.J(), "Fill all fields", 0).show();
+            Toast.makeText(fragment.requireContext(), "Fill all fields", 0).show();
          }
       }
 
