@@ -1,5 +1,5 @@
 // Stand-in: DatabaseReference under a shrunk-build name; same in-memory tree. The names form one
-// chain (x3.c_2 > please > clouddb > database > cloud) and every reference made is a
+// chain (DatabaseReference > please > clouddb > database > cloud) and every reference made is a
 // cloud.CloudReference, so each name the code casts to fits.
 package clouddb;
 

@@ -17,7 +17,7 @@ public class DataSnapshot {
     }
 
     public DataSnapshot child(String path) {
-        return new p.k_2((x3.c_2) ref.child(path), K3.n_2.i(childNode(path)), 14, false);
+        return new DataSnapshot(ref.child(path), childNode(path));
     }
 
     public boolean exists() {

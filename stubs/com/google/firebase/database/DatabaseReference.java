@@ -74,16 +74,12 @@ public class DatabaseReference {
     }
 
     /** A snapshot of this location as it is now (a deep copy). */
-    protected x3.c_2 self() {
-        return new cloud.CloudReference(path);
-    }
-
-    protected p.k_2 snapshotNow() {
+    protected DataSnapshot snapshotNow() {
         Object copy;
         synchronized (FirebaseDatabase.ROOT) {
             copy = copyNode(get());
         }
-        return new p.k_2(self(), K3.n_2.i(copy), 14, false);
+        return new DataSnapshot(new cloud.CloudReference(path), copy);
     }
 
     @Override

@@ -3,14 +3,16 @@ package app.bible.ui;
 import app.bible.BibleRepository;
 import util.PrefsWriter;
 
-import java.util.Iterator;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Imports one snapshot of stored items, and the constructor's argument order picks the kind.
  * Repository before helper gives type 0 (highlights); helper before repository gives type 1
  * (notes).
  */
-public final class DataImportTask implements x3.j_2
+public final class DataImportTask implements ValueEventListener
 {
 
 	public final int type;
@@ -42,28 +44,24 @@ public final class DataImportTask implements x3.j_2
 	 * kinds: book is "a" for highlights but "e" for notes.
 	 */
 	@Override
-	public final void b(p.k_2 dataNode)
+	public final void onDataChange(DataSnapshot dataNode)
 	{
 		int i = type;
 		if (i == 0) {
 			tag.equals("endu");
-			D.G_2 children = dataNode.h();
-			Iterator it = (Iterator) children.b;
-			while (it.hasNext()) {
-				K3.r_2 entry = (K3.r_2) it.next();
-				p.k_2 dataNodes = new p.k_2(((x3.c_2) ((p.k_2) children.c).c).b(entry.a.a), K3.n_2.i(entry.b), 14, false);
-				if (dataNode.f()) {
+			for (DataSnapshot dataNodes : dataNode.getChildren()) {
+				if (dataNode.exists()) {
 					// each field falls back to its short legacy key when the named key is absent
-					String book = dataNodes.b("book").m() == null ? PrefsWriter.read(dataNodes, "a") : PrefsWriter.read(dataNodes, "book");
-					String chapter = dataNodes.b("chapter").m() == null ? PrefsWriter.read(dataNodes, "b") : PrefsWriter.read(dataNodes, "chapter");
-					String verseNumber = dataNodes.b("verseNumber").m() == null ? PrefsWriter.read(dataNodes, "c") : PrefsWriter.read(dataNodes, "verseNumber");
-					String bookName = dataNodes.b("bookName").m() == null ? PrefsWriter.read(dataNodes, "d") : PrefsWriter.read(dataNodes, "bookName");
-					String bookVersion = dataNodes.b("book_version").m() == null ? PrefsWriter.read(dataNodes, "e") : PrefsWriter.read(dataNodes, "book_version");
-					String color = dataNodes.b("color").m() == null ? PrefsWriter.read(dataNodes, "f") : PrefsWriter.read(dataNodes, "color");
-					String text = dataNodes.b("text").m() == null ? PrefsWriter.read(dataNodes, "g") : PrefsWriter.read(dataNodes, "text");
-					String chapterCount = dataNodes.b("chapter_count").m() == null ? PrefsWriter.read(dataNodes, "h") : PrefsWriter.read(dataNodes, "chapter_count");
-					String insertedTime = dataNodes.b("inserted_time").m() == null ? PrefsWriter.read(dataNodes, "i") : PrefsWriter.read(dataNodes, "inserted_time");
-					String currentTime = dataNodes.b("currentTime").m() == null ? dataNodes.b("j").m().toString() : dataNodes.b("currentTime").m().toString();
+					String book = dataNodes.child("book").getValue() == null ? PrefsWriter.read(dataNodes, "a") : PrefsWriter.read(dataNodes, "book");
+					String chapter = dataNodes.child("chapter").getValue() == null ? PrefsWriter.read(dataNodes, "b") : PrefsWriter.read(dataNodes, "chapter");
+					String verseNumber = dataNodes.child("verseNumber").getValue() == null ? PrefsWriter.read(dataNodes, "c") : PrefsWriter.read(dataNodes, "verseNumber");
+					String bookName = dataNodes.child("bookName").getValue() == null ? PrefsWriter.read(dataNodes, "d") : PrefsWriter.read(dataNodes, "bookName");
+					String bookVersion = dataNodes.child("book_version").getValue() == null ? PrefsWriter.read(dataNodes, "e") : PrefsWriter.read(dataNodes, "book_version");
+					String color = dataNodes.child("color").getValue() == null ? PrefsWriter.read(dataNodes, "f") : PrefsWriter.read(dataNodes, "color");
+					String text = dataNodes.child("text").getValue() == null ? PrefsWriter.read(dataNodes, "g") : PrefsWriter.read(dataNodes, "text");
+					String chapterCount = dataNodes.child("chapter_count").getValue() == null ? PrefsWriter.read(dataNodes, "h") : PrefsWriter.read(dataNodes, "chapter_count");
+					String insertedTime = dataNodes.child("inserted_time").getValue() == null ? PrefsWriter.read(dataNodes, "i") : PrefsWriter.read(dataNodes, "inserted_time");
+					String currentTime = dataNodes.child("currentTime").getValue() == null ? dataNodes.child("j").getValue().toString() : dataNodes.child("currentTime").getValue().toString();
 					// The key joins the three parts with '#'. For example, book "40", chapter "5"
 					// and verse "9" give "40#5#9".
 					String highlightId = book + "#" + chapter + "#" + verseNumber;
@@ -80,26 +78,22 @@ public final class DataImportTask implements x3.j_2
 			// wait until the highlights import has finished
 			while (!BibleRepository.cached) {
 			}
-			D.G_2 children2 = dataNode.h();
-			Iterator it2 = (Iterator) children2.b;
-			while (it2.hasNext()) {
-				K3.r_2 entry = (K3.r_2) it2.next();
-				p.k_2 dataNodes1 = new p.k_2(((x3.c_2) ((p.k_2) children2.c).c).b(entry.a.a), K3.n_2.i(entry.b), 14, false);
-				if (dataNode.f()) {
-					String noteName = dataNodes1.b("note_name").m() == null ? PrefsWriter.read(dataNodes1, "a") : PrefsWriter.read(dataNodes1, "note_name");
-					String note = dataNodes1.b("note").m() == null ? PrefsWriter.read(dataNodes1, "b") : PrefsWriter.read(dataNodes1, "note");
-					String insertedTime = dataNodes1.b("inserted_time").m() == null ? PrefsWriter.read(dataNodes1, "d") : PrefsWriter.read(dataNodes1, "inserted_time");
-					boolean userNote = dataNodes1.b("userNote").m() == null ? Boolean.parseBoolean(dataNodes1.b("i").m().toString()) : Boolean.parseBoolean(dataNodes1.b("userNote").m().toString());
+			for (DataSnapshot dataNodes1 : dataNode.getChildren()) {
+				if (dataNode.exists()) {
+					String noteName = dataNodes1.child("note_name").getValue() == null ? PrefsWriter.read(dataNodes1, "a") : PrefsWriter.read(dataNodes1, "note_name");
+					String note = dataNodes1.child("note").getValue() == null ? PrefsWriter.read(dataNodes1, "b") : PrefsWriter.read(dataNodes1, "note");
+					String insertedTime = dataNodes1.child("inserted_time").getValue() == null ? PrefsWriter.read(dataNodes1, "d") : PrefsWriter.read(dataNodes1, "inserted_time");
+					boolean userNote = dataNodes1.child("userNote").getValue() == null ? Boolean.parseBoolean(dataNodes1.child("i").getValue().toString()) : Boolean.parseBoolean(dataNodes1.child("userNote").getValue().toString());
 					if (userNote) {
 						// User-written notes carry no verse, so the book, chapter, verse, name and
 						// version columns get empty strings.
 						databaseHelper.insertNote(noteName, note, "", "", "", "", "", insertedTime, Boolean.valueOf(userNote));
 					} else {
-						String book = dataNodes1.b("book").m() == null ? PrefsWriter.read(dataNodes1, "e") : PrefsWriter.read(dataNodes1, "book");
-						String chapter = dataNodes1.b("chapter").m() == null ? PrefsWriter.read(dataNodes1, "f") : PrefsWriter.read(dataNodes1, "chapter");
-						String verseNumber = dataNodes1.b("verseNumber").m() == null ? PrefsWriter.read(dataNodes1, "g") : PrefsWriter.read(dataNodes1, "verseNumber");
-						String bookName = dataNodes1.b("bookName").m() == null ? PrefsWriter.read(dataNodes1, "h") : PrefsWriter.read(dataNodes1, "bookName");
-						String bookVersion = dataNodes1.b("book_version").m() == null ? PrefsWriter.read(dataNodes1, "c") : PrefsWriter.read(dataNodes1, "book_version");
+						String book = dataNodes1.child("book").getValue() == null ? PrefsWriter.read(dataNodes1, "e") : PrefsWriter.read(dataNodes1, "book");
+						String chapter = dataNodes1.child("chapter").getValue() == null ? PrefsWriter.read(dataNodes1, "f") : PrefsWriter.read(dataNodes1, "chapter");
+						String verseNumber = dataNodes1.child("verseNumber").getValue() == null ? PrefsWriter.read(dataNodes1, "g") : PrefsWriter.read(dataNodes1, "verseNumber");
+						String bookName = dataNodes1.child("bookName").getValue() == null ? PrefsWriter.read(dataNodes1, "h") : PrefsWriter.read(dataNodes1, "bookName");
+						String bookVersion = dataNodes1.child("book_version").getValue() == null ? PrefsWriter.read(dataNodes1, "c") : PrefsWriter.read(dataNodes1, "book_version");
 						repository.updateColorAll(bookName, chapter, verseNumber, note);
 						databaseHelper.insertNote(noteName, note, book, chapter, verseNumber, bookName, bookVersion, insertedTime, Boolean.valueOf(userNote));
 					}
@@ -110,11 +104,11 @@ public final class DataImportTask implements x3.j_2
 	}
 
 	/**
-	 * Sets the same flags b() sets at its end, so a notes import waiting on cached is released by
+	 * Sets the same flags onDataChange() sets at its end, so a notes import waiting on cached is released by
 	 * either path.
 	 */
 	@Override
-	public final void a()
+	public final void onCancelled(DatabaseError error)
 	{
 		int i = type;
 		if (i == 0) {

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.bible.BibleRepository;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.dalvitra.amharicbible.LoginActivity;
 import com.dalvitra.amharicbible.MainActivity;
 
@@ -229,16 +231,16 @@ public final class MainAsyncTask extends AsyncTask {
                 final Context context2 = this.activity;
                 try {
                     final BibleDatabaseHelper bibleDatabaseHelper = new BibleDatabaseHelper(context2);
-                    final x3.c_2 highlightsRef = x3.e.a().b("Highlights");
-                    final x3.c_2 bookMarksRef = x3.e.a().b("BookMarks");
-                    final x3.c_2 notesRef = x3.e.a().b("Notes");
+                    final DatabaseReference highlightsRef = FirebaseDatabase.getInstance().getReference("Highlights");
+                    final DatabaseReference bookMarksRef = FirebaseDatabase.getInstance().getReference("BookMarks");
+                    final DatabaseReference notesRef = FirebaseDatabase.getInstance().getReference("Notes");
                     final String uid = ((u3.d_2)FirebaseAuth.getInstance().f).b.a;
                     final BibleRepository bibleRepository3 = new BibleRepository(context2.getApplicationContext(), 1);
                     // Each reference is narrowed to the current user's id and given its own
                     // SyncTask.
-                    highlightsRef.b(uid).a(new SyncTask(bibleRepository3, bibleDatabaseHelper, 0));
-                    notesRef.b(uid).a(new SyncTask(bibleDatabaseHelper, bibleRepository3));
-                    bookMarksRef.b(uid).a(new SyncTask(bibleRepository3, bibleDatabaseHelper, 2));
+                    highlightsRef.child(uid).addListenerForSingleValueEvent(new SyncTask(bibleRepository3, bibleDatabaseHelper, 0));
+                    notesRef.child(uid).addListenerForSingleValueEvent(new SyncTask(bibleDatabaseHelper, bibleRepository3));
+                    bookMarksRef.child(uid).addListenerForSingleValueEvent(new SyncTask(bibleRepository3, bibleDatabaseHelper, 2));
                     // The sync time is stored as epoch milliseconds right after the three calls
                     // above return.
                     final String syncTime = String.valueOf(System.currentTimeMillis());

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.dalvitra.amharicbible.NotesList;
 import com.dalvitra.amharicbible.data.NotesPojo;
 
@@ -94,10 +96,10 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                     Context context = (Context) notesDb.context;
                     // Mode 0 is MODE_PRIVATE; a missing preference reads as false.
                     boolean loggedInWithGoogle = context.getSharedPreferences("loggedInWithGoogle", 0).getBoolean("default", false);
-                    x3.e.a().b("Highlights");
-                    x3.e.a().b("BookMarks");
-                    x3.c_2 notesRef = x3.e.a().b("Notes");
-                    x3.e.a().b("Error");
+                    FirebaseDatabase.getInstance().getReference("Highlights");
+                    FirebaseDatabase.getInstance().getReference("BookMarks");
+                    DatabaseReference notesRef = FirebaseDatabase.getInstance().getReference("Notes");
+                    FirebaseDatabase.getInstance().getReference("Error");
                     t3.l_2 user = FirebaseAuth.getInstance().f;
                     if (user != null) {
                         uid = ((u3.d_2) user).b.a;
@@ -116,7 +118,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                         }
                         // Keyed by uid, then by inserted_time, the same value used for the offline
                         // queue entry.
-                        notesRef.b(uid).b(pojo.getInserted_time()).c(pojo).addOnCompleteListener(new b3.e(17));
+                        notesRef.child(uid).child(pojo.getInserted_time()).setValue(pojo).addOnCompleteListener(new b3.e(17));
                     }
                 } catch (Exception ignored) {
                 } finally {

@@ -3,14 +3,16 @@ package app.bible.ui;
 import app.bible.BibleRepository;
 import util.PrefsWriter;
 
-import java.util.Iterator;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Imports one cloud snapshot of the signed-in user's items into the local databases. Kind 0
  * (repository first) takes highlights and kind 1 (helper first) notes, the same way DataImportTask
  * does; kinds 2 and 3 take bookmarks, which are stored and marked in every Bible version.
  */
-public final class SyncTask implements x3.j_2 {
+public final class SyncTask implements ValueEventListener {
 
     public final int kind;
 
@@ -31,19 +33,16 @@ public final class SyncTask implements x3.j_2 {
     }
 
     @Override
-    public final void b(p.k_2 dataNode) {
+    public final void onDataChange(DataSnapshot dataNode) {
         switch (kind) {
             case 0:
-                new DataImportTask("", repository, databaseHelper).b(dataNode);
+                new DataImportTask("", repository, databaseHelper).onDataChange(dataNode);
                 return;
             case 1:
-                new DataImportTask("", databaseHelper, repository).b(dataNode);
+                new DataImportTask("", databaseHelper, repository).onDataChange(dataNode);
                 return;
             default:
-                Iterator it = (Iterator) dataNode.h().b;
-                while (it.hasNext()) {
-                    K3.r_2 entry = (K3.r_2) it.next();
-                    p.k_2 item = new p.k_2(dataNode.c.b(entry.a.a), K3.n_2.i(entry.b), 14, false);
+                for (DataSnapshot item : dataNode.getChildren()) {
                     String verseNumbers = text(item, "verse_numbers");
                     String verse = text(item, "verse");
                     String book = text(item, "book");
@@ -59,10 +58,10 @@ public final class SyncTask implements x3.j_2 {
     }
 
     /**
-     * Releases a notes import waiting on the highlights, as DataImportTask.a() does.
+     * Releases a notes import waiting on the highlights, as DataImportTask.onCancelled() does.
      */
     @Override
-    public final void a() {
+    public final void onCancelled(DatabaseError error) {
         switch (kind) {
             case 0:
                 BibleRepository.cached = true;
@@ -74,7 +73,7 @@ public final class SyncTask implements x3.j_2 {
         }
     }
 
-    private static String text(p.k_2 item, String key) {
+    private static String text(DataSnapshot item, String key) {
         String value = PrefsWriter.read(item, key);
         return value == null ? "" : value;
     }

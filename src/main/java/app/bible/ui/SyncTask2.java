@@ -11,6 +11,8 @@ import android.widget.Toast;
 import app.bible.BibleRepository;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.dalvitra.amharicbible.UserProfile;
 
 import java.util.HashMap;
@@ -37,21 +39,21 @@ public final class SyncTask2 extends AsyncTask {
         switch (this.mode) {
             case 0: {
                 BibleDatabaseHelper dbHelper = new BibleDatabaseHelper(this.profile);
-                x3.c_2 firebaseDatabase = x3.e.a().b("Highlights");
-                x3.c_2 firebaseDatabase2 = x3.e.a().b("BookMarks");
-                x3.c_2 firebaseDatabase3 = x3.e.a().b("Notes");
+                DatabaseReference highlightsRef = FirebaseDatabase.getInstance().getReference("Highlights");
+                DatabaseReference bookMarksRef = FirebaseDatabase.getInstance().getReference("BookMarks");
+                DatabaseReference notesRef = FirebaseDatabase.getInstance().getReference("Notes");
                 // The signed-in user's id, read from FirebaseAuth, keys all three listeners
                 // attached below.
                 final String userId = ((u3.d_2) FirebaseAuth.getInstance().f).b.a;
                 final BibleRepository dbHelper2 = new BibleRepository(this.profile.getApplicationContext(), 1);
                 // Highlights and notes both use DataImportTask, with the two helpers passed in
                 // opposite order. Bookmarks use SyncTask mode 3.
-                firebaseDatabase.b(userId)
-                        .a(new DataImportTask(userId, dbHelper2, dbHelper));
-                firebaseDatabase3.b(userId)
-                        .a(new DataImportTask(userId, dbHelper, dbHelper2));
-                firebaseDatabase2.b(userId)
-                        .a(new SyncTask(dbHelper2, dbHelper, 3));
+                highlightsRef.child(userId)
+                        .addListenerForSingleValueEvent(new DataImportTask(userId, dbHelper2, dbHelper));
+                notesRef.child(userId)
+                        .addListenerForSingleValueEvent(new DataImportTask(userId, dbHelper, dbHelper2));
+                bookMarksRef.child(userId)
+                        .addListenerForSingleValueEvent(new SyncTask(dbHelper2, dbHelper, 3));
                 // The time is taken right after the listeners are attached and stored as epoch
                 // milliseconds under "last" in the "lastSync" preferences.
                 String timeStamp = String.valueOf(System.currentTimeMillis());
