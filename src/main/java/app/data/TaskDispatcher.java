@@ -340,7 +340,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 							throw new IllegalArgumentException("Index not available in IndexedNode!");
 						} else {
 							eventCache.ensureIndexed();
-							if (com.google.android.gms.common.internal.E_2.l(eventCache.children, IndexedNode.FALLBACK)) {
+							if (com.google.android.gms.common.internal.Objects.equal(eventCache.children, IndexedNode.FALLBACK)) {
 								eventCache.node.predecessorKey(childKey);
 							} else {
 								SortedNodeSet children = eventCache.children;

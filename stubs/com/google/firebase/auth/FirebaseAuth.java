@@ -1,12 +1,13 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (firebase-auth is not served). Accounts live
 // in memory for the process: e-mail/password sign-up and sign-in (a wrong password or unknown
 // e-mail fails the task with a FirebaseAuthException), Google credential sign-in, sign-out and
-// the current user. The shrunk code reads the current user as field f and the tenant id as i.
+// the current user. The shrunk code reads the current user as field f.
 package com.google.firebase.auth;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
@@ -33,13 +34,6 @@ public class FirebaseAuth {
 
     /** The signed-in user (getCurrentUser()), null when signed out. */
     public AuthUser f;
-
-    /** Tenant id; none here. */
-    public String i;
-
-    /** Internal callbacks the shrunk sign-in/create calls pass along; unused here. */
-    public Object l;
-    public Object m;
 
     private FirebaseAuth(FirebaseApp app) {
         this.app = app;
@@ -100,6 +94,8 @@ public class FirebaseAuth {
     }
 
     public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
+        Preconditions.checkNotEmpty(email);
+        Preconditions.checkNotEmpty(password);
         if (users.containsKey(email)) {
             return Tasks.forException(new FirebaseAuthException("ERROR_EMAIL_ALREADY_IN_USE",
                     "The email address is already in use by another account."));
@@ -112,6 +108,8 @@ public class FirebaseAuth {
     }
 
     public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        Preconditions.checkNotEmpty(email);
+        Preconditions.checkNotEmpty(password);
         AuthUser user = users.get(email);
         if (user == null || !passwords.containsKey(email)) {
             return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND",

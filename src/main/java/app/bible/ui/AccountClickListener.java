@@ -65,10 +65,7 @@ public final class AccountClickListener implements View.OnClickListener
 
           FirebaseAuth memMirror = FirebaseAuth.getInstance();
 
-          com.google.android.gms.common.internal.E_2.e(email);
-          com.google.android.gms.common.internal.E_2.e(password);
-
-          new t3.G_2(memMirror, email, password, 0).Z(memMirror, memMirror.i, memMirror.m)
+          memMirror.createUserWithEmailAndPassword(email, password)
 
             .addOnCompleteListener(activity, new TaskDispatcher(activity, memMirror, 25, false));
 

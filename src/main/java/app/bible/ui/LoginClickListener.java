@@ -31,7 +31,6 @@ public final class LoginClickListener implements View.OnClickListener {
         boolean matches;
         SharedPreferences.Editor edit;
         FirebaseAuth firebaseAuth;
-        String tenantId;
 
         switch (i) {
             case 0:
@@ -61,15 +60,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         // The loading state is set before the request starts; its result goes to
                         // ResultClickHandler.
                         loginActivity.setEmailLoading(true);
-                        firebaseAuth.getClass();
-                        com.google.android.gms.common.internal.E_2.e(string);
-                        com.google.android.gms.common.internal.E_2.e(string2);
-
-                        // The tenant id read from the auth instance is passed both to the request
-                        // and to the call that sends it.
-                        tenantId = firebaseAuth.i;
-                        new t3.C_2(firebaseAuth, string, false, (String) null, string2, tenantId)
-                                .Z(firebaseAuth, tenantId, firebaseAuth.l)
+                        firebaseAuth.signInWithEmailAndPassword(string, string2)
                                 .addOnCompleteListener(new ResultClickHandler(loginActivity, firebaseAuth, 0));
                     }
                 }
