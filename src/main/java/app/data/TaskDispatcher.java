@@ -8,7 +8,6 @@ import core.WriteTree;
 import core.WritePath;
 import core.WriteTreeNode;
 import core.SyncOps;
-import core.ContinueTask;
 import core.ExecutorTask;
 import core.EventContext;
 
@@ -24,11 +23,8 @@ import adsupport.ConfigTarget;
 import adsupport.LoaderThread;
 import adsupport.Status;
 
-import apps.AppInstance;
 
-import auth.AuthUser;
 
-import authimpl.UserRecord;
 
 import callbacks.CallbackHolder;
 
@@ -127,6 +123,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import sheet.BottomSheetBehavior;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.dalvitra.amharicbible.CreateAccountActivity;
 import com.dalvitra.amharicbible.DiscipleshipViewer;
 import com.dalvitra.amharicbible.SelectChapter;
@@ -582,10 +579,10 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 				createAccountActivity.setProgressVisible(false);
 				if (task.isSuccessful()) {
 					Toasts.show(createAccountActivity, "Account successfully created ,Check email to verify");
-					AuthUser user = firebaseAuth.f;
+					FirebaseUser user = firebaseAuth.getCurrentUser();
 					Objects.requireNonNull(user);
-					FirebaseAuth.getInstance(AppInstance.forName(((UserRecord) user).appName)).e(user, false).continueWithTask(new ContinueTask(user, 25));
-					firebaseAuth.d();
+					user.sendEmailVerification();
+					firebaseAuth.signOut();
 					SessionFlags.loggedIn = false;
 					SessionFlags.accountCreated = true;
 					createAccountActivity.finish();

@@ -139,16 +139,6 @@ public class FirebaseAuth {
         setUser(null);
     }
 
-    /** signOut() under its shrunk-build name. */
-    public void d() {
-        signOut();
-    }
-
-    /** The access-token fetch that sendEmailVerification continues from (getAccessToken). */
-    public Task<String> e(FirebaseUser user, boolean forceRefresh) {
-        return Tasks.forResult("token:" + user.getUid());
-    }
-
     private static String newUid() {
         return UUID.randomUUID().toString().replace("-", "").substring(0, 28);
     }
