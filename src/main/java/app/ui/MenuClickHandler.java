@@ -4,18 +4,12 @@ import navigation.NavDrawerState;
 
 import app.bible.ui.MainMenuClickListener;
 
-import user.AuthUser;
-import user.UserProfile2;
-import auth.AuthSession;
-
 import tasks.ActionRunnable;
 import callbacks.SheetCallback;
 
 import drawer.DrawerListener;
 
-import android.net.Uri;
 import android.text.SpannableString;
-import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -28,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.dalvitra.amharicbible.MainActivity;
 import com.dalvitra.amharicbible.R;
 
@@ -108,19 +103,12 @@ public final class MenuClickHandler implements DrawerListener {
           linearLayout.setOnClickListener(new MainMenuClickListener(mainActivity, 1));
           // With no session the header reads "Login". When signed in without the Google flag it
           // reads "Bible".
-          final AuthSession currentUser = FirebaseAuth.getInstance().f;
+          final FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
           if (currentUser != null) {
             if (mainActivity.getSharedPreferences("loggedInWithGoogle", 0).getBoolean("default", false)) {
               RequestManager requestManager = Glide.with(mainActivity);
-              final UserProfile2 userProfile2 = ((AuthUser) currentUser).profile;
-              String str2 = userProfile2.photoUrlString;
-              // Parse the URL once and keep the Uri on the profile. An empty URL leaves photoUri
-              // as it was, which may be null.
-              if (!TextUtils.isEmpty(str2) && userProfile2.photoUri == null) {
-                userProfile2.photoUri = Uri.parse(str2);
-              }
-              requestManager.load(userProfile2.photoUri).into(imageView);
-              textView.setText(((AuthUser) currentUser).profile.displayName);
+              requestManager.load(currentUser.getPhotoUrl()).into(imageView);
+              textView.setText(currentUser.getDisplayName());
             } else {
               textView.setText("Bible");
             }

@@ -1,7 +1,7 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (firebase-auth is not served). Accounts live
 // in memory for the process: e-mail/password sign-up and sign-in (a wrong password or unknown
 // e-mail fails the task with a FirebaseAuthException), Google credential sign-in, sign-out and
-// the current user. The shrunk code reads the current user as field f.
+// the current user.
 package com.google.firebase.auth;
 
 import android.os.Handler;
@@ -18,22 +18,21 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.UUID;
 
-import auth.AuthUser;
-import user.UserProfile2;
+import com.google.firebase.auth.internal.InMemoryUser;
 
 public class FirebaseAuth {
     private static final Map<String, FirebaseAuth> INSTANCES = new HashMap<>();
 
     /** Accounts by e-mail (or by Google id token), with their passwords. */
-    private final Map<String, AuthUser> users = new HashMap<>();
+    private final Map<String, InMemoryUser> users = new HashMap<>();
     private final Map<String, String> passwords = new HashMap<>();
 
     private final FirebaseApp app;
 
     private final List<AuthStateListener> authStateListeners = new CopyOnWriteArrayList<>();
 
-    /** The signed-in user (getCurrentUser()), null when signed out. */
-    public AuthUser f;
+    /** The signed-in user, null when signed out. */
+    private FirebaseUser currentUser;
 
     private FirebaseAuth(FirebaseApp app) {
         this.app = app;
@@ -67,8 +66,8 @@ public class FirebaseAuth {
         authStateListeners.remove(listener);
     }
 
-    private void setUser(AuthUser user) {
-        f = user;
+    private void setUser(FirebaseUser user) {
+        currentUser = user;
         for (AuthStateListener listener : authStateListeners) {
             notifyLater(listener);
         }
@@ -90,7 +89,7 @@ public class FirebaseAuth {
     }
 
     public synchronized FirebaseUser getCurrentUser() {
-        return f;
+        return currentUser;
     }
 
     public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
@@ -100,7 +99,7 @@ public class FirebaseAuth {
             return Tasks.forException(new FirebaseAuthException("ERROR_EMAIL_ALREADY_IN_USE",
                     "The email address is already in use by another account."));
         }
-        AuthUser user = new AuthUser(app.getName(), new UserProfile2(newUid(), email, false, null, null));
+        InMemoryUser user = new InMemoryUser(newUid(), email, false);
         users.put(email, user);
         passwords.put(email, password);
         setUser(user);
@@ -110,7 +109,7 @@ public class FirebaseAuth {
     public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         Preconditions.checkNotEmpty(email);
         Preconditions.checkNotEmpty(password);
-        AuthUser user = users.get(email);
+        InMemoryUser user = users.get(email);
         if (user == null || !passwords.containsKey(email)) {
             return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND",
                     "There is no user record corresponding to this identifier. The user may have been deleted."));
@@ -126,9 +125,9 @@ public class FirebaseAuth {
     /** A Google account signs in verified; the same id token finds the same user again. */
     public synchronized Task<AuthResult> signInWithCredential(AuthCredential credential) {
         String key = GoogleAuthProvider.PROVIDER_ID + ":" + credential.idToken;
-        AuthUser user = users.get(key);
+        InMemoryUser user = users.get(key);
         if (user == null) {
-            user = new AuthUser(app.getName(), new UserProfile2(newUid(), null, true, null, null));
+            user = new InMemoryUser(newUid(), null, true);
             users.put(key, user);
         }
         setUser(user);

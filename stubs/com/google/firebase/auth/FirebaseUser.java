@@ -1,6 +1,5 @@
 // Stand-in for com.google.firebase.auth.FirebaseUser (firebase-auth is not served). The one
-// implementation is u3.d_2; the shrunk build's other names for it (t3.l_2, auth.AuthSession, ...)
-// form a single chain down to auth.AuthUser, the type FirebaseAuth hands out.
+// implementation is com.google.firebase.auth.internal.InMemoryUser, the type FirebaseAuth hands out.
 package com.google.firebase.auth;
 
 import android.net.Uri;

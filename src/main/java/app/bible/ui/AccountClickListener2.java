@@ -4,14 +4,13 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import account.AccountUser;
-import accountimpl.AccountUserImpl;
 import database.CloudDatabase;
 import database.CloudReference;
 import events.SuccessHandler;
 import listeners.ResultListener;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.dalvitra.amharicbible.UserProfile;
 
 /**
@@ -59,16 +58,16 @@ public final class AccountClickListener2 implements DialogInterface.OnClickListe
          CloudDatabase.getInstance().getReference("Error");
          // uid stays null when nobody is signed in; the user check below keeps a null uid from
          // reaching child().
-         AccountUser user = FirebaseAuth.getInstance().f;
+         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
          String uid;
          if (user != null) {
-            uid = ((AccountUserImpl)user).info.uid;
+            uid = user.getUid();
          } else {
             uid = null;
          }
 
          // Clear the user's cloud data before signing out.
-         if (user != null && (loggedInWithGoogle || ((AccountUserImpl)user).info.verified)) {
+         if (user != null && (loggedInWithGoogle || user.isEmailVerified())) {
             notes.child(uid).setValue(null).addOnSuccessListener(new ResultListener(14));
             highlights.child(uid).setValue(null).addOnSuccessListener(new SuccessHandler(15));
             bookmarks.child(uid).setValue(null).addOnSuccessListener(new ResultListener(15));

@@ -28,10 +28,10 @@ public final class AuthStateHandler implements FirebaseAuth.AuthStateListener {
       int mode = this.mode;
       if (mode != 0) {
          // A signed-in user leaves both modes without any action.
-         if (auth.f == null) {
+         if (auth.getCurrentUser() == null) {
             this.profile.signInClient.signOut().addOnSuccessListener(new NotesRefreshRunnable(this, 13));
          }
-      } else if (auth.f == null) {
+      } else if (auth.getCurrentUser() == null) {
          this.profile.signInClient.signOut().addOnSuccessListener(new MultiCallback(this, 12));
       }
 

@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.text.Html;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.dalvitra.amharicbible.R;
 import com.dalvitra.amharicbible.Splash;
 import com.dalvitra.amharicbible.data.BookMarksPojo;
@@ -20,9 +21,7 @@ import com.dalvitra.amharicbible.data.NotesPojo;
 import app.inject.BookmarkSyncListener;
 import please.CloudDatabase;
 import please.CloudReference;
-import session.AuthSession;
 import sync.SyncCompleteListener;
-import user.AuthUser;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -491,15 +490,15 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
         CloudDatabase.getInstance().getReference("Notes");
         CloudDatabase.getInstance().getReference("Error");
 
-        AuthSession authResult = FirebaseAuth.getInstance().f;
-        String userId = authResult != null ? ((AuthUser) authResult).userInfo.uid : null;
+        FirebaseUser authResult = FirebaseAuth.getInstance().getCurrentUser();
+        String userId = authResult != null ? authResult.getUid() : null;
         // A true value means the cloud step is skipped. That always happens with no session. With
-        // a session but no Google flag, it is skipped unless phone_auth is set. So userId is
+        // a session but no Google flag, it is skipped unless the e-mail is verified. So userId is
         // non-null whenever the cloud step runs.
         if (authResult == null) {
             auth_use_phone = true;
         } else if (!editor) {
-            auth_use_phone = !((AuthUser) authResult).userInfo.phone_auth;
+            auth_use_phone = !authResult.isEmailVerified();
         }
         SQLiteDatabase db = getWritableDatabase();
         String query = "SELECT inserted_time FROM bookmark WHERE verse_numbers = ?;";
@@ -582,12 +581,12 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
         CloudReference notesRef = CloudDatabase.getInstance().getReference("Notes");
         CloudDatabase.getInstance().getReference("Error");
 
-        AuthSession authResult = FirebaseAuth.getInstance().f;
-        String userId = authResult != null ? ((AuthUser) authResult).userInfo.uid : null;
+        FirebaseUser authResult = FirebaseAuth.getInstance().getCurrentUser();
+        String userId = authResult != null ? authResult.getUid() : null;
         if (authResult == null) {
             auth_use_phone = true;
         } else if (!editor) {
-            auth_use_phone = !((AuthUser) authResult).userInfo.phone_auth;
+            auth_use_phone = !authResult.isEmailVerified();
         }
         SQLiteDatabase database_ = getWritableDatabase();
 
@@ -667,14 +666,14 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
         CloudDatabase.getInstance().getReference("Notes");
         CloudDatabase.getInstance().getReference("Error");
 
-        AuthSession currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
 
-        String userId_ = currentUser != null ? ((AuthUser) currentUser).userInfo.uid : null;
+        String userId_ = currentUser != null ? currentUser.getUid() : null;
         if (currentUser == null) {
             auth_use_phone_ = true;
         } else if (!editor) {
-            auth_use_phone_ = !((AuthUser) currentUser).userInfo.phone_auth;
+            auth_use_phone_ = !currentUser.isEmailVerified();
         }
         SQLiteDatabase db = getWritableDatabase();
         String query = "SELECT inserted_time FROM highlights WHERE book_and_chapter_and_verse = ?;";
@@ -973,14 +972,14 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
             CloudDatabase.getInstance().getReference("Error");
             boolean skipCloudSync = false;
             String userId = null;
-            AuthSession authResult = FirebaseAuth.getInstance().f;
+            FirebaseUser authResult = FirebaseAuth.getInstance().getCurrentUser();
             if (authResult != null) {
-                userId = ((AuthUser) authResult).userInfo.uid;
+                userId = authResult.getUid();
             }
             if (authResult == null) {
                 skipCloudSync = true;
             } else if (!editor) {
-                skipCloudSync = !((AuthUser) authResult).userInfo.phone_auth;
+                skipCloudSync = !authResult.isEmailVerified();
             }
             // Offline, the add is also queued in pendingadd. The cloud write is issued either way.
             if (!skipCloudSync) {
@@ -1088,17 +1087,17 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
 
             boolean firebase_auth = false;
             String userId = null;
-            AuthSession authResult = FirebaseAuth.getInstance().f;
+            FirebaseUser authResult = FirebaseAuth.getInstance().getCurrentUser();
             if (authResult != null) {
-                userId = ((AuthUser) authResult).userInfo.uid;
+                userId = authResult.getUid();
             }
             if (authResult == null) {
                 firebase_auth = true;
             } else if (!editor) {
-                firebase_auth = !((AuthUser) authResult).userInfo.phone_auth;
+                firebase_auth = !authResult.isEmailVerified();
             }
             // Same cloud rule as insertNoteWithTime: skipped with no session, or without the
-            // Google flag unless phone_auth is set.
+            // Google flag unless the e-mail is verified.
             if (!firebase_auth) {
                 Object systemService = context.getApplicationContext().getSystemService("connectivity");
                 NetworkInfo isConnectedOrConnecting = ((ConnectivityManager) systemService).getActiveNetworkInfo();

@@ -234,7 +234,7 @@ public final class MainAsyncTask extends AsyncTask {
                     final DatabaseReference highlightsRef = FirebaseDatabase.getInstance().getReference("Highlights");
                     final DatabaseReference bookMarksRef = FirebaseDatabase.getInstance().getReference("BookMarks");
                     final DatabaseReference notesRef = FirebaseDatabase.getInstance().getReference("Notes");
-                    final String uid = ((u3.d_2)FirebaseAuth.getInstance().f).b.a;
+                    final String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
                     final BibleRepository bibleRepository3 = new BibleRepository(context2.getApplicationContext(), 1);
                     // Each reference is narrowed to the current user's id and given its own
                     // SyncTask.

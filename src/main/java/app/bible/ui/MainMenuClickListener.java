@@ -74,7 +74,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 1:
                 // With no signed-in user this opens login, otherwise the profile.
-                if (FirebaseAuth.getInstance().f == null) {
+                if (FirebaseAuth.getInstance().getCurrentUser() == null) {
                     activity.startActivity(new Intent(activity, LoginActivity.class));
                 } else {
                     int requestCode = MainActivity.requestCode;

@@ -21,12 +21,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import actions.ConfirmHandler;
 import alerts.AlertBuilder;
 import app.inject.BookmarkSyncListener;
-import authapi.AuthSession;
-import authimpl.AuthUser;
 import clouddb.CloudDatabase;
 import clouddb.CloudReference;
 import listeners.CancelHandler;
@@ -198,8 +197,8 @@ public final class NoteAdapter extends ItemAdapter implements Filterable {
                 CloudDatabase.getInstance().getReference("BookMarks");
                 CloudDatabase.getInstance().getReference("Notes");
                 CloudReference errorRef = CloudDatabase.getInstance().getReference("Error");
-                AuthSession firebaseUser = FirebaseAuth.getInstance().f;
-                String uid = firebaseUser != null ? ((AuthUser) firebaseUser).info.uid : null;
+                FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
+                String uid = firebaseUser != null ? firebaseUser.getUid() : null;
                 // A report is sent only with a signed-in user, and then only if the Google-login
                 // flag is set or the account is verified.
                 if (firebaseUser == null) {
@@ -208,7 +207,7 @@ public final class NoteAdapter extends ItemAdapter implements Filterable {
                     if (loggedInWithGoogle) {
                         skipReport = false;
                     } else {
-                        skipReport = !((AuthUser) firebaseUser).info.verified;
+                        skipReport = !firebaseUser.isEmailVerified();
                     }
                 }
                 Object lock = BookmarkSyncListener.LOCK;

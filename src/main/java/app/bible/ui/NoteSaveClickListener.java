@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.dalvitra.amharicbible.NotesList;
@@ -100,12 +101,12 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                     FirebaseDatabase.getInstance().getReference("BookMarks");
                     DatabaseReference notesRef = FirebaseDatabase.getInstance().getReference("Notes");
                     FirebaseDatabase.getInstance().getReference("Error");
-                    t3.l_2 user = FirebaseAuth.getInstance().f;
+                    FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                     if (user != null) {
-                        uid = ((u3.d_2) user).b.a;
+                        uid = user.getUid();
                     }
                     // Signed-in users get the note uploaded; when offline it is also queued locally.
-                    if (user != null && (loggedInWithGoogle || ((u3.d_2) user).b.q)) {
+                    if (user != null && (loggedInWithGoogle || user.isEmailVerified())) {
                         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getApplicationContext()
                                 .getSystemService("connectivity")).getActiveNetworkInfo();
                         // A failure to queue is ignored, and the upload call below runs whether

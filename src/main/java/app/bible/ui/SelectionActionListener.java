@@ -11,12 +11,11 @@ import android.widget.Toast;
 
 import com.dalvitra.amharicbible.data.BookMarksPojo;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.bible.BibleRepository;
 import please.CloudDatabase;
-import session.AuthSession;
 import sync.SyncCompleteListener;
-import user.AuthUser;
 
 /**
  * Buttons of the reader's selection bar: 0 copies the selected verses with their reference, 1
@@ -55,9 +54,9 @@ public final class SelectionActionListener implements View.OnClickListener {
                 BibleRepository repository = new BibleRepository(adapter.context, 1);
                 BibleDatabaseHelper helper = new BibleDatabaseHelper(adapter.context);
                 String book = String.valueOf(adapter.layoutRes);
-                AuthSession user = FirebaseAuth.getInstance().f;
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 boolean loggedInWithGoogle = adapter.context.getSharedPreferences("loggedInWithGoogle", 0).getBoolean("default", false);
-                boolean toCloud = user != null && (loggedInWithGoogle || ((AuthUser) user).userInfo.phone_auth);
+                boolean toCloud = user != null && (loggedInWithGoogle || user.isEmailVerified());
                 NetworkInfo network = ((ConnectivityManager) adapter.context.getApplicationContext()
                         .getSystemService("connectivity")).getActiveNetworkInfo();
                 long time = System.currentTimeMillis();
@@ -74,7 +73,7 @@ public final class SelectionActionListener implements View.OnClickListener {
                         }
                         BookMarksPojo pojo = new BookMarksPojo(adapter.title + ":" + item.verse, item.text, book,
                                 adapter.chapterNumber, item.verse, adapter.bookName, adapter.versionCode, insertedTime);
-                        CloudDatabase.getInstance().getReference("BookMarks").child(((AuthUser) user).userInfo.uid)
+                        CloudDatabase.getInstance().getReference("BookMarks").child(user.getUid())
                                 .child(insertedTime).setValue(pojo).addOnCompleteListener(new SyncCompleteListener(16));
                     }
                 }

@@ -44,7 +44,7 @@ public final class SyncTask2 extends AsyncTask {
                 DatabaseReference notesRef = FirebaseDatabase.getInstance().getReference("Notes");
                 // The signed-in user's id, read from FirebaseAuth, keys all three listeners
                 // attached below.
-                final String userId = ((u3.d_2) FirebaseAuth.getInstance().f).b.a;
+                final String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
                 final BibleRepository dbHelper2 = new BibleRepository(this.profile.getApplicationContext(), 1);
                 // Highlights and notes both use DataImportTask, with the two helpers passed in
                 // opposite order. Bookmarks use SyncTask mode 3.

@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.dalvitra.amharicbible.data.BookMarksPojo;
 import com.dalvitra.amharicbible.data.HighLightsPojo;
 import com.dalvitra.amharicbible.data.NotesPojo;
@@ -24,10 +25,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import startup.AppInitializer;
-
-import auth.AuthSession;
-
-import user.AuthUser;
 
 import cloud.CloudReference;
 
@@ -54,16 +51,15 @@ public class PendingAdd extends IntentService {
                 AppInitializer.initialize(this);
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 
-                AuthSession firebaseSession = firebaseAuth.f;
+                FirebaseUser firebaseSession = firebaseAuth.getCurrentUser();
 
                 boolean isLoggedInWithGoogle = this.getSharedPreferences("loggedInWithGoogle", 0).getBoolean("default", false);
 
                 // Sync needs a session. Without the Google-login preference flag, the session's
-                // profile must also be Google-linked.
+                // e-mail must also be verified.
                 if (firebaseSession != null) {
                     if (!isLoggedInWithGoogle) {
-                        AuthUser Session = (AuthUser) firebaseSession;
-                        if (!Session.profile.googleLinked)
+                        if (!firebaseSession.isEmailVerified())
                             return;
                     }
                 } else return;

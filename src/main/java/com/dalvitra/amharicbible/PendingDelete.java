@@ -14,15 +14,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import startup.AppInitializer;
-
-import auth.AuthSession;
-
-import user.AuthUser;
 
 import cloud.CloudReference;
 
@@ -43,21 +40,20 @@ public class PendingDelete extends IntentService {
             final ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
             final NetworkInfo netInfo = cm.getActiveNetworkInfo();
-            // Being offline, having no session, or having a profile that is not Google-linked
+            // Being offline, having no session, or having an e-mail that is not verified
             // without the Google-login flag ends the pass with nothing sent.
             if (netInfo != null && netInfo.isConnectedOrConnecting()) {
 
                 AppInitializer.initialize(this);
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 
-                AuthSession firebaseSession = firebaseAuth.f;
+                FirebaseUser firebaseSession = firebaseAuth.getCurrentUser();
 
                 boolean isLoggedInWithGoogle = this.getSharedPreferences("loggedInWithGoogle", 0).getBoolean("default", false);
 
                 if (firebaseSession != null) {
                     if (!isLoggedInWithGoogle) {
-                        AuthUser Session = (AuthUser) firebaseSession;
-                        if (!Session.profile.googleLinked)
+                        if (!firebaseSession.isEmailVerified())
                             return;
                     }
                 } else return;

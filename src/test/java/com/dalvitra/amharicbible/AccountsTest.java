@@ -21,6 +21,7 @@ import androidx.core.view.GravityCompat;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.internal.InMemoryUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.bible.ui.BibleDatabaseHelper;
-import auth.AuthUser;
 import session.SessionFlags;
 
 /**
@@ -226,7 +226,7 @@ public class AccountsTest {
         assertEquals(highlightTime, first(helper, "SELECT inserted_time FROM pendingadd WHERE type = 'highlight'"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 
-        ((AuthUser) FirebaseAuth.getInstance().f).profile.verify();
+        ((InMemoryUser) FirebaseAuth.getInstance().getCurrentUser()).verifyEmail();
         MainActivity.startPendingAddService(main);
         add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(PendingAdd.class.getName(), add.getComponent().getClassName());
@@ -291,7 +291,7 @@ public class AccountsTest {
         String email = "reader" + System.nanoTime() + "@example.com";
         assertTrue(auth.createUserWithEmailAndPassword(email, PASSWORD).isSuccessful());
         if (verified) {
-            ((AuthUser) auth.f).profile.verify();
+            ((InMemoryUser) auth.getCurrentUser()).verifyEmail();
         } else {
             auth.signOut();
         }
