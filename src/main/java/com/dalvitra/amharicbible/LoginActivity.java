@@ -27,13 +27,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 
 import callbacks.ActivityResultHandler;
 
 import compat.ActivityBase;
-
-import firebase.AppInitializer;
 
 /**
  * Email/password and Google sign-in screen. It moves on to MainActivity when
@@ -92,8 +91,8 @@ public class LoginActivity extends ActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_page);
 
-        AppInitializer.initialize(this);
-        // Comes after AppInitializer.initialize, since FirebaseAuth.getInstance() needs the
+        FirebaseApp.initializeApp(this);
+        // Comes after FirebaseApp.initializeApp, since FirebaseAuth.getInstance() needs the
         // default Firebase app already initialized.
         FirebaseAuth.getInstance();
 

@@ -15,6 +15,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.dalvitra.amharicbible.data.BookMarksPojo;
@@ -23,8 +24,6 @@ import com.dalvitra.amharicbible.data.NotesPojo;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import startup.AppInitializer;
 
 import cloud.CloudReference;
 
@@ -48,7 +47,7 @@ public class PendingAdd extends IntentService {
             // PendingDelete. An exception instead falls through to it.
             if (netInfo != null && netInfo.isConnectedOrConnecting()) {
 
-                AppInitializer.initialize(this);
+                FirebaseApp.initializeApp(this);
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 
                 FirebaseUser firebaseSession = firebaseAuth.getCurrentUser();

@@ -13,13 +13,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import startup.AppInitializer;
 
 import cloud.CloudReference;
 
@@ -44,7 +43,7 @@ public class PendingDelete extends IntentService {
             // without the Google-login flag ends the pass with nothing sent.
             if (netInfo != null && netInfo.isConnectedOrConnecting()) {
 
-                AppInitializer.initialize(this);
+                FirebaseApp.initializeApp(this);
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 
                 FirebaseUser firebaseSession = firebaseAuth.getCurrentUser();
