@@ -20,16 +20,16 @@ import com.google.firebase.auth.FirebaseUser;
 
 import ads.LoadedAd;
 import app.bible.BibleRepository;
-import app.bible.ui.AccountClickListener2;
+import app.bible.ui.ProfileConfirmListener;
 import app.bible.ui.AuthStateHandler;
 import app.bible.ui.ProfileClickListener;
 import app.bible.ui.StartupTask;
 import app.inject.ListenerAdapter;
 
 /**
- * Profile of the signed-in user: sync now (SyncTask2 via AccountClickListener2 mode 0), the last
- * sync time, sign-out with or without deleting the cloud copy (modes 2 and 1), and a rewarded ad
- * to support the app. When the Firebase user is gone, AuthStateHandler signs the Google client
+ * Profile of the signed-in user: sync now (CloudSyncTask via ProfileConfirmListener mode 0), the
+ * last sync time, sign-out with or without deleting the cloud copy (modes 2 and 1), and a rewarded
+ * ad to support the app. When the Firebase user is gone, AuthStateHandler signs the Google client
  * out too.
  */
 public class UserProfile extends AppCompatActivity {
@@ -106,7 +106,7 @@ public class UserProfile extends AppCompatActivity {
     public void confirm(String message, int mode) {
         new AlertDialog.Builder(this)
                 .setMessage(message)
-                .setPositiveButton("Yes", new AccountClickListener2(this, mode))
+                .setPositiveButton("Yes", new ProfileConfirmListener(this, mode))
                 .setNegativeButton("No", null)
                 .show();
     }

@@ -24,13 +24,13 @@ import java.util.Set;
  * records the sync time. Any other mode queues local rows as pending additions, then starts a
  * mode-0 task from onPostExecute.
  */
-public final class SyncTask2 extends AsyncTask {
+public final class CloudSyncTask extends AsyncTask {
 
     public final int mode;
 
     public final UserProfile profile;
 
-    public SyncTask2(UserProfile profile, int mode) {
+    public CloudSyncTask(UserProfile profile, int mode) {
         this.mode = mode;
         this.profile = profile;
     }
@@ -167,7 +167,7 @@ public final class SyncTask2 extends AsyncTask {
                 // Chaining here means queuing pending additions always finishes before the mode-0
                 // pull begins.
                 String[] params = {""};
-                (new SyncTask2(this.profile, 0)).execute(params);
+                (new CloudSyncTask(this.profile, 0)).execute(params);
             }
         }
     }

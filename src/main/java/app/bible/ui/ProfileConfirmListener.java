@@ -17,11 +17,11 @@ import com.dalvitra.amharicbible.UserProfile;
  * Dialog button handler picked by mode: 0 starts a sync, 1 deletes the user's cloud data and signs
  * out, any other value only signs out.
  */
-public final class AccountClickListener2 implements DialogInterface.OnClickListener {
+public final class ProfileConfirmListener implements DialogInterface.OnClickListener {
    public final int mode;
    public final UserProfile profile;
 
-   public AccountClickListener2(UserProfile profile, int mode) {
+   public ProfileConfirmListener(UserProfile profile, int mode) {
       this.mode = mode;
       this.profile = profile;
    }
@@ -33,7 +33,7 @@ public final class AccountClickListener2 implements DialogInterface.OnClickListe
       case 0: {
          int requestCode = UserProfile.REQUEST_CODE;
          // The first-sync flag is cleared before the task starts, so only the first sync on this
-         // install runs SyncTask2 with 1 and every later one uses 0.
+         // install runs CloudSyncTask with 1 and every later one uses 0.
          SharedPreferences prefs = profile.getSharedPreferences("firstSyncOffline", 0);
          if (prefs.getBoolean("isfirstSyncOffline", true)) {
             SharedPreferences.Editor editor = prefs.edit();
@@ -41,11 +41,11 @@ public final class AccountClickListener2 implements DialogInterface.OnClickListe
             editor.apply();
             String[] firstArgs = new String[1];
             firstArgs[0] = "";
-            (new SyncTask2(profile, 1)).execute(firstArgs);
+            (new CloudSyncTask(profile, 1)).execute(firstArgs);
          } else {
             String[] args = new String[1];
             args[0] = "";
-            (new SyncTask2(profile, 0)).execute(args);
+            (new CloudSyncTask(profile, 0)).execute(args);
          }
 
          return;
