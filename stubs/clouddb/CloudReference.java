@@ -1,9 +1,9 @@
-// Stand-in: DatabaseReference under a shrunk-build name; same in-memory tree. The names form one
-// chain (DatabaseReference > please > clouddb > database > cloud) and every reference made is a
-// cloud.CloudReference, so each name the code casts to fits.
+// Stand-in: DatabaseReference under a shrunk-build name; same in-memory tree.
 package clouddb;
 
-public class CloudReference extends please.CloudReference {
+import com.google.firebase.database.DatabaseReference;
+
+public class CloudReference extends DatabaseReference {
     public CloudReference(String path) {
         super(path);
     }

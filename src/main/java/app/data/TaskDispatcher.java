@@ -31,7 +31,6 @@ import callbacks.CallbackHolder;
 import client.Services;
 
 import cloud.CloudPath;
-import cloud.CloudReference;
 
 import collection.SortedNodeSet;
 
@@ -124,6 +123,7 @@ import com.google.android.gms.tasks.Task;
 import sheet.BottomSheetBehavior;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import com.dalvitra.amharicbible.CreateAccountActivity;
 import com.dalvitra.amharicbible.DiscipleshipViewer;
 import com.dalvitra.amharicbible.SelectChapter;
@@ -351,7 +351,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 					SyncContext syncContext = (SyncContext) this.primary;
 					SyncOps syncOps = eventRegistration.syncOps;
 					WritePath writePath = syncContext.path;
-					CloudReference cloudReference = new CloudReference(syncOps, writePath);
+					DatabaseReference cloudReference = new DatabaseReference(syncOps, writePath);
 					IndexedNode indexedNode4 = prepared.indexedNode;
 					events.add(new EventRunnable(eventRegistration, new MultiHolder(cloudReference, indexedNode4, 14, false)));
 				}

@@ -31,8 +31,13 @@ public class DatabaseReference {
         this.path = normalize(path);
     }
 
+    /** The database engine's internal (repo, path) form; only unreached merged code (TaskDispatcher) uses it. */
+    public DatabaseReference(core.SyncOps repo, core.WritePath path) {
+        this("");
+    }
+
     public DatabaseReference child(String pathString) {
-        return new cloud.CloudReference(path.isEmpty() ? pathString : path + "/" + pathString);
+        return new DatabaseReference(path.isEmpty() ? pathString : path + "/" + pathString);
     }
 
     public DatabaseReference getParent() {
@@ -40,7 +45,7 @@ public class DatabaseReference {
             return null;
         }
         int slash = path.lastIndexOf('/');
-        return new cloud.CloudReference(slash < 0 ? "" : path.substring(0, slash));
+        return new DatabaseReference(slash < 0 ? "" : path.substring(0, slash));
     }
 
     public String getKey() {
@@ -79,7 +84,7 @@ public class DatabaseReference {
         synchronized (FirebaseDatabase.ROOT) {
             copy = copyNode(get());
         }
-        return new DataSnapshot(new cloud.CloudReference(path), copy);
+        return new DataSnapshot(new DatabaseReference(path), copy);
     }
 
     @Override

@@ -23,10 +23,10 @@ public class FirebaseDatabase {
     }
 
     public DatabaseReference getReference() {
-        return new cloud.CloudReference("");
+        return new DatabaseReference("");
     }
 
     public DatabaseReference getReference(String path) {
-        return new cloud.CloudReference(path);
+        return new DatabaseReference(path);
     }
 }

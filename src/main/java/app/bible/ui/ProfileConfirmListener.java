@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import database.CloudDatabase;
-import database.CloudReference;
 import events.SuccessHandler;
 import listeners.ResultListener;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.dalvitra.amharicbible.UserProfile;
 
 /**
@@ -52,10 +52,10 @@ public final class ProfileConfirmListener implements DialogInterface.OnClickList
       }
       case 1: {
          boolean loggedInWithGoogle = profile.getSharedPreferences("loggedInWithGoogle", 0).getBoolean("default", false);
-         CloudReference highlights = CloudDatabase.getInstance().getReference("Highlights");
-         CloudReference bookmarks = CloudDatabase.getInstance().getReference("BookMarks");
-         CloudReference notes = CloudDatabase.getInstance().getReference("Notes");
-         CloudDatabase.getInstance().getReference("Error");
+         DatabaseReference highlights = FirebaseDatabase.getInstance().getReference("Highlights");
+         DatabaseReference bookmarks = FirebaseDatabase.getInstance().getReference("BookMarks");
+         DatabaseReference notes = FirebaseDatabase.getInstance().getReference("Notes");
+         FirebaseDatabase.getInstance().getReference("Error");
          // uid stays null when nobody is signed in; the user check below keeps a null uid from
          // reaching child().
          FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();

@@ -12,9 +12,9 @@ import android.widget.Toast;
 import com.dalvitra.amharicbible.data.BookMarksPojo;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.bible.BibleRepository;
-import please.CloudDatabase;
 import sync.SyncCompleteListener;
 
 /**
@@ -73,7 +73,7 @@ public final class SelectionActionListener implements View.OnClickListener {
                         }
                         BookMarksPojo pojo = new BookMarksPojo(adapter.title + ":" + item.verse, item.text, book,
                                 adapter.chapterNumber, item.verse, adapter.bookName, adapter.versionCode, insertedTime);
-                        CloudDatabase.getInstance().getReference("BookMarks").child(user.getUid())
+                        FirebaseDatabase.getInstance().getReference("BookMarks").child(user.getUid())
                                 .child(insertedTime).setValue(pojo).addOnCompleteListener(new SyncCompleteListener(16));
                     }
                 }

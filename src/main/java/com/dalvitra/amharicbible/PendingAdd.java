@@ -18,14 +18,13 @@ import android.net.NetworkInfo;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import com.dalvitra.amharicbible.data.BookMarksPojo;
 import com.dalvitra.amharicbible.data.HighLightsPojo;
 import com.dalvitra.amharicbible.data.NotesPojo;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import cloud.CloudReference;
 
 /**
  * Uploads the rows queued in the local pendingadd table, then starts PendingDelete.
@@ -102,7 +101,7 @@ public class PendingAdd extends IntentService {
                         // inserted_time.
                         if (marksPojo != null) {
                             String path = (String) contextHolder.userId;
-                            CloudReference databaseReference = (CloudReference) contextHolder.bookmarksRef;
+                            DatabaseReference databaseReference = contextHolder.bookmarksRef;
                             databaseReference.child(path).child(marksPojo.getInserted_time()).setValue(marksPojo).addOnCompleteListener(new TaskDispatcher(contextHolder, marksPojo, 27, false));
                         }
                     }
@@ -111,7 +110,7 @@ public class PendingAdd extends IntentService {
                         NotesPojo highLightsPojo = bibleDatabaseHelper.getNote(time);
                         if (highLightsPojo != null) {
                             String path = (String) contextHolder.userId;
-                            CloudReference databaseReference = (CloudReference) contextHolder.notesRef;
+                            DatabaseReference databaseReference = contextHolder.notesRef;
                             databaseReference.child(path).child(highLightsPojo.getInserted_time()).setValue(highLightsPojo).addOnCompleteListener(new TaskDispatcher(contextHolder, highLightsPojo, 29, false));
                         }
                     }
@@ -120,7 +119,7 @@ public class PendingAdd extends IntentService {
                         HighLightsPojo highLightsPojo = bibleDatabaseHelper.getHighlight(time);
                         if (highLightsPojo != null) {
                             String path = (String) contextHolder.userId;
-                            CloudReference databaseReference = (CloudReference) contextHolder.highlightsRef;
+                            DatabaseReference databaseReference = contextHolder.highlightsRef;
                             databaseReference.child(path).child(highLightsPojo.getInserted_time()).setValue(highLightsPojo).addOnCompleteListener(new TaskDispatcher(contextHolder, highLightsPojo, 28, false));
                         }
                     }

@@ -16,11 +16,10 @@ import android.net.NetworkInfo;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import cloud.CloudReference;
 
 /**
  * Removes the records queued in the local pendingdelete table from the cloud copy. Unlike
@@ -91,7 +90,7 @@ public class PendingDelete extends IntentService {
                     if (entry.getValue().equals("bookmark")) {
                         String temp = entry.getKey().toString();
                         String path = (String) contextHolder.userId;
-                        CloudReference databaseReference = (CloudReference) contextHolder.bookmarksRef;
+                        DatabaseReference databaseReference = contextHolder.bookmarksRef;
                         // Writes null at userId/inserted_time. Only a successful write reaches the
                         // listener; failures are not observed here.
                         databaseReference.child(path).child(temp).setValue(null).addOnSuccessListener(new SyncSuccessListener(contextHolder, temp, 0));
@@ -99,13 +98,13 @@ public class PendingDelete extends IntentService {
                     if (entry.getValue().equals("note")) {
                         String temp = entry.getKey().toString();
                         String path = (String) contextHolder.userId;
-                        CloudReference databaseReference = (CloudReference) contextHolder.notesRef;
+                        DatabaseReference databaseReference = contextHolder.notesRef;
                         databaseReference.child(path).child(temp).setValue(null).addOnSuccessListener(new SyncSuccessListener(contextHolder, temp, 2));
                     }
                     if (entry.getValue().equals("highlight")) {
                         String temp = entry.getKey().toString();
                         String path = (String) contextHolder.userId;
-                        CloudReference databaseReference = (CloudReference) contextHolder.highlightsRef;
+                        DatabaseReference databaseReference = contextHolder.highlightsRef;
                         databaseReference.child(path).child(temp).setValue(null).addOnSuccessListener(new SyncSuccessListener(contextHolder, temp, 1));
                     }
                     // Each entry adds 2 s whether or not it matched. For example, 10 queued rows
