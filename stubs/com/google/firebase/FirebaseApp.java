@@ -46,4 +46,9 @@ public class FirebaseApp {
     public String getName() {
         return name;
     }
+
+    /** The key the components runtime stores this app's data under; here only its name. */
+    public String getPersistenceKey() {
+        return name;
+    }
 }

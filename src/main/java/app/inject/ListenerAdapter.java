@@ -1,7 +1,5 @@
 package app.inject;
 
-import appcore.AppInstance;
-
 import callbacks.ResultCallback;
 
 import collections.BaseCollection;
@@ -63,6 +61,7 @@ import android.view.Window;
 import androidx.credentials.playservices.HiddenActivity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.FirebaseApp;
 import com.dalvitra.amharicbible.About;
 import com.dalvitra.amharicbible.BibleNames;
 import com.dalvitra.amharicbible.BookMarkList;
@@ -262,7 +261,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
     public Object createService(ContextHolder contextHolder) {
         switch (this.kind) {
             case 0:
-                return new DefaultProvider((Context) contextHolder.get(Context.class), ((AppInstance) contextHolder.get(AppInstance.class)).getKey(), contextHolder.getAll(BookmarkSyncListener.class), contextHolder.getProvider(PlatformInfo.class), (Executor) contextHolder.getQualified((QualifiedKey) this.target));
+                return new DefaultProvider((Context) contextHolder.get(Context.class), ((FirebaseApp) contextHolder.get(FirebaseApp.class)).getPersistenceKey(), contextHolder.getAll(BookmarkSyncListener.class), contextHolder.getProvider(PlatformInfo.class), (Executor) contextHolder.getQualified((QualifiedKey) this.target));
             default:
                 return this.target;
         }
