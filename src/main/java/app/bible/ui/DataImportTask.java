@@ -104,7 +104,7 @@ public final class DataImportTask implements ValueEventListener
 	}
 
 	/**
-	 * Sets the same flags onDataChange() sets at its end, so a notes import waiting on cached is released by
+	 * Sets the flags onDataChange() sets last, so a notes import waiting on cached is released by
 	 * either path.
 	 */
 	@Override
