@@ -8,7 +8,6 @@ import core.WriteTree;
 import core.WritePath;
 import core.WriteTreeNode;
 import core.SyncOps;
-import core.ContinueTask;
 import core.ExecutorTask;
 import core.EventContext;
 
@@ -24,18 +23,14 @@ import adsupport.ConfigTarget;
 import adsupport.LoaderThread;
 import adsupport.Status;
 
-import apps.AppInstance;
 
-import auth.AuthUser;
 
-import authimpl.UserRecord;
 
 import callbacks.CallbackHolder;
 
 import client.Services;
 
 import cloud.CloudPath;
-import cloud.CloudReference;
 
 import collection.SortedNodeSet;
 
@@ -122,6 +117,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import sheet.BottomSheetBehavior;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import com.dalvitra.amharicbible.CreateAccountActivity;
 import com.dalvitra.amharicbible.DiscipleshipViewer;
 import com.dalvitra.amharicbible.SelectChapter;
@@ -335,7 +332,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, zzaqh, Acti
 							throw new IllegalArgumentException("Index not available in IndexedNode!");
 						} else {
 							eventCache.ensureIndexed();
-							if (com.google.android.gms.common.internal.E_2.l(eventCache.children, IndexedNode.FALLBACK)) {
+							if (com.google.android.gms.common.internal.Objects.equal(eventCache.children, IndexedNode.FALLBACK)) {
 								eventCache.node.predecessorKey(childKey);
 							} else {
 								SortedNodeSet children = eventCache.children;
@@ -349,7 +346,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, zzaqh, Acti
 					SyncContext syncContext = (SyncContext) this.primary;
 					SyncOps syncOps = eventRegistration.syncOps;
 					WritePath writePath = syncContext.path;
-					CloudReference cloudReference = new CloudReference(syncOps, writePath);
+					DatabaseReference cloudReference = new DatabaseReference(syncOps, writePath);
 					IndexedNode indexedNode4 = prepared.indexedNode;
 					events.add(new EventRunnable(eventRegistration, new MultiHolder(cloudReference, indexedNode4, 14, false)));
 				}
@@ -578,10 +575,10 @@ public final class TaskDispatcher implements ResultCallback, Filter, zzaqh, Acti
 				createAccountActivity.setProgressVisible(false);
 				if (task.isSuccessful()) {
 					Toasts.show(createAccountActivity, "Account successfully created ,Check email to verify");
-					AuthUser user = firebaseAuth.f;
+					FirebaseUser user = firebaseAuth.getCurrentUser();
 					Objects.requireNonNull(user);
-					FirebaseAuth.getInstance(AppInstance.forName(((UserRecord) user).appName)).e(user, false).continueWithTask(new ContinueTask(user, 25));
-					firebaseAuth.d();
+					user.sendEmailVerification();
+					firebaseAuth.signOut();
 					SessionFlags.loggedIn = false;
 					SessionFlags.accountCreated = true;
 					createAccountActivity.finish();

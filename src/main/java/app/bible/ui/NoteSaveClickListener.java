@@ -10,6 +10,9 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.dalvitra.amharicbible.NotesList;
 import com.dalvitra.amharicbible.data.NotesPojo;
 
@@ -94,16 +97,16 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                     Context context = (Context) notesDb.context;
                     // Mode 0 is MODE_PRIVATE; a missing preference reads as false.
                     boolean loggedInWithGoogle = context.getSharedPreferences("loggedInWithGoogle", 0).getBoolean("default", false);
-                    x3.e.a().b("Highlights");
-                    x3.e.a().b("BookMarks");
-                    x3.c_2 notesRef = x3.e.a().b("Notes");
-                    x3.e.a().b("Error");
-                    t3.l_2 user = FirebaseAuth.getInstance().f;
+                    FirebaseDatabase.getInstance().getReference("Highlights");
+                    FirebaseDatabase.getInstance().getReference("BookMarks");
+                    DatabaseReference notesRef = FirebaseDatabase.getInstance().getReference("Notes");
+                    FirebaseDatabase.getInstance().getReference("Error");
+                    FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                     if (user != null) {
-                        uid = ((u3.d_2) user).b.a;
+                        uid = user.getUid();
                     }
                     // Signed-in users get the note uploaded; when offline it is also queued locally.
-                    if (user != null && (loggedInWithGoogle || ((u3.d_2) user).b.q)) {
+                    if (user != null && (loggedInWithGoogle || user.isEmailVerified())) {
                         NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getApplicationContext()
                                 .getSystemService("connectivity")).getActiveNetworkInfo();
                         // A failure to queue is ignored, and the upload call below runs whether
@@ -116,7 +119,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                         }
                         // Keyed by uid, then by inserted_time, the same value used for the offline
                         // queue entry.
-                        notesRef.b(uid).b(pojo.getInserted_time()).c(pojo).addOnCompleteListener(new b3.e(17));
+                        notesRef.child(uid).child(pojo.getInserted_time()).setValue(pojo).addOnCompleteListener(new b3.e(17));
                     }
                 } catch (Exception ignored) {
                 } finally {

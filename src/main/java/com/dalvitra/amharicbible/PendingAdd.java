@@ -15,21 +15,16 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 import com.dalvitra.amharicbible.data.BookMarksPojo;
 import com.dalvitra.amharicbible.data.HighLightsPojo;
 import com.dalvitra.amharicbible.data.NotesPojo;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import startup.AppInitializer;
-
-import auth.AuthSession;
-
-import user.AuthUser;
-
-import cloud.CloudReference;
 
 /**
  * Uploads the rows queued in the local pendingadd table, then starts PendingDelete.
@@ -51,19 +46,18 @@ public class PendingAdd extends IntentService {
             // PendingDelete. An exception instead falls through to it.
             if (netInfo != null && netInfo.isConnectedOrConnecting()) {
 
-                AppInitializer.initialize(this);
+                FirebaseApp.initializeApp(this);
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 
-                AuthSession firebaseSession = firebaseAuth.f;
+                FirebaseUser firebaseSession = firebaseAuth.getCurrentUser();
 
                 boolean isLoggedInWithGoogle = this.getSharedPreferences("loggedInWithGoogle", 0).getBoolean("default", false);
 
                 // Sync needs a session. Without the Google-login preference flag, the session's
-                // profile must also be Google-linked.
+                // e-mail must also be verified.
                 if (firebaseSession != null) {
                     if (!isLoggedInWithGoogle) {
-                        AuthUser Session = (AuthUser) firebaseSession;
-                        if (!Session.profile.googleLinked)
+                        if (!firebaseSession.isEmailVerified())
                             return;
                     }
                 } else return;
@@ -107,7 +101,7 @@ public class PendingAdd extends IntentService {
                         // inserted_time.
                         if (marksPojo != null) {
                             String path = (String) contextHolder.userId;
-                            CloudReference databaseReference = (CloudReference) contextHolder.bookmarksRef;
+                            DatabaseReference databaseReference = contextHolder.bookmarksRef;
                             databaseReference.child(path).child(marksPojo.getInserted_time()).setValue(marksPojo).addOnCompleteListener(new TaskDispatcher(contextHolder, marksPojo, 27, false));
                         }
                     }
@@ -116,7 +110,7 @@ public class PendingAdd extends IntentService {
                         NotesPojo highLightsPojo = bibleDatabaseHelper.getNote(time);
                         if (highLightsPojo != null) {
                             String path = (String) contextHolder.userId;
-                            CloudReference databaseReference = (CloudReference) contextHolder.notesRef;
+                            DatabaseReference databaseReference = contextHolder.notesRef;
                             databaseReference.child(path).child(highLightsPojo.getInserted_time()).setValue(highLightsPojo).addOnCompleteListener(new TaskDispatcher(contextHolder, highLightsPojo, 29, false));
                         }
                     }
@@ -125,7 +119,7 @@ public class PendingAdd extends IntentService {
                         HighLightsPojo highLightsPojo = bibleDatabaseHelper.getHighlight(time);
                         if (highLightsPojo != null) {
                             String path = (String) contextHolder.userId;
-                            CloudReference databaseReference = (CloudReference) contextHolder.highlightsRef;
+                            DatabaseReference databaseReference = contextHolder.highlightsRef;
                             databaseReference.child(path).child(highLightsPojo.getInserted_time()).setValue(highLightsPojo).addOnCompleteListener(new TaskDispatcher(contextHolder, highLightsPojo, 28, false));
                         }
                     }

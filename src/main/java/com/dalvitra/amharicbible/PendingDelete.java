@@ -13,18 +13,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import startup.AppInitializer;
-
-import auth.AuthSession;
-
-import user.AuthUser;
-
-import cloud.CloudReference;
 
 /**
  * Removes the records queued in the local pendingdelete table from the cloud copy. Unlike
@@ -43,21 +38,20 @@ public class PendingDelete extends IntentService {
             final ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
             final NetworkInfo netInfo = cm.getActiveNetworkInfo();
-            // Being offline, having no session, or having a profile that is not Google-linked
+            // Being offline, having no session, or having an e-mail that is not verified
             // without the Google-login flag ends the pass with nothing sent.
             if (netInfo != null && netInfo.isConnectedOrConnecting()) {
 
-                AppInitializer.initialize(this);
+                FirebaseApp.initializeApp(this);
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 
-                AuthSession firebaseSession = firebaseAuth.f;
+                FirebaseUser firebaseSession = firebaseAuth.getCurrentUser();
 
                 boolean isLoggedInWithGoogle = this.getSharedPreferences("loggedInWithGoogle", 0).getBoolean("default", false);
 
                 if (firebaseSession != null) {
                     if (!isLoggedInWithGoogle) {
-                        AuthUser Session = (AuthUser) firebaseSession;
-                        if (!Session.profile.googleLinked)
+                        if (!firebaseSession.isEmailVerified())
                             return;
                     }
                 } else return;
@@ -96,7 +90,7 @@ public class PendingDelete extends IntentService {
                     if (entry.getValue().equals("bookmark")) {
                         String temp = entry.getKey().toString();
                         String path = (String) contextHolder.userId;
-                        CloudReference databaseReference = (CloudReference) contextHolder.bookmarksRef;
+                        DatabaseReference databaseReference = contextHolder.bookmarksRef;
                         // Writes null at userId/inserted_time. Only a successful write reaches the
                         // listener; failures are not observed here.
                         databaseReference.child(path).child(temp).setValue(null).addOnSuccessListener(new SyncSuccessListener(contextHolder, temp, 0));
@@ -104,13 +98,13 @@ public class PendingDelete extends IntentService {
                     if (entry.getValue().equals("note")) {
                         String temp = entry.getKey().toString();
                         String path = (String) contextHolder.userId;
-                        CloudReference databaseReference = (CloudReference) contextHolder.notesRef;
+                        DatabaseReference databaseReference = contextHolder.notesRef;
                         databaseReference.child(path).child(temp).setValue(null).addOnSuccessListener(new SyncSuccessListener(contextHolder, temp, 2));
                     }
                     if (entry.getValue().equals("highlight")) {
                         String temp = entry.getKey().toString();
                         String path = (String) contextHolder.userId;
-                        CloudReference databaseReference = (CloudReference) contextHolder.highlightsRef;
+                        DatabaseReference databaseReference = contextHolder.highlightsRef;
                         databaseReference.child(path).child(temp).setValue(null).addOnSuccessListener(new SyncSuccessListener(contextHolder, temp, 1));
                     }
                     // Each entry adds 2 s whether or not it matched. For example, 10 queued rows

@@ -11,6 +11,8 @@ import android.widget.Toast;
 import app.bible.BibleRepository;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.dalvitra.amharicbible.UserProfile;
 
 import java.util.HashMap;
@@ -22,13 +24,13 @@ import java.util.Set;
  * records the sync time. Any other mode queues local rows as pending additions, then starts a
  * mode-0 task from onPostExecute.
  */
-public final class SyncTask2 extends AsyncTask {
+public final class CloudSyncTask extends AsyncTask {
 
     public final int mode;
 
     public final UserProfile profile;
 
-    public SyncTask2(UserProfile profile, int mode) {
+    public CloudSyncTask(UserProfile profile, int mode) {
         this.mode = mode;
         this.profile = profile;
     }
@@ -37,21 +39,21 @@ public final class SyncTask2 extends AsyncTask {
         switch (this.mode) {
             case 0: {
                 BibleDatabaseHelper dbHelper = new BibleDatabaseHelper(this.profile);
-                x3.c_2 firebaseDatabase = x3.e.a().b("Highlights");
-                x3.c_2 firebaseDatabase2 = x3.e.a().b("BookMarks");
-                x3.c_2 firebaseDatabase3 = x3.e.a().b("Notes");
+                DatabaseReference highlightsRef = FirebaseDatabase.getInstance().getReference("Highlights");
+                DatabaseReference bookMarksRef = FirebaseDatabase.getInstance().getReference("BookMarks");
+                DatabaseReference notesRef = FirebaseDatabase.getInstance().getReference("Notes");
                 // The signed-in user's id, read from FirebaseAuth, keys all three listeners
                 // attached below.
-                final String userId = ((u3.d_2) FirebaseAuth.getInstance().f).b.a;
+                final String userId = FirebaseAuth.getInstance().getCurrentUser().getUid();
                 final BibleRepository dbHelper2 = new BibleRepository(this.profile.getApplicationContext(), 1);
                 // Highlights and notes both use DataImportTask, with the two helpers passed in
                 // opposite order. Bookmarks use SyncTask mode 3.
-                firebaseDatabase.b(userId)
-                        .a(new DataImportTask(userId, dbHelper2, dbHelper));
-                firebaseDatabase3.b(userId)
-                        .a(new DataImportTask(userId, dbHelper, dbHelper2));
-                firebaseDatabase2.b(userId)
-                        .a(new SyncTask(dbHelper2, dbHelper, 3));
+                highlightsRef.child(userId)
+                        .addListenerForSingleValueEvent(new DataImportTask(userId, dbHelper2, dbHelper));
+                notesRef.child(userId)
+                        .addListenerForSingleValueEvent(new DataImportTask(userId, dbHelper, dbHelper2));
+                bookMarksRef.child(userId)
+                        .addListenerForSingleValueEvent(new SyncTask(dbHelper2, dbHelper, 3));
                 // The time is taken right after the listeners are attached and stored as epoch
                 // milliseconds under "last" in the "lastSync" preferences.
                 String timeStamp = String.valueOf(System.currentTimeMillis());
@@ -165,7 +167,7 @@ public final class SyncTask2 extends AsyncTask {
                 // Chaining here means queuing pending additions always finishes before the mode-0
                 // pull begins.
                 String[] params = {""};
-                (new SyncTask2(this.profile, 0)).execute(params);
+                (new CloudSyncTask(this.profile, 0)).execute(params);
             }
         }
     }

@@ -4,25 +4,24 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import account.AccountUser;
-import accountimpl.AccountUserImpl;
-import database.CloudDatabase;
-import database.CloudReference;
 import events.SuccessHandler;
 import listeners.ResultListener;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.dalvitra.amharicbible.UserProfile;
 
 /**
  * Dialog button handler picked by mode: 0 starts a sync, 1 deletes the user's cloud data and signs
  * out, any other value only signs out.
  */
-public final class AccountClickListener2 implements DialogInterface.OnClickListener {
+public final class ProfileConfirmListener implements DialogInterface.OnClickListener {
    public final int mode;
    public final UserProfile profile;
 
-   public AccountClickListener2(UserProfile profile, int mode) {
+   public ProfileConfirmListener(UserProfile profile, int mode) {
       this.mode = mode;
       this.profile = profile;
    }
@@ -34,7 +33,7 @@ public final class AccountClickListener2 implements DialogInterface.OnClickListe
       case 0: {
          int requestCode = UserProfile.REQUEST_CODE;
          // The first-sync flag is cleared before the task starts, so only the first sync on this
-         // install runs SyncTask2 with 1 and every later one uses 0.
+         // install runs CloudSyncTask with 1 and every later one uses 0.
          SharedPreferences prefs = profile.getSharedPreferences("firstSyncOffline", 0);
          if (prefs.getBoolean("isfirstSyncOffline", true)) {
             SharedPreferences.Editor editor = prefs.edit();
@@ -42,33 +41,33 @@ public final class AccountClickListener2 implements DialogInterface.OnClickListe
             editor.apply();
             String[] firstArgs = new String[1];
             firstArgs[0] = "";
-            (new SyncTask2(profile, 1)).execute(firstArgs);
+            (new CloudSyncTask(profile, 1)).execute(firstArgs);
          } else {
             String[] args = new String[1];
             args[0] = "";
-            (new SyncTask2(profile, 0)).execute(args);
+            (new CloudSyncTask(profile, 0)).execute(args);
          }
 
          return;
       }
       case 1: {
          boolean loggedInWithGoogle = profile.getSharedPreferences("loggedInWithGoogle", 0).getBoolean("default", false);
-         CloudReference highlights = CloudDatabase.getInstance().getReference("Highlights");
-         CloudReference bookmarks = CloudDatabase.getInstance().getReference("BookMarks");
-         CloudReference notes = CloudDatabase.getInstance().getReference("Notes");
-         CloudDatabase.getInstance().getReference("Error");
+         DatabaseReference highlights = FirebaseDatabase.getInstance().getReference("Highlights");
+         DatabaseReference bookmarks = FirebaseDatabase.getInstance().getReference("BookMarks");
+         DatabaseReference notes = FirebaseDatabase.getInstance().getReference("Notes");
+         FirebaseDatabase.getInstance().getReference("Error");
          // uid stays null when nobody is signed in; the user check below keeps a null uid from
          // reaching child().
-         AccountUser user = FirebaseAuth.getInstance().f;
+         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
          String uid;
          if (user != null) {
-            uid = ((AccountUserImpl)user).info.uid;
+            uid = user.getUid();
          } else {
             uid = null;
          }
 
          // Clear the user's cloud data before signing out.
-         if (user != null && (loggedInWithGoogle || ((AccountUserImpl)user).info.verified)) {
+         if (user != null && (loggedInWithGoogle || user.isEmailVerified())) {
             notes.child(uid).setValue(null).addOnSuccessListener(new ResultListener(14));
             highlights.child(uid).setValue(null).addOnSuccessListener(new SuccessHandler(15));
             bookmarks.child(uid).setValue(null).addOnSuccessListener(new ResultListener(15));
