@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.zzbmz;
 import com.dalvitra.amharicbible.DiscipleshipViewer;
 import com.dalvitra.amharicbible.TopicalBibleViewer;
 
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Serves two activities: type 0 expects owner to be a DiscipleshipViewer, and any other type a
@@ -15,9 +15,9 @@ public final class AdLoadCallback2 extends B1.e
 
 	public final int type;
 
-	public final k_2 owner;
+	public final AppCompatActivity owner;
 
-	public AdLoadCallback2(k_2 activity, int i)
+	public AdLoadCallback2(AppCompatActivity activity, int i)
 	{
 		type = i;
 		owner = activity;

@@ -2,6 +2,7 @@ package app.bible.ui;
 
 import android.os.RemoteException;
 import android.util.Log;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.ads.zzbmz;
 import com.dalvitra.amharicbible.Highlights;
@@ -20,9 +21,9 @@ public final class AdLoadCallback3 extends N1.b_2 {
      * class fails with ClassCastException.
      */
     public final int mode;
-    public final g.k_2 activity;
+    public final AppCompatActivity activity;
 
-    public AdLoadCallback3(g.k_2 activity, int mode) {
+    public AdLoadCallback3(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

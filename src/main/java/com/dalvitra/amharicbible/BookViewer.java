@@ -34,7 +34,7 @@ import app.bible.ui.VersionAndFontClickListener;
 
 import content.ContextColors;
 
-import appcompat.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 import appcompat.DialogParams;
 import appcompat.NightModeHelper;
 
@@ -93,7 +93,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BookViewer extends ActivityBase {
+public class BookViewer extends AppCompatActivity {
     public String verseText;
     public String verseReference;
 
@@ -526,7 +526,7 @@ public class BookViewer extends ActivityBase {
 
         // Register back pressed callback using OnBackPressedDispatcher
         ListenerHolder backCallback = new ListenerHolder(this, 0);
-        getBackDispatcher().addCallback(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
         SQLiteOpenHelper dbHelper = new BibleDatabaseHelper(this);
         // gets the data repository in write mode
         SQLiteDatabase database = dbHelper.getWritableDatabase();

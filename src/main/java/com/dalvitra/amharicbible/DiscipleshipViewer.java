@@ -29,7 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import compat.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -39,7 +39,7 @@ import androidx.appcompat.app.ActionBar;
  * Shows one discipleship entry by name and index, with previous/next arrows, a bottom banner ad
  * and an interstitial gated by a visit counter.
  */
-public class DiscipleshipViewer extends ActivityBase  {
+public class DiscipleshipViewer extends AppCompatActivity  {
     public TextView titlteView;
     public TextView contentView;
     public String discipleshipName;

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.d_2;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import compat.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.AlertParams;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import androidx.appcompat.app.ActionBar;
  * Lists saved highlights with search and a clear-all action. Back and home show the held
  * interstitial first, if there is one.
  */
-public class Highlights extends ActivityBase {
+public class Highlights extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 

@@ -31,7 +31,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import callbacks.ActivityResultHandler;
 
-import compat.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import firebase.AppInitializer;
 
@@ -39,7 +39,7 @@ import firebase.AppInitializer;
  * Email/password and Google sign-in screen. It moves on to MainActivity when
  * SessionFlags.loggedIn is set.
  */
-public class LoginActivity extends ActivityBase {
+public class LoginActivity extends AppCompatActivity {
     public EditText emailField;
     public TextInputEditText  passwordField;
     public Button signInButton;

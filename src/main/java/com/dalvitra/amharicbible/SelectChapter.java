@@ -23,7 +23,7 @@ import com.bumptech.glide.d_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.zzbmz;
 
-import g.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -31,7 +31,7 @@ import java.util.Objects;
 /**
  * Shows one grid cell per chapter of the book passed in the intent extras.
  */
-public class SelectChapter extends ActivityBase {
+public class SelectChapter extends AppCompatActivity {
  /**
   * These fields are static, so the latest instance's values are visible to every other user of
   * this class. onResume overwrites both.

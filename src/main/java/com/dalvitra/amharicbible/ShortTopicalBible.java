@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.d_2;
 
-import g.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.Objects;
 /**
  * Topic screen titled "Verses by Topics", with a search field in the action bar.
  */
-public class ShortTopicalBible extends ActivityBase  {
+public class ShortTopicalBible extends AppCompatActivity  {
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
     public TextView messageView;
@@ -46,7 +46,7 @@ public class ShortTopicalBible extends ActivityBase  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_short_topical_bible);
         setTitle("Verses by Topics");
-        Objects.requireNonNull(o()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         try {
             // Runs only on API 35 and up. Any failure is swallowed, and the rest of onCreate
             // continues.

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import g.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 import g.r_2;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import prefs.PrefsWriter;
  * Launch screen that shows a random quote, writes first-run defaults once, then hands off after 2
  * s.
  */
-public class Splash extends ActivityBase {
+public class Splash extends AppCompatActivity {
 
 
     public final ArrayList quotes = new ArrayList();
@@ -36,7 +36,7 @@ public class Splash extends ActivityBase {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            Objects.requireNonNull(o()).hide();
+            Objects.requireNonNull(getSupportActionBar()).hide();
             // A failure while hiding the bars is only logged, and setup continues below.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             requestWindowFeature(Window.FEATURE_NO_TITLE);

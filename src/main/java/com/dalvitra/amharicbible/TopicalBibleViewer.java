@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +34,7 @@ import dialog.ConfirmDialog;
  * Verses of one topic (extra "topicName") in the chosen Bible version (BibleLoadTask kind 9). The
  * version label opens a sheet to switch version; back shows a held interstitial first.
  */
-public class TopicalBibleViewer extends g.k_2 {
+public class TopicalBibleViewer extends AppCompatActivity {
     public static final int defaultValue = 0;
 
     public String topicName;

@@ -28,7 +28,7 @@ import com.bumptech.glide.d_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.zzbmz;
 
-import activity.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * Shows a devotional for one day: reference, verse text, thought and prayer from a raw JSON array,
  * plus a holiday title and image and a greeting chosen by the hour.
  */
-public class VerseOfTheDay extends ActivityBase {
+public class VerseOfTheDay extends AppCompatActivity {
 
 	public static final int DEFAULT_POSITION = 0;
 	public FrameLayout adContainer;
@@ -66,7 +66,7 @@ public class VerseOfTheDay extends ActivityBase {
 		super.onCreate(savedInstanceState);
 
 		setContentView(2131492913);
-		ActionBar toolbar = getToolbar();
+		ActionBar toolbar = getSupportActionBar();
 		Objects.requireNonNull(toolbar);
 		toolbar.setDisplayHomeAsUpEnabled(true);
 		setTitle("Verse of the Day");
@@ -339,7 +339,7 @@ public class VerseOfTheDay extends ActivityBase {
 		// Registered against this activity, so the callback follows its lifecycle.
 		ListenerHolder lis = new ListenerHolder(this, 5);
 
-		getCallbackDispatcher().addCallback(this, lis);
+		getOnBackPressedDispatcher().addCallback(this, lis);
 
 		// Ad setup starts on a separate thread after the views are filled, so onCreate does not
 		// wait for it.

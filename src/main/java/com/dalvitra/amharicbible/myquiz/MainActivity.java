@@ -12,7 +12,7 @@ import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -20,7 +20,7 @@ import java.util.Objects;
 /**
  * Start screen. Reads the saved quiz level and loads a question list before any quiz starts.
  */
-public class MainActivity extends k_2 {
+public class MainActivity extends AppCompatActivity {
 	public TextView levelText;
 	public SharedPreferences prefs;
 	public String level;

@@ -40,7 +40,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import g.d_2;
 import g.h;
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -49,7 +49,7 @@ import java.util.Objects;
  * Runs one quiz. The option buttons and the next button share onClick. The timer, the back press
  * and the result dialog end the run.
  */
-public class QuizActivity extends k_2 implements View.OnClickListener {
+public class QuizActivity extends AppCompatActivity implements View.OnClickListener {
 	public TextView titleText;
 	public TextView questionCounter;
 	public TextView questionText;
