@@ -36,7 +36,7 @@ import content.ContextColors;
 
 import androidx.appcompat.app.AppCompatActivity;
 import appcompat.DialogParams;
-import appcompat.NightModeHelper;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import speech.TtsContext;
 
@@ -762,10 +762,10 @@ public class BookViewer extends AppCompatActivity {
 
             // 1 turns night mode off, 2 turns it on
             if (pref.getBoolean("IS_NIGHT", false)) {
-                NightModeHelper.setMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 editor.putBoolean("IS_NIGHT", false);
             } else {
-                NightModeHelper.setMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 editor.putBoolean("IS_NIGHT", true);
             }
             editor.apply();

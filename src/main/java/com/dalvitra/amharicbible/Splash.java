@@ -14,7 +14,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import g.r_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -48,9 +48,9 @@ public class Splash extends AppCompatActivity {
         try {
             // default night mode: 2 = night, 1 = day
             if (this.getSharedPreferences("day_night", Context.MODE_PRIVATE).getBoolean("IS_NIGHT", false))
-                r_2.k(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             else
-                r_2.k(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
             setContentView(R.layout.activity_splash);
             messageText = this.findViewById(R.id.messageText);
