@@ -7,10 +7,9 @@ import com.dalvitra.amharicbible.data.BookMarksPojo;
 import com.dalvitra.amharicbible.data.HighLightsPojo;
 import com.dalvitra.amharicbible.data.NotesPojo;
 
-import G2.f_2;
-import L1.e;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import dialogs.DismissClickListener;
 import app.bible.menu.HighlightMenuListener;
-import g.d_2;
 import l.k_2;
 import l.u_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,14 +45,13 @@ public final class ItemActionListener implements View.OnClickListener {
                 // BookmarkDeleteListener removes by that index, so it must still point at this
                 // bookmark when Ok is pressed.
                 final int dialog = this.position;
-                f_2 builder = new f_2(markerAdapter.context);
-                d_2 dialogBuilder = (d_2) builder.b;
-                dialogBuilder.c = R.drawable.bookmark_solid;
-                dialogBuilder.e = item.getVerse_numbers();
-                dialogBuilder.g = "Delete this bookmark?";
-                builder.e("Ok", new BookmarkDeleteListener(markerAdapter, item, book, chapter, verseNumber, dialog));
-                builder.d(new e(2));
-                builder.f();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(markerAdapter.context);
+                builder.setIcon(R.drawable.bookmark_solid);
+                builder.setTitle(item.getVerse_numbers());
+                builder.setMessage("Delete this bookmark?");
+                builder.setPositiveButton("Ok", new BookmarkDeleteListener(markerAdapter, item, book, chapter, verseNumber, dialog));
+                builder.setNegativeButton(android.R.string.cancel, new DismissClickListener(2));
+                builder.show();
                 return;
             case 1:
                 MarkerAdapter markerAdapter2 = (MarkerAdapter) this.owner;
@@ -83,14 +81,13 @@ public final class ItemActionListener implements View.OnClickListener {
                 MarkerAdapter markerAdapter3 = (MarkerAdapter) this.owner;
                 HistoryEntry entry = (HistoryEntry) this.item;
                 final int position = this.position;
-                f_2 builder2 = new f_2(markerAdapter3.context);
-                d_2 dialogBuilder2 = (d_2) builder2.b;
-                dialogBuilder2.c = R.drawable.book2_solid;
-                dialogBuilder2.e = entry.text;
-                dialogBuilder2.g = "Delete from history?";
-                builder2.e("Ok", new DeleteClickListener(markerAdapter3, entry, position, 1));
-                builder2.d(new e(9));
-                builder2.f();
+                MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(markerAdapter3.context);
+                builder2.setIcon(R.drawable.book2_solid);
+                builder2.setTitle(entry.text);
+                builder2.setMessage("Delete from history?");
+                builder2.setPositiveButton("Ok", new DeleteClickListener(markerAdapter3, entry, position, 1));
+                builder2.setNegativeButton(android.R.string.cancel, new DismissClickListener(9));
+                builder2.show();
         }
     }
 }

@@ -8,6 +8,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalvitra.amharicbible.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import dialogs.DismissClickListener;
 
 /**
  * Mode 0 opens the note editor for a verse; any other mode asks whether to delete its bookmark.
@@ -71,20 +74,19 @@ public final class ItemClickHandler implements View.OnClickListener {
                 String replaceAll = noteAdapter2.title.replaceAll("[0-9 ]", "");
                 NoteItem noteItem = this.item;
                 String str = noteItem.verse;
-                G2.f_2 alertBuilder = new G2.f_2(noteAdapter2.context);
-                g.d_2 alertDialogBuilder = (g.d_2) alertBuilder.b;
-                alertDialogBuilder.c = R.drawable.icon1;
+                MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(noteAdapter2.context);
+                alertBuilder.setIcon(R.drawable.icon1);
                 // Dialog title reads like "Kings  3 : 16", with two spaces after the name.
-                alertDialogBuilder.e = com.google.android.gms.internal.ads.a_2.l(replaceAll, "  ")
+                alertBuilder.setTitle(com.google.android.gms.internal.ads.a_2.l(replaceAll, "  ")
                         .append(noteAdapter2.chapterNumber)
                         .append(" : ")
                         .append(str)
-                        .toString();
-                alertDialogBuilder.g = "Delete this bookmark?";
+                        .toString());
+                alertBuilder.setMessage("Delete this bookmark?");
 
-                alertBuilder.e("Ok", new DeleteConfirmListener(noteAdapter2, str, noteItem));
-                alertBuilder.d(new L1.e(1));
-                alertBuilder.f();
+                alertBuilder.setPositiveButton("Ok", new DeleteConfirmListener(noteAdapter2, str, noteItem));
+                alertBuilder.setNegativeButton(android.R.string.cancel, new DismissClickListener(1));
+                alertBuilder.show();
                 return;
         }
     }

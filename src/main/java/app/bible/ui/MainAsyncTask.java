@@ -14,10 +14,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.bible.BibleRepository;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.auth.FirebaseAuth;
 import com.dalvitra.amharicbible.LoginActivity;
 import com.dalvitra.amharicbible.MainActivity;
@@ -309,7 +311,7 @@ public final class MainAsyncTask extends AsyncTask {
                         // Set before the dialog is built, so even if building throws, the fallback
                         // prompts below are skipped.
                         activity2.verseDialogShown = true;
-                        final G2.f_2 alertBuilder = new G2.f_2(activity2, 2131951946);
+                        final MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(activity2, 2131951946);
                         final Calendar instance = Calendar.getInstance();
                         final ViewGroup content = (ViewGroup)activity2.findViewById(android.R.id.content);
                         final View view = LayoutInflater.from(activity2).inflate(2131493040, content, false);
@@ -382,8 +384,8 @@ public final class MainAsyncTask extends AsyncTask {
                                 textView3.setText("Merry Christmas");
                             }
                         }
-                        ((g.d_2)alertBuilder.b).p = view;
-                        final g.h dialog = alertBuilder.a();
+                        alertBuilder.setView(view);
+                        final AlertDialog dialog = alertBuilder.create();
                         button2.setOnClickListener(new DialogActionListener(activity2, dialog, 1));
                         button.setOnClickListener(new DismissListener(dialog, 3));
                         dialog.show();
@@ -403,7 +405,7 @@ public final class MainAsyncTask extends AsyncTask {
                     if (nextInt == 0) {
                         try {
                             final MainActivity activity4 = this.activity;
-                            final G2.f_2 alertBuilder2 = new G2.f_2(activity4, 2131951946);
+                            final MaterialAlertDialogBuilder alertBuilder2 = new MaterialAlertDialogBuilder(activity4, 2131951946);
                             final ViewGroup content2 = (ViewGroup)activity4.findViewById(android.R.id.content);
                             final View view2 = LayoutInflater.from(activity4).inflate(2131493023, content2, false);
                             final Button button3 = (Button)view2.findViewById(2131296981);
@@ -415,8 +417,8 @@ public final class MainAsyncTask extends AsyncTask {
                             textView6.setTypeface(Typeface.createFromAsset(activity4.getAssets(), "TimesNewRomanPSMT.ttf"));
                             textView4.setTypeface(Typeface.createFromAsset(activity4.getAssets(), "TimesNewRomanPSMT.ttf"));
                             textView4.setLineSpacing(0.0f, 1.2f);
-                            ((g.d_2)alertBuilder2.b).p = view2;
-                            final g.h dialog2 = alertBuilder2.a();
+                            alertBuilder2.setView(view2);
+                            final AlertDialog dialog2 = alertBuilder2.create();
                             button4.setOnClickListener(new DialogActionListener(activity4, dialog2, 0));
                             button3.setOnClickListener(new DismissListener(dialog2, 2));
                             // Not cancelable, so only its two buttons close it.

@@ -6,8 +6,6 @@ import android.view.View;
 import com.dalvitra.amharicbible.MainActivity;
 import com.dalvitra.amharicbible.VerseOfTheDay;
 
-import g.h;
-
 /**
  * Handles the entries of the main menu dialog. Option 0 opens the myquiz MainActivity, 1 opens
  * VerseOfTheDay, and any other value goes to handleMenuOption.

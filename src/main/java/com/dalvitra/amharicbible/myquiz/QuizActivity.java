@@ -14,7 +14,7 @@ import quiz.ResultButtonListener;
 import app.bible.BibleRepository;
 import com.dalvitra.amharicbible.R;
 
-import G2.f_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -38,8 +38,7 @@ import com.google.android.gms.internal.ads.zzbmz;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import g.d_2;
-import g.h;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
@@ -426,7 +425,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 			// Float division, then truncation: 2 of 3 gives 66.66, shown as 66. 7 of 10 gives 70.
 			float percentageValue = (float) score / total * 100;
 			int percent = (int) percentageValue;
-			f_2 builder = new f_2(
+			MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(
 					QuizActivity.this, R.style.ThemeOverlay_App_MaterialAlertDialog);
 			ViewGroup viewGroup = findViewById(android.R.id.content);
 			View dialogView = LayoutInflater.from(this).inflate(
@@ -458,8 +457,8 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 			}
 			dialogScore.setText(score + " out of " + total + " are correct");
 			// use the inflated layout as the dialog content
-			((d_2) builder.b).p = dialogView;
-			h dialog = builder.a();
+			builder.setView(dialogView);
+			AlertDialog dialog = builder.create();
 			// The dialog cannot be cancelled, so only its buttons and the dismiss listener close
 			// the run.
 			dialog.setCancelable(false);
