@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.dalvitra.amharicbible.BookViewer;
 import com.dalvitra.amharicbible.R;
 
@@ -45,7 +47,7 @@ public final class BookViewerClickListener implements View.OnClickListener {
                 int defaultIndex = BookViewer.DEFAULT_INDEX;
                 // A fresh dialog replaces versionDialog on each click, so the dismiss listener and
                 // content below bind to this new instance.
-                bookViewer.versionDialog = new dialogs.ConfirmDialog(bookViewer);
+                bookViewer.versionDialog = new BottomSheetDialog(bookViewer);
                 View inflate = LayoutInflater.from(bookViewer).inflate(R.layout.bible_version, (ViewGroup) view.findViewById(R.id.layout), false);
                 // The current parallel version comes from prefs "bookVersion2", key "version",
                 // defaulting to "kjv"; mode 0 is MODE_PRIVATE.
@@ -104,8 +106,8 @@ public final class BookViewerClickListener implements View.OnClickListener {
                 inflate.findViewById(R.id.rsv_layout).setOnClickListener(new VersionAndFontClickListener(bookViewer, sharedPreferences, 19));
                 inflate.findViewById(R.id.nkjv_layout).setOnClickListener(new VersionAndFontClickListener(bookViewer, sharedPreferences, 20));
                 inflate.findViewById(R.id.nas_layout).setOnClickListener(new VersionAndFontClickListener(bookViewer, sharedPreferences, 21));
-                dialogs.ConfirmDialog confirmDialog = bookViewer.versionDialog;
-                confirmDialog.s = true;
+                BottomSheetDialog confirmDialog = bookViewer.versionDialog;
+                confirmDialog.setDismissWithAnimation(true);
                 confirmDialog.setOnDismissListener(new ReviewDismissListener(bookViewer, 2));
                 bookViewer.versionDialog.setContentView(inflate);
                 bookViewer.versionDialog.show();

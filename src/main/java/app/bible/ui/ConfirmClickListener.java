@@ -2,14 +2,16 @@ package app.bible.ui;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 public final class ConfirmClickListener implements View.OnClickListener {
 
     public final NoteAdapter handler;
     public final boolean confirmed;
-    public final G2.o_2 dialog;
+    public final BottomSheetDialog dialog;
     public final NoteItem item;
 
-    public ConfirmClickListener(NoteAdapter handler, boolean confirmed, G2.o_2 dialog, NoteItem item) {
+    public ConfirmClickListener(NoteAdapter handler, boolean confirmed, BottomSheetDialog dialog, NoteItem item) {
         this.handler = handler;
         this.confirmed = confirmed;
         this.dialog = dialog;

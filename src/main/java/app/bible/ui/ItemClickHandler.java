@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalvitra.amharicbible.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import dialogs.DismissClickListener;
@@ -34,7 +35,7 @@ public final class ItemClickHandler implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 NoteAdapter noteAdapter = this.owner;
-                G2.o_2 confirmDialog = new G2.o_2(noteAdapter.context);
+                BottomSheetDialog confirmDialog = new BottomSheetDialog(noteAdapter.context);
                 LayoutInflater from = LayoutInflater.from(noteAdapter.context);
                 ViewGroup viewGroup = (ViewGroup) view.findViewById(R.id.linearlayout);
                 View dialogView = from.inflate(R.layout.activity_add_notes, viewGroup, false);

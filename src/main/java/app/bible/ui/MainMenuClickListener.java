@@ -13,7 +13,7 @@ import com.dalvitra.amharicbible.LoginActivity;
 import com.dalvitra.amharicbible.MainActivity;
 import com.dalvitra.amharicbible.UserProfile;
 
-import sheets.ConfirmDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One listener class for the main menu. Codes 0 and 1 have their own actions, codes 2 and 3 share
@@ -38,7 +38,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 0: {
                 int requestCode = MainActivity.requestCode;
                 MainActivity owner = activity;
-                final ConfirmDialog dialog = new ConfirmDialog(owner);
+                final BottomSheetDialog dialog = new BottomSheetDialog(owner);
                 // attachToRoot is false, so the parent only supplies layout params.
                 View inflate = LayoutInflater.from(owner).inflate(2131493034, (ViewGroup) view.findViewById(2131297112), false);
                 ImageView allTick = (ImageView) inflate.findViewById(2131296275);
@@ -67,7 +67,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 inflate.findViewById(2131296301).setOnClickListener(new TestamentClickListener(owner, edit, dialog, 0));
                 inflate.findViewById(2131296303).setOnClickListener(new TestamentClickListener(owner, edit, dialog, 1));
                 inflate.findViewById(2131296302).setOnClickListener(new TestamentClickListener(owner, edit, dialog, 2));
-                dialog.cancelable = true;
+                dialog.setCancelable(true);
                 dialog.setContentView(inflate);
                 dialog.show();
                 return;

@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.dalvitra.amharicbible.R;
 import com.dalvitra.amharicbible.data.NotesPojo;
 
@@ -16,14 +18,14 @@ import com.dalvitra.amharicbible.data.NotesPojo;
 public final class NoteDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final NotesAdapter controller;
-    public final G2.o_2 dialog;
+    public final BottomSheetDialog dialog;
     public final NotesPojo note;
     public final int position;
 
     /**
      * This constructor always sets mode 0.
      */
-    public NoteDialogClickListener(int position, G2.o_2 dialog, NotesAdapter notesController, NotesPojo notesPojo) {
+    public NoteDialogClickListener(int position, BottomSheetDialog dialog, NotesAdapter notesController, NotesPojo notesPojo) {
         this.mode = 0;
         this.controller = notesController;
         this.note = notesPojo;
@@ -31,7 +33,7 @@ public final class NoteDialogClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public NoteDialogClickListener(NotesAdapter notesController, G2.o_2 dialog, NotesPojo notesPojo, int position, int mode) {
+    public NoteDialogClickListener(NotesAdapter notesController, BottomSheetDialog dialog, NotesPojo notesPojo, int position, int mode) {
         this.mode = mode;
         this.controller = notesController;
         this.dialog = dialog;
@@ -55,7 +57,7 @@ public final class NoteDialogClickListener implements View.OnClickListener {
                 int position = this.position;
                 // The editor uses a new dialog, because the one that opened it has already been
                 // dismissed.
-                G2.o_2 confirmDialog = new G2.o_2(notesController.activity);
+                BottomSheetDialog confirmDialog = new BottomSheetDialog(notesController.activity);
                 View inflate = LayoutInflater.from(notesController.activity).inflate(R.layout.bible_reference_note, (ViewGroup) view.findViewById(R.id.reference_layout), false);
                 TextView textView = (TextView) inflate.findViewById(R.id.header);
                 EditText editText = (EditText) inflate.findViewById(R.id.theText);

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.dalvitra.amharicbible.BookViewer;
 import com.dalvitra.amharicbible.data.NotesPojo;
 
@@ -16,9 +18,9 @@ public final class NoteMenuClickListener implements View.OnClickListener {
     public final int action;
     public final NotesAdapter controller;
     public final NotesPojo note;
-    public final G2.o_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public NoteMenuClickListener(int action, G2.o_2 dialog, NotesAdapter notesController, NotesPojo notesPojo) {
+    public NoteMenuClickListener(int action, BottomSheetDialog dialog, NotesAdapter notesController, NotesPojo notesPojo) {
         this.action = action;
         this.controller = notesController;
         this.note = notesPojo;

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.dalvitra.amharicbible.NotesList;
 import com.dalvitra.amharicbible.data.NotesPojo;
@@ -22,9 +24,9 @@ public final class NoteSaveClickListener implements View.OnClickListener {
     public final EditText noteInput;
     public final NotesPojo note;
     public final int position;
-    public final G2.o_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public NoteSaveClickListener(NotesAdapter notesController, EditText editText, NotesPojo notesPojo, int position, G2.o_2 dialog) {
+    public NoteSaveClickListener(NotesAdapter notesController, EditText editText, NotesPojo notesPojo, int position, BottomSheetDialog dialog) {
         this.controller = notesController;
         this.noteInput = editText;
         this.note = notesPojo;

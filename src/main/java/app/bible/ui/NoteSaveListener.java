@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.bible.BibleRepository;
 
 /**
@@ -14,10 +16,10 @@ public final class NoteSaveListener implements View.OnClickListener {
     public final NoteAdapter adapter;
     public final EditText input;
     public final NoteItem item;
-    public final G2.o_2 dialog;
+    public final BottomSheetDialog dialog;
     public final int mode;
 
-    public NoteSaveListener(NoteAdapter adapter, EditText input, NoteItem item, G2.o_2 dialog, int mode) {
+    public NoteSaveListener(NoteAdapter adapter, EditText input, NoteItem item, BottomSheetDialog dialog, int mode) {
         this.adapter = adapter;
         this.input = input;
         this.item = item;

@@ -24,7 +24,7 @@ import com.dalvitra.amharicbible.R;
 import com.dalvitra.amharicbible.data.NotesPojo;
 import list.ListOwner;
 import list.RowHolder;
-import sheet.ConfirmDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public final class NotesAdapter
         NotesList bottomActivity;
 
         bottomActivity = dateselectedlistadapter.activity;
-        ConfirmDialog dialog = new ConfirmDialog(bottomActivity);
+        BottomSheetDialog dialog = new BottomSheetDialog(bottomActivity);
         // Inflated without attaching; the parent only supplies layout params.
         View inflate = LayoutInflater.from(bottomActivity).inflate(R.layout.widget_dialog_layout, (ViewGroup) view.findViewById(R.id.layout), false);
         ((TextView) inflate.findViewById(R.id.message)).setText("Note - " + rNote.getNoteName());
@@ -130,7 +130,7 @@ public final class NotesAdapter
         inflate.findViewById(R.id.linearDeleteNote).setOnClickListener(new NoteMenuClickListener(2, dialog, dateselectedlistadapter, rNote));
         inflate.findViewById(R.id.linearShare).setOnClickListener(new NoteDialogClickListener(arrPosition, dialog, dateselectedlistadapter, rNote));
         inflate.findViewById(R.id.linearClipboard).setOnClickListener(new NoteDialogClickListener(dateselectedlistadapter, dialog, rNote, arrPosition, 1));
-        dialog.dismissAnimated = true;
+        dialog.setDismissWithAnimation(true);
         dialog.setContentView(inflate);
         dialog.show();
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.dalvitra.amharicbible.MainActivity;
 
-import sheets.ConfirmDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Option 0 selects all testaments, 1 the Old Testament, and any other value the New Testament.
@@ -15,9 +15,9 @@ public final class TestamentClickListener implements View.OnClickListener {
     public final int option;
     public final MainActivity activity;
     public final SharedPreferences.Editor editor;
-    public final ConfirmDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public TestamentClickListener(MainActivity activity, SharedPreferences.Editor editor, ConfirmDialog dialog, int option) {
+    public TestamentClickListener(MainActivity activity, SharedPreferences.Editor editor, BottomSheetDialog dialog, int option) {
         this.option = option;
         this.activity = activity;
         this.editor = editor;

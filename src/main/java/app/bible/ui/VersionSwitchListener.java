@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.dalvitra.amharicbible.TopicalBibleViewer;
 
-import dialog.ConfirmDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles one version choice. The mode picks it: 0 rsv, 1 kjv, 2 amh, 3 niv, 4 nkjv, any other
@@ -16,9 +16,9 @@ public final class VersionSwitchListener implements View.OnClickListener
 {
   public final int mode;
   public final TopicalBibleViewer viewer;
-  public final ConfirmDialog dialog;
+  public final BottomSheetDialog dialog;
 
-  public VersionSwitchListener(TopicalBibleViewer viewer, ConfirmDialog dialog, int mode)
+  public VersionSwitchListener(TopicalBibleViewer viewer, BottomSheetDialog dialog, int mode)
   {
     this.mode = mode;
     this.viewer = viewer;

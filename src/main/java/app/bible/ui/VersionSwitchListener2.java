@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.dalvitra.amharicbible.MainActivity;
 
-import G2.o_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Switches the active Bible version from the version dialog. The index maps 0 to kjv, 1 to rsv, 2
@@ -17,9 +17,9 @@ public final class VersionSwitchListener2 implements View.OnClickListener {
     public final int index;
     public final MainActivity activity;
     public final SharedPreferences preferences;
-    public final o_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public VersionSwitchListener2(MainActivity activity, SharedPreferences preferences, o_2 dialogService, int version_string) {
+    public VersionSwitchListener2(MainActivity activity, SharedPreferences preferences, BottomSheetDialog dialogService, int version_string) {
         this.index=version_string;
         this.activity= activity;
         this.preferences= preferences;

@@ -5,7 +5,7 @@ import ads.AdRequestBuilder;
 import ads.AdSize;
 
 import dialogs.AlertBuilder;
-import dialogs.ConfirmDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.bible.BibleRepository;
 import app.bible.background.BibleLoadTask;
@@ -116,8 +116,8 @@ public class BookViewer extends AppCompatActivity {
     public ImageView playButton;
     public ImageView speakerIcon;
     public ImageView searchIcon;
-    public ConfirmDialog settingsDialog;
-    public ConfirmDialog versionDialog;
+    public BottomSheetDialog settingsDialog;
+    public BottomSheetDialog versionDialog;
     public Menu menu;
 
     // Audio components
@@ -775,7 +775,7 @@ public class BookViewer extends AppCompatActivity {
         // font style
         if (R.id.font_size == id) {
             View anchor = anchorView;
-            versionDialog = new ConfirmDialog(this);
+            versionDialog = new BottomSheetDialog(this);
             LayoutInflater inflater = LayoutInflater.from(this);
             View sheetView = inflater.inflate(R.layout.version, (ViewGroup) anchor.findViewById(R.id.font_style_container), false);
             ScrollView scrollView = (ScrollView) sheetView.findViewById(R.id.scrollView);
@@ -875,7 +875,7 @@ public class BookViewer extends AppCompatActivity {
             sheetView.findViewById(R.id.SerifLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 8));
             sheetView.findViewById(R.id.MonospaceLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 6));
             sheetView.findViewById(R.id.SansSerifLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 7));
-            versionDialog.contentSet = true;
+            versionDialog.setDismissWithAnimation(true);
             versionDialog.setContentView(sheetView);
             versionDialog.show();
         }
@@ -883,7 +883,7 @@ public class BookViewer extends AppCompatActivity {
         if (R.id.font_matrix == id) {
             View anchor = anchorView;
             SharedPreferences pref = getSharedPreferences("fontSizePrefs", Context.MODE_PRIVATE);
-            settingsDialog = new ConfirmDialog(this);
+            settingsDialog = new BottomSheetDialog(this);
             LayoutInflater inflater = LayoutInflater.from(this);
             View sheetView = inflater.inflate(R.layout.font_settings, (ViewGroup) anchor.findViewById(R.id.dialog_container2), false);
 
@@ -920,7 +920,7 @@ public class BookViewer extends AppCompatActivity {
      * versions are offered here; nlt and esv have no row.
      */
     public static void showVersionDialog(BookViewer viewer, View anchor) {
-        viewer.versionDialog = new ConfirmDialog(viewer);
+        viewer.versionDialog = new BottomSheetDialog(viewer);
         LayoutInflater inflater = LayoutInflater.from(viewer);
         View sheetView = inflater.inflate(R.layout.version_choose, (ViewGroup) anchor.findViewById(R.id.dialog_container), false);
 
@@ -980,7 +980,7 @@ public class BookViewer extends AppCompatActivity {
         sheetView.findViewById(R.id.amhLayout).setOnClickListener(new VersionAndFontClickListener(viewer, pref, 1));
         sheetView.findViewById(R.id.ampLayout).setOnClickListener(new VersionAndFontClickListener(viewer, pref, 5));
 
-        viewer.versionDialog.contentSet = true;
+        viewer.versionDialog.setDismissWithAnimation(true);
         viewer.versionDialog.setContentView(sheetView);
         viewer.versionDialog.show();
     }
@@ -1037,7 +1037,7 @@ public class BookViewer extends AppCompatActivity {
      * "0.7f". The buttons and the dismiss listener all share the same AudioSettingsPrefs instance.
      */
     public final void showAudioSettings(View anchor) {
-        settingsDialog = new ConfirmDialog(this);
+        settingsDialog = new BottomSheetDialog(this);
         LayoutInflater inflater = LayoutInflater.from(this);
         View sheetView = inflater.inflate(R.layout.speech_dialog_page, (ViewGroup) anchor.findViewById(R.id.dialog_container1), false);
 

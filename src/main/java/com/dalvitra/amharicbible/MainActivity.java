@@ -2,7 +2,7 @@ package com.dalvitra.amharicbible;
 
 import app.data.NextQuestionTask;
 
-import app.dialog.ConfirmDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.dialog.ViewClickListener;
 
 import app.inject.ListenerAdapter;
@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity
 		if (id == R.id.like_button) {
 
 			View view = recyclerView;
-			final ConfirmDialog dialog = new ConfirmDialog(this);
+			final BottomSheetDialog dialog = new BottomSheetDialog(this);
 			View container = LayoutInflater.from(this)
 					.inflate(R.layout.activity_version_picker_menu, (ViewGroup) view
 							.findViewById(R.id.linear_likebutton_container), false);
@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity
 					.setOnClickListener(new VersionSwitchListener2(
 							this, bookVersionPrefs, dialog, 5));
 
-			dialog.configured = true;
+			dialog.setDismissWithAnimation(true);
 			dialog.setContentView(container);
 			dialog.show();
 

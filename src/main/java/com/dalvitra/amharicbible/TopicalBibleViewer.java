@@ -28,7 +28,7 @@ import app.bible.ui.ItemClickListener;
 import app.bible.ui.TopicAdapter;
 import app.bible.ui.VersionSwitchListener;
 import app.inject.ListenerAdapter;
-import dialog.ConfirmDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Verses of one topic (extra "topicName") in the chosen Bible version (BibleLoadTask kind 9). The
@@ -99,7 +99,7 @@ public class TopicalBibleViewer extends AppCompatActivity {
 
     /** Bottom sheet with the six versions; each row is a VersionSwitchListener mode (0 rsv ... 5 amp). */
     public final void showVersionPicker() {
-        ConfirmDialog sheet = new ConfirmDialog(this);
+        BottomSheetDialog sheet = new BottomSheetDialog(this);
         View content = getLayoutInflater().inflate(R.layout.topic_version_sheet, null);
         content.findViewById(R.id.topic_version_rsv).setOnClickListener(new VersionSwitchListener(this, sheet, 0));
         content.findViewById(R.id.topic_version_kjv).setOnClickListener(new VersionSwitchListener(this, sheet, 1));
