@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,7 +68,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 recyclerView.setAdapter(adapter);
                 final Q0.h recyclerFastScroller = new Q0.h(recyclerView);
                 recyclerFastScroller.A();
-                final Drawable drawable = o2.a_2.s(activity, 2131231129);
+                final Drawable drawable = AppCompatResources.getDrawable(activity, 2131231129);
                 Objects.requireNonNull(drawable);
                 recyclerFastScroller.d = drawable;
                 recyclerFastScroller.d();

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -282,7 +283,7 @@ public final class MainAsyncTask extends AsyncTask {
                 activity.bookRecyclerView.setAdapter(activity.bookAdapter);
                 final Q0.h recyclerFastScroller = new Q0.h(activity.bookRecyclerView);
                 recyclerFastScroller.A();
-                final Drawable drawable = o2.a_2.s(activity, 2131231129);
+                final Drawable drawable = AppCompatResources.getDrawable(activity, 2131231129);
                 Objects.requireNonNull(drawable);
                 recyclerFastScroller.d = drawable;
                 recyclerFastScroller.d();
