@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import actions.DialogAction;
-import alert.AlertBuilder;
+import alerts.AlertBuilder;
 import app.bible.BibleRepository;
 import com.dalvitra.amharicbible.NotesList;
 import com.dalvitra.amharicbible.R;

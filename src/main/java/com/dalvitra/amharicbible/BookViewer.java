@@ -4,7 +4,7 @@ import ads.AdLoadCallback;
 import ads.AdRequestBuilder;
 import ads.AdSize;
 
-import dialogs.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.bible.BibleRepository;
@@ -35,7 +35,6 @@ import app.bible.ui.VersionAndFontClickListener;
 import content.ContextColors;
 
 import androidx.appcompat.app.AppCompatActivity;
-import appcompat.DialogParams;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import speech.TtsContext;
@@ -646,7 +645,7 @@ public class BookViewer extends AppCompatActivity {
                     verseText = o.getString("verseText");
                 }
 
-                AlertBuilder builder = new AlertBuilder(this, R.style.FullScreenDialog);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.FullScreenDialog);
                 ViewGroup viewg = (ViewGroup) this.findViewById(android.R.id.content);
                 View dialogView = LayoutInflater.from(this).inflate(R.layout.verse_of_moment, viewg, false);
 
@@ -664,7 +663,7 @@ public class BookViewer extends AppCompatActivity {
 
                 verseT.setLineSpacing(0.0f, 1.2f); // Increase by 1.2 times
 
-                ((DialogParams) builder.builder).customView = dialogView;
+                builder.setView(dialogView);
                 Dialog dialog = builder.create();
 
 

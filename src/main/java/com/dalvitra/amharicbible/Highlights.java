@@ -2,7 +2,7 @@ package com.dalvitra.amharicbible;
 
 import app.bible.background.BibleLoadTask;
 
-import alert.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import dialogs.CancelListener;
 import dialogs.DialogClickListener;
@@ -33,7 +33,6 @@ import com.bumptech.glide.d_2;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import androidx.appcompat.app.AppCompatActivity;
-import compat.AlertParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,13 +139,12 @@ public class Highlights extends AppCompatActivity {
             // a toast says so.
             if(highlights.size()>0) {
                 MarkerAdapter adapter = this.adapter;
-                AlertBuilder clearDialog = new AlertBuilder(adapter.context);
-                AlertParams params = (AlertParams) clearDialog.params;
-                params.iconId = R.drawable.ic_warning_black_24dp;
-                params.title = "Clear all Highlights";
-                params.message = "Delete all Highlights?";
+                AlertDialog.Builder clearDialog = new AlertDialog.Builder(adapter.context);
+                clearDialog.setIcon(R.drawable.ic_warning_black_24dp);
+                clearDialog.setTitle("Clear all Highlights");
+                clearDialog.setMessage("Delete all Highlights?");
                 clearDialog.setPositiveButton("Ok",new DialogClickListener(adapter,3));
-                clearDialog.setCancelAction(new CancelListener(3));
+                clearDialog.setNegativeButton("Cancel", new CancelListener(3));
                 clearDialog.show();
             }
             else{
