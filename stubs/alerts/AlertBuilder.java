@@ -10,8 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.lang.ref.WeakReference;
 
-import W3.c_2;
-
 public class AlertBuilder {
     public WeakReference contextRef;
     public int iconRes;
@@ -24,8 +22,8 @@ public class AlertBuilder {
     public int backgroundColor;
     public String positiveText;
     public String negativeText;
-    public c_2 positiveListener;
-    public c_2 negativeListener;
+    public AlertButtonListener positiveListener;
+    public AlertButtonListener negativeListener;
     public int buttonCount;
     public boolean cancelable;
     /** The dialog made by build(). */
@@ -42,9 +40,9 @@ public class AlertBuilder {
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setCancelable(cancelable);
-        builder.setPositiveButton(positiveText, (d, which) -> { if (positiveListener != null) positiveListener.a(); });
+        builder.setPositiveButton(positiveText, (d, which) -> { if (positiveListener != null) positiveListener.onClick(); });
         if (buttonCount > 1) {
-            builder.setNegativeButton(negativeText, (d, which) -> { if (negativeListener != null) negativeListener.a(); });
+            builder.setNegativeButton(negativeText, (d, which) -> { if (negativeListener != null) negativeListener.onClick(); });
         }
         dialog = builder.create();
         return this;

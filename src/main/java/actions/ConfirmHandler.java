@@ -6,7 +6,7 @@ import app.bible.ui.NoteItem;
 /**
  * Delete button of the reader's "Delete this note?" dialog: deletes the verse's note and says so.
  */
-public final class ConfirmHandler implements W3.c_2 {
+public final class ConfirmHandler implements alerts.AlertButtonListener {
     public final NoteAdapter adapter;
     public final NoteItem item;
     public final int kind;
@@ -18,7 +18,7 @@ public final class ConfirmHandler implements W3.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         this.adapter.deleteNote(this.item, Boolean.TRUE);
     }
 }

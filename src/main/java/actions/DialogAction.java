@@ -5,7 +5,7 @@ import app.bible.ui.NotesAdapter;
 /**
  * Cancel button of the note-delete dialog (kind 9): the note stays; the dialog closes by itself.
  */
-public final class DialogAction implements W3.c_2 {
+public final class DialogAction implements alerts.AlertButtonListener {
     public final NotesAdapter adapter;
     public final int kind;
 
@@ -15,6 +15,6 @@ public final class DialogAction implements W3.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
     }
 }

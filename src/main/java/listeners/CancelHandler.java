@@ -5,7 +5,7 @@ import app.bible.ui.NoteAdapter;
 /**
  * Cancel button of the reader's "Delete this note?" dialog: the dialog closes and nothing changes.
  */
-public final class CancelHandler implements W3.c_2 {
+public final class CancelHandler implements alerts.AlertButtonListener {
     public final NoteAdapter adapter;
     public final int kind;
 
@@ -15,6 +15,6 @@ public final class CancelHandler implements W3.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
     }
 }

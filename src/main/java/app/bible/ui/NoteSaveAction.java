@@ -2,7 +2,7 @@ package app.bible.ui;
 
 import com.dalvitra.amharicbible.data.NotesPojo;
 
-public final class NoteSaveAction implements W3.c_2 {
+public final class NoteSaveAction implements alerts.AlertButtonListener {
     public final NotesAdapter handler;
     public final NotesPojo note;
     public final int position;
@@ -14,7 +14,7 @@ public final class NoteSaveAction implements W3.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onClick() {
         // Deletes with TRUE, whereas clearing the text in NoteSaveClickListener deletes with
         // FALSE.
         Boolean bool = Boolean.TRUE;

@@ -1,8 +1,8 @@
 // Stands in for the button-listener interface of an unidentified styled-dialog library (W3.c_2),
-// used with alerts.AlertBuilder / alert.AlertBuilder.
-package W3;
+// used with alerts.AlertBuilder.
+package alerts;
 
-public interface c_2 {
+public interface AlertButtonListener {
     /** The button was pressed. */
-    void a();
+    void onClick();
 }
