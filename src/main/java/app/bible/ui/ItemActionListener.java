@@ -10,8 +10,8 @@ import com.dalvitra.amharicbible.data.NotesPojo;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import dialogs.DismissClickListener;
 import app.bible.menu.HighlightMenuListener;
-import l.k_2;
-import l.u_2;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -57,19 +57,13 @@ public final class ItemActionListener implements View.OnClickListener {
                 MarkerAdapter markerAdapter2 = (MarkerAdapter) this.owner;
                 HighLightsPojo highlight = (HighLightsPojo) this.item;
                 final int dialog2 = this.position;
-                Q0.h scroller = new Q0.h(markerAdapter2.context, view);
-                new k.h(markerAdapter2.context).inflate(R.menu.highlight_options
-                        , (k_2) scroller.b);
-                scroller.e = new HighlightMenuListener(markerAdapter2, highlight, dialog2);
-                u_2 popupHelper = (u_2) scroller.d;
-                // The popup is opened only when popupHelper.b() is false. Opening it needs an
+                PopupMenu popupMenu = new PopupMenu(markerAdapter2.context, view);
+                new SupportMenuInflater(markerAdapter2.context).inflate(R.menu.highlight_options
+                        , popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new HighlightMenuListener(markerAdapter2, highlight, dialog2));
+                // show() opens the popup only when it is not showing yet. Opening it needs an
                 // anchor, and without one this throws instead of doing nothing.
-                if (!popupHelper.b()) {
-                    if (popupHelper.e == null) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                    popupHelper.d(0, 0, false, false);
-                }
+                popupMenu.show();
                 return;
             case 2:
                 // Note clicks are passed to NotesAdapter along with the clicked view and position.
