@@ -11,7 +11,7 @@ import auth.AuthSession;
 import tasks.ActionRunnable;
 import callbacks.SheetCallback;
 
-import drawer.DrawerListener;
+import androidx.drawerlayout.widget.DrawerLayout.DrawerListener;
 
 import android.net.Uri;
 import android.text.SpannableString;
@@ -46,8 +46,8 @@ public final class MenuClickHandler implements DrawerListener {
     this.target = callback;
   }
 
-  @Override // drawer.DrawerListener
-  public final void onSlide(float f) {
+  @Override // DrawerLayout.DrawerListener
+  public final void onDrawerSlide(View view, float f) {
     switch (this.kind) {
       case 0:
         return;
@@ -83,7 +83,7 @@ public final class MenuClickHandler implements DrawerListener {
     }
   }
 
-  @Override // drawer.DrawerListener
+  @Override // DrawerLayout.DrawerListener
   public final void onDrawerOpened(View view) {
     switch (this.kind) {
       case 0:
@@ -169,7 +169,7 @@ public final class MenuClickHandler implements DrawerListener {
     }
   }
 
-  @Override // drawer.DrawerListener
+  @Override // DrawerLayout.DrawerListener
   public final void onDrawerClosed(View view) {
     switch (this.kind) {
       case 0:
@@ -192,5 +192,9 @@ public final class MenuClickHandler implements DrawerListener {
       default:
         return;
     }
+  }
+
+  @Override // DrawerLayout.DrawerListener
+  public final void onDrawerStateChanged(int state) {
   }
 }

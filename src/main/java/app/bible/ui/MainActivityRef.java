@@ -3,12 +3,10 @@ package app.bible.ui;
 import com.dalvitra.amharicbible.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import callbacks.ActivityCallback;
-
 /**
- * Holds the activity for ActivityCallback users, keeping it reachable while this object lives.
+ * Tab listener of the book list; holds the activity, keeping it reachable while this object lives.
  */
-public final class MainActivityRef implements ActivityCallback {
+public final class MainActivityRef implements TabLayout.OnTabSelectedListener {
     public final MainActivity activity;
 
     public MainActivityRef(MainActivity activity) {

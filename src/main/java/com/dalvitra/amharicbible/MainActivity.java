@@ -8,7 +8,6 @@ import app.dialog.ViewClickListener;
 import app.inject.ListenerAdapter;
 
 import app.ui.MenuClickHandler;
-import app.ui.NavigationItemListener;
 
 import app.bible.ui.ActionClickListener;
 import app.bible.ui.ActionClickListener2;
@@ -77,7 +76,7 @@ import java.util.Objects;
  * Lists the books of the selected testament for the selected Bible version.
  */
 public class MainActivity extends AppCompatActivity
-		implements NavigationItemListener {
+		implements NavigationView.OnNavigationItemSelectedListener {
 	public static final int DEFAULT_MODE = 0;
 
 	public List items;
