@@ -7,7 +7,7 @@ import app.bible.ui.MainMenuClickListener;
 import tasks.ActionRunnable;
 import callbacks.SheetCallback;
 
-import drawer.DrawerListener;
+import androidx.drawerlayout.widget.DrawerLayout.DrawerListener;
 
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -41,8 +41,8 @@ public final class MenuClickHandler implements DrawerListener {
     this.target = callback;
   }
 
-  @Override // drawer.DrawerListener
-  public final void onSlide(float f) {
+  @Override // DrawerLayout.DrawerListener
+  public final void onDrawerSlide(View view, float f) {
     switch (this.kind) {
       case 0:
         return;
@@ -78,7 +78,7 @@ public final class MenuClickHandler implements DrawerListener {
     }
   }
 
-  @Override // drawer.DrawerListener
+  @Override // DrawerLayout.DrawerListener
   public final void onDrawerOpened(View view) {
     switch (this.kind) {
       case 0:
@@ -157,7 +157,7 @@ public final class MenuClickHandler implements DrawerListener {
     }
   }
 
-  @Override // drawer.DrawerListener
+  @Override // DrawerLayout.DrawerListener
   public final void onDrawerClosed(View view) {
     switch (this.kind) {
       case 0:
@@ -180,5 +180,9 @@ public final class MenuClickHandler implements DrawerListener {
       default:
         return;
     }
+  }
+
+  @Override // DrawerLayout.DrawerListener
+  public final void onDrawerStateChanged(int state) {
   }
 }

@@ -7,12 +7,11 @@ import com.dalvitra.amharicbible.data.BookMarksPojo;
 import com.dalvitra.amharicbible.data.HighLightsPojo;
 import com.dalvitra.amharicbible.data.NotesPojo;
 
-import G2.f_2;
-import L1.e;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import dialogs.DismissClickListener;
 import app.bible.menu.HighlightMenuListener;
-import g.d_2;
-import l.k_2;
-import l.u_2;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -46,32 +45,25 @@ public final class ItemActionListener implements View.OnClickListener {
                 // BookmarkDeleteListener removes by that index, so it must still point at this
                 // bookmark when Ok is pressed.
                 final int dialog = this.position;
-                f_2 builder = new f_2(markerAdapter.context);
-                d_2 dialogBuilder = (d_2) builder.b;
-                dialogBuilder.c = R.drawable.bookmark_solid;
-                dialogBuilder.e = item.getVerse_numbers();
-                dialogBuilder.g = "Delete this bookmark?";
-                builder.e("Ok", new BookmarkDeleteListener(markerAdapter, item, book, chapter, verseNumber, dialog));
-                builder.d(new e(2));
-                builder.f();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(markerAdapter.context);
+                builder.setIcon(R.drawable.bookmark_solid);
+                builder.setTitle(item.getVerse_numbers());
+                builder.setMessage("Delete this bookmark?");
+                builder.setPositiveButton("Ok", new BookmarkDeleteListener(markerAdapter, item, book, chapter, verseNumber, dialog));
+                builder.setNegativeButton(android.R.string.cancel, new DismissClickListener(2));
+                builder.show();
                 return;
             case 1:
                 MarkerAdapter markerAdapter2 = (MarkerAdapter) this.owner;
                 HighLightsPojo highlight = (HighLightsPojo) this.item;
                 final int dialog2 = this.position;
-                Q0.h scroller = new Q0.h(markerAdapter2.context, view);
-                new k.h(markerAdapter2.context).inflate(R.menu.highlight_options
-                        , (k_2) scroller.b);
-                scroller.e = new HighlightMenuListener(markerAdapter2, highlight, dialog2);
-                u_2 popupHelper = (u_2) scroller.d;
-                // The popup is opened only when popupHelper.b() is false. Opening it needs an
+                PopupMenu popupMenu = new PopupMenu(markerAdapter2.context, view);
+                new SupportMenuInflater(markerAdapter2.context).inflate(R.menu.highlight_options
+                        , popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new HighlightMenuListener(markerAdapter2, highlight, dialog2));
+                // show() opens the popup only when it is not showing yet. Opening it needs an
                 // anchor, and without one this throws instead of doing nothing.
-                if (!popupHelper.b()) {
-                    if (popupHelper.e == null) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                    popupHelper.d(0, 0, false, false);
-                }
+                popupMenu.show();
                 return;
             case 2:
                 // Note clicks are passed to NotesAdapter along with the clicked view and position.
@@ -83,14 +75,13 @@ public final class ItemActionListener implements View.OnClickListener {
                 MarkerAdapter markerAdapter3 = (MarkerAdapter) this.owner;
                 HistoryEntry entry = (HistoryEntry) this.item;
                 final int position = this.position;
-                f_2 builder2 = new f_2(markerAdapter3.context);
-                d_2 dialogBuilder2 = (d_2) builder2.b;
-                dialogBuilder2.c = R.drawable.book2_solid;
-                dialogBuilder2.e = entry.text;
-                dialogBuilder2.g = "Delete from history?";
-                builder2.e("Ok", new DeleteClickListener(markerAdapter3, entry, position, 1));
-                builder2.d(new e(9));
-                builder2.f();
+                MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(markerAdapter3.context);
+                builder2.setIcon(R.drawable.book2_solid);
+                builder2.setTitle(entry.text);
+                builder2.setMessage("Delete from history?");
+                builder2.setPositiveButton("Ok", new DeleteClickListener(markerAdapter3, entry, position, 1));
+                builder2.setNegativeButton(android.R.string.cancel, new DismissClickListener(9));
+                builder2.show();
         }
     }
 }

@@ -18,12 +18,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actions.DialogAction;
-import alert.AlertBuilder;
+import alerts.AlertBuilder;
 import app.bible.BibleRepository;
 import com.dalvitra.amharicbible.NotesList;
 import com.dalvitra.amharicbible.R;
 import com.dalvitra.amharicbible.data.NotesPojo;
-import sheet.ConfirmDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public final class NotesAdapter
         NotesList bottomActivity;
 
         bottomActivity = dateselectedlistadapter.activity;
-        ConfirmDialog dialog = new ConfirmDialog(bottomActivity);
+        BottomSheetDialog dialog = new BottomSheetDialog(bottomActivity);
         // Inflated without attaching; the parent only supplies layout params.
         View inflate = LayoutInflater.from(bottomActivity).inflate(R.layout.widget_dialog_layout, (ViewGroup) view.findViewById(R.id.layout), false);
         ((TextView) inflate.findViewById(R.id.message)).setText("Note - " + rNote.getNoteName());
@@ -129,7 +129,7 @@ public final class NotesAdapter
         inflate.findViewById(R.id.linearDeleteNote).setOnClickListener(new NoteMenuClickListener(2, dialog, dateselectedlistadapter, rNote));
         inflate.findViewById(R.id.linearShare).setOnClickListener(new NoteDialogClickListener(arrPosition, dialog, dateselectedlistadapter, rNote));
         inflate.findViewById(R.id.linearClipboard).setOnClickListener(new NoteDialogClickListener(dateselectedlistadapter, dialog, rNote, arrPosition, 1));
-        dialog.dismissAnimated = true;
+        dialog.setDismissWithAnimation(true);
         dialog.setContentView(inflate);
         dialog.show();
     }

@@ -2,6 +2,7 @@ package app.bible.ui;
 
 import android.os.RemoteException;
 import android.util.Log;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.ResponseInfo;
@@ -27,9 +28,9 @@ public final class ScreenInterstitialLoadCallback extends InterstitialAdLoadCall
      * class fails with ClassCastException.
      */
     public final int mode;
-    public final g.k_2 activity;
+    public final AppCompatActivity activity;
 
-    public ScreenInterstitialLoadCallback(g.k_2 activity, int mode) {
+    public ScreenInterstitialLoadCallback(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

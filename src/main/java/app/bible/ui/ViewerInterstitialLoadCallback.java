@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.zzbmz;
 import com.dalvitra.amharicbible.DiscipleshipViewer;
 import com.dalvitra.amharicbible.TopicalBibleViewer;
 
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Serves two activities: type 0 expects owner to be a DiscipleshipViewer, and any other type a
@@ -18,9 +18,9 @@ public final class ViewerInterstitialLoadCallback extends AdManagerInterstitialA
 
 	public final int type;
 
-	public final k_2 owner;
+	public final AppCompatActivity owner;
 
-	public ViewerInterstitialLoadCallback(k_2 activity, int i)
+	public ViewerInterstitialLoadCallback(AppCompatActivity activity, int i)
 	{
 		type = i;
 		owner = activity;

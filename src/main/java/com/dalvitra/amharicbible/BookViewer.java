@@ -3,8 +3,8 @@ package com.dalvitra.amharicbible;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 
-import dialogs.AlertBuilder;
-import dialogs.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.bible.BibleRepository;
 import app.bible.background.BibleLoadTask;
@@ -33,9 +33,8 @@ import app.bible.ui.VersionAndFontClickListener;
 
 import androidx.core.content.ContextCompat;
 
-import appcompat.ActivityBase;
-import appcompat.DialogParams;
-import appcompat.NightModeHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import speech.TtsContext;
 
@@ -92,7 +91,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BookViewer extends ActivityBase {
+public class BookViewer extends AppCompatActivity {
     public String verseText;
     public String verseReference;
 
@@ -115,8 +114,8 @@ public class BookViewer extends ActivityBase {
     public ImageView playButton;
     public ImageView speakerIcon;
     public ImageView searchIcon;
-    public ConfirmDialog settingsDialog;
-    public ConfirmDialog versionDialog;
+    public BottomSheetDialog settingsDialog;
+    public BottomSheetDialog versionDialog;
     public Menu menu;
 
     // Audio components
@@ -524,7 +523,7 @@ public class BookViewer extends ActivityBase {
 
         // Register back pressed callback using OnBackPressedDispatcher
         ListenerHolder backCallback = new ListenerHolder(this, 0);
-        getBackDispatcher().addCallback(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
         SQLiteOpenHelper dbHelper = new BibleDatabaseHelper(this);
         // gets the data repository in write mode
         SQLiteDatabase database = dbHelper.getWritableDatabase();
@@ -644,7 +643,7 @@ public class BookViewer extends ActivityBase {
                     verseText = o.getString("verseText");
                 }
 
-                AlertBuilder builder = new AlertBuilder(this, R.style.FullScreenDialog);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.FullScreenDialog);
                 ViewGroup viewg = (ViewGroup) this.findViewById(android.R.id.content);
                 View dialogView = LayoutInflater.from(this).inflate(R.layout.verse_of_moment, viewg, false);
 
@@ -662,7 +661,7 @@ public class BookViewer extends ActivityBase {
 
                 verseT.setLineSpacing(0.0f, 1.2f); // Increase by 1.2 times
 
-                ((DialogParams) builder.builder).customView = dialogView;
+                builder.setView(dialogView);
                 Dialog dialog = builder.create();
 
 
@@ -760,10 +759,10 @@ public class BookViewer extends ActivityBase {
 
             // 1 turns night mode off, 2 turns it on
             if (pref.getBoolean("IS_NIGHT", false)) {
-                NightModeHelper.setMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 editor.putBoolean("IS_NIGHT", false);
             } else {
-                NightModeHelper.setMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 editor.putBoolean("IS_NIGHT", true);
             }
             editor.apply();
@@ -773,7 +772,7 @@ public class BookViewer extends ActivityBase {
         // font style
         if (R.id.font_size == id) {
             View anchor = anchorView;
-            versionDialog = new ConfirmDialog(this);
+            versionDialog = new BottomSheetDialog(this);
             LayoutInflater inflater = LayoutInflater.from(this);
             View sheetView = inflater.inflate(R.layout.version, (ViewGroup) anchor.findViewById(R.id.font_style_container), false);
             ScrollView scrollView = (ScrollView) sheetView.findViewById(R.id.scrollView);
@@ -873,7 +872,7 @@ public class BookViewer extends ActivityBase {
             sheetView.findViewById(R.id.SerifLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 8));
             sheetView.findViewById(R.id.MonospaceLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 6));
             sheetView.findViewById(R.id.SansSerifLayout).setOnClickListener(new VersionAndFontClickListener(this, pref, 7));
-            versionDialog.contentSet = true;
+            versionDialog.setDismissWithAnimation(true);
             versionDialog.setContentView(sheetView);
             versionDialog.show();
         }
@@ -881,7 +880,7 @@ public class BookViewer extends ActivityBase {
         if (R.id.font_matrix == id) {
             View anchor = anchorView;
             SharedPreferences pref = getSharedPreferences("fontSizePrefs", Context.MODE_PRIVATE);
-            settingsDialog = new ConfirmDialog(this);
+            settingsDialog = new BottomSheetDialog(this);
             LayoutInflater inflater = LayoutInflater.from(this);
             View sheetView = inflater.inflate(R.layout.font_settings, (ViewGroup) anchor.findViewById(R.id.dialog_container2), false);
 
@@ -918,7 +917,7 @@ public class BookViewer extends ActivityBase {
      * versions are offered here; nlt and esv have no row.
      */
     public static void showVersionDialog(BookViewer viewer, View anchor) {
-        viewer.versionDialog = new ConfirmDialog(viewer);
+        viewer.versionDialog = new BottomSheetDialog(viewer);
         LayoutInflater inflater = LayoutInflater.from(viewer);
         View sheetView = inflater.inflate(R.layout.version_choose, (ViewGroup) anchor.findViewById(R.id.dialog_container), false);
 
@@ -978,7 +977,7 @@ public class BookViewer extends ActivityBase {
         sheetView.findViewById(R.id.amhLayout).setOnClickListener(new VersionAndFontClickListener(viewer, pref, 1));
         sheetView.findViewById(R.id.ampLayout).setOnClickListener(new VersionAndFontClickListener(viewer, pref, 5));
 
-        viewer.versionDialog.contentSet = true;
+        viewer.versionDialog.setDismissWithAnimation(true);
         viewer.versionDialog.setContentView(sheetView);
         viewer.versionDialog.show();
     }
@@ -1035,7 +1034,7 @@ public class BookViewer extends ActivityBase {
      * "0.7f". The buttons and the dismiss listener all share the same AudioSettingsPrefs instance.
      */
     public final void showAudioSettings(View anchor) {
-        settingsDialog = new ConfirmDialog(this);
+        settingsDialog = new BottomSheetDialog(this);
         LayoutInflater inflater = LayoutInflater.from(this);
         View sheetView = inflater.inflate(R.layout.speech_dialog_page, (ViewGroup) anchor.findViewById(R.id.dialog_container1), false);
 

@@ -2,7 +2,7 @@ package com.dalvitra.amharicbible;
 
 import app.bible.background.BibleLoadTask;
 
-import alert.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import dialogs.CancelListener;
 import dialogs.DialogClickListener;
@@ -32,8 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.view.WindowCompat;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import compat.ActivityBase;
-import compat.AlertParams;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +44,7 @@ import androidx.appcompat.app.ActionBar;
  * Lists saved highlights with search and a clear-all action. Back and home show the held
  * interstitial first, if there is one.
  */
-public class Highlights extends ActivityBase {
+public class Highlights extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -140,13 +139,12 @@ public class Highlights extends ActivityBase {
             // a toast says so.
             if(highlights.size()>0) {
                 MarkerAdapter adapter = this.adapter;
-                AlertBuilder clearDialog = new AlertBuilder(adapter.context);
-                AlertParams params = (AlertParams) clearDialog.params;
-                params.iconId = R.drawable.ic_warning_black_24dp;
-                params.title = "Clear all Highlights";
-                params.message = "Delete all Highlights?";
+                AlertDialog.Builder clearDialog = new AlertDialog.Builder(adapter.context);
+                clearDialog.setIcon(R.drawable.ic_warning_black_24dp);
+                clearDialog.setTitle("Clear all Highlights");
+                clearDialog.setMessage("Delete all Highlights?");
                 clearDialog.setPositiveButton("Ok",new DialogClickListener(adapter,3));
-                clearDialog.setCancelAction(new CancelListener(3));
+                clearDialog.setNegativeButton("Cancel", new CancelListener(3));
                 clearDialog.show();
             }
             else{

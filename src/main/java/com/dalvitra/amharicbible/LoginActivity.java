@@ -32,13 +32,13 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import callbacks.ActivityResultHandler;
 
-import compat.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Email/password and Google sign-in screen. It moves on to MainActivity when
  * SessionFlags.loggedIn is set.
  */
-public class LoginActivity extends ActivityBase {
+public class LoginActivity extends AppCompatActivity {
     public EditText emailField;
     public TextInputEditText  passwordField;
     public Button signInButton;

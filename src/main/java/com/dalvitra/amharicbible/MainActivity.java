@@ -2,13 +2,12 @@ package com.dalvitra.amharicbible;
 
 import app.data.NextQuestionTask;
 
-import app.dialog.ConfirmDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.dialog.ViewClickListener;
 
 import app.inject.ListenerAdapter;
 
 import app.ui.MenuClickHandler;
-import app.ui.NavigationItemListener;
 
 import app.bible.ui.ActionClickListener;
 import app.bible.ui.ComponentClickListener;
@@ -77,7 +76,7 @@ import java.util.Objects;
  * Lists the books of the selected testament for the selected Bible version.
  */
 public class MainActivity extends AppCompatActivity
-		implements NavigationItemListener {
+		implements NavigationView.OnNavigationItemSelectedListener {
 	public static final int DEFAULT_MODE = 0;
 
 	public List items;
@@ -145,7 +144,7 @@ public class MainActivity extends AppCompatActivity
 		if (id == R.id.like_button) {
 
 			View view = recyclerView;
-			final ConfirmDialog dialog = new ConfirmDialog(this);
+			final BottomSheetDialog dialog = new BottomSheetDialog(this);
 			View container = LayoutInflater.from(this)
 					.inflate(R.layout.activity_version_picker_menu, (ViewGroup) view
 							.findViewById(R.id.linear_likebutton_container), false);
@@ -239,7 +238,7 @@ public class MainActivity extends AppCompatActivity
 					.setOnClickListener(new VersionSwitchListener2(
 							this, bookVersionPrefs, dialog, 5));
 
-			dialog.configured = true;
+			dialog.setDismissWithAnimation(true);
 			dialog.setContentView(container);
 			dialog.show();
 

@@ -13,8 +13,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import g.ActivityBase;
-import g.r_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -26,7 +26,7 @@ import prefs.PrefsWriter;
  * Launch screen that shows a random quote, writes first-run defaults once, then hands off after 2
  * s.
  */
-public class Splash extends ActivityBase {
+public class Splash extends AppCompatActivity {
 
 
     public final ArrayList quotes = new ArrayList();
@@ -36,7 +36,7 @@ public class Splash extends ActivityBase {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            Objects.requireNonNull(o()).hide();
+            Objects.requireNonNull(getSupportActionBar()).hide();
             // A failure while hiding the bars is only logged, and setup continues below.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -48,9 +48,9 @@ public class Splash extends ActivityBase {
         try {
             // default night mode: 2 = night, 1 = day
             if (this.getSharedPreferences("day_night", Context.MODE_PRIVATE).getBoolean("IS_NIGHT", false))
-                r_2.k(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             else
-                r_2.k(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
             setContentView(R.layout.activity_splash);
             messageText = this.findViewById(R.id.messageText);

@@ -27,7 +27,7 @@ import androidx.core.view.WindowCompat;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.zzbmz;
 
-import activity.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Shows a devotional for one day: reference, verse text, thought and prayer from a raw JSON array,
  * plus a holiday title and image and a greeting chosen by the hour.
  */
-public class VerseOfTheDay extends ActivityBase {
+public class VerseOfTheDay extends AppCompatActivity {
 
 	public static final int DEFAULT_POSITION = 0;
 	public FrameLayout adContainer;
@@ -65,7 +65,7 @@ public class VerseOfTheDay extends ActivityBase {
 		super.onCreate(savedInstanceState);
 
 		setContentView(2131492913);
-		ActionBar toolbar = getToolbar();
+		ActionBar toolbar = getSupportActionBar();
 		Objects.requireNonNull(toolbar);
 		toolbar.setDisplayHomeAsUpEnabled(true);
 		setTitle("Verse of the Day");
@@ -337,7 +337,7 @@ public class VerseOfTheDay extends ActivityBase {
 		// Registered against this activity, so the callback follows its lifecycle.
 		ListenerHolder lis = new ListenerHolder(this, 5);
 
-		getCallbackDispatcher().addCallback(this, lis);
+		getOnBackPressedDispatcher().addCallback(this, lis);
 
 		// Ad setup starts on a separate thread after the views are filled, so onCreate does not
 		// wait for it.

@@ -14,7 +14,7 @@ import quiz.ResultButtonListener;
 import app.bible.BibleRepository;
 import com.dalvitra.amharicbible.R;
 
-import G2.f_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -38,9 +38,8 @@ import com.google.android.gms.internal.ads.zzbmz;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import g.d_2;
-import g.h;
-import g.k_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -49,7 +48,7 @@ import java.util.Objects;
  * Runs one quiz. The option buttons and the next button share onClick. The timer, the back press
  * and the result dialog end the run.
  */
-public class QuizActivity extends k_2 implements View.OnClickListener {
+public class QuizActivity extends AppCompatActivity implements View.OnClickListener {
 	public TextView titleText;
 	public TextView questionCounter;
 	public TextView questionText;
@@ -426,7 +425,7 @@ public class QuizActivity extends k_2 implements View.OnClickListener {
 			// Float division, then truncation: 2 of 3 gives 66.66, shown as 66. 7 of 10 gives 70.
 			float percentageValue = (float) score / total * 100;
 			int percent = (int) percentageValue;
-			f_2 builder = new f_2(
+			MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(
 					QuizActivity.this, R.style.ThemeOverlay_App_MaterialAlertDialog);
 			ViewGroup viewGroup = findViewById(android.R.id.content);
 			View dialogView = LayoutInflater.from(this).inflate(
@@ -458,8 +457,8 @@ public class QuizActivity extends k_2 implements View.OnClickListener {
 			}
 			dialogScore.setText(score + " out of " + total + " are correct");
 			// use the inflated layout as the dialog content
-			((d_2) builder.b).p = dialogView;
-			h dialog = builder.a();
+			builder.setView(dialogView);
+			AlertDialog dialog = builder.create();
 			// The dialog cannot be cancelled, so only its buttons and the dismiss listener close
 			// the run.
 			dialog.setCancelable(false);
