@@ -15,6 +15,7 @@ import com.dalvitra.amharicbible.MainActivity;
 
 import java.util.List;
 import java.util.Objects;
+import me.zhanghai.android.fastscroll.FastScrollerBuilder;
 
 /**
  * Handles the search dialog's buttons, chosen by mode, all acting on the activity held by the
@@ -66,12 +67,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 final SearchResultAdapter adapter = new SearchResultAdapter(activity, searchResults, query);
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 recyclerView.setAdapter(adapter);
-                final Q0.h recyclerFastScroller = new Q0.h(recyclerView);
-                recyclerFastScroller.A();
+                final FastScrollerBuilder recyclerFastScroller = new FastScrollerBuilder(recyclerView);
+                recyclerFastScroller.useDefaultStyle();
                 final Drawable drawable = AppCompatResources.getDrawable(activity, 2131231129);
                 Objects.requireNonNull(drawable);
-                recyclerFastScroller.d = drawable;
-                recyclerFastScroller.d();
+                recyclerFastScroller.setThumbDrawable(drawable);
+                recyclerFastScroller.build();
                 activity.searchDialog.dismiss();
                 return;
             }

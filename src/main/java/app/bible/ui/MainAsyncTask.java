@@ -40,6 +40,7 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import me.zhanghai.android.fastscroll.FastScrollerBuilder;
 
 /**
  * Runs one of three jobs chosen by mode: 0 loads the book list, 1 starts the sync of highlights,
@@ -283,12 +284,12 @@ public final class MainAsyncTask extends AsyncTask {
                 activity.bookRecyclerView.setLayoutAnimation(loadLayoutAnimation);
                 activity.bookRecyclerView.scheduleLayoutAnimation();
                 activity.bookRecyclerView.setAdapter(activity.bookAdapter);
-                final Q0.h recyclerFastScroller = new Q0.h(activity.bookRecyclerView);
-                recyclerFastScroller.A();
+                final FastScrollerBuilder recyclerFastScroller = new FastScrollerBuilder(activity.bookRecyclerView);
+                recyclerFastScroller.useDefaultStyle();
                 final Drawable drawable = AppCompatResources.getDrawable(activity, 2131231129);
                 Objects.requireNonNull(drawable);
-                recyclerFastScroller.d = drawable;
-                recyclerFastScroller.d();
+                recyclerFastScroller.setThumbDrawable(drawable);
+                recyclerFastScroller.build();
                 activity.bookAdapter.notifyDataSetChanged();
                 return;
             }
