@@ -46,11 +46,11 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     switch (this.kind) {
       case 0:
         NavigationView navigationView = (NavigationView) this.target;
-        int[] iArr = navigationView.u;
+        int[] iArr = navigationView.tmpLocation;
         navigationView.getLocationOnScreen(iArr);
         // A top edge at screen y 0 means the view lies under the status bar.
         boolean z5 = iArr[1] == 0;
-        InsetsLayout insetsLayout = navigationView.r;
+        InsetsLayout insetsLayout = navigationView.presenter;
         // Padding is changed only when the state flips, not on every layout pass.
         if (insetsLayout.behindStatusBar != z5) {
           insetsLayout.behindStatusBar = z5;
@@ -59,7 +59,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
           View menuView = insetsLayout.menuView;
           menuView.setPadding(0, topPadding, 0, menuView.getPaddingBottom());
         }
-        navigationView.setDrawTopInsetForeground(z5 && navigationView.x);
+        navigationView.setDrawTopInsetForeground(z5 && navigationView.topInsetScrimEnabled);
         int i = iArr[0];
         // Draw the left inset when the view touches the left edge or sits fully off-screen to its
         // left, with x equal to minus the width.
@@ -100,7 +100,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
           boolean z2 = rect.height() - navigationView.getHeight() == iArr[1];
           // A fully transparent navigation bar colour suppresses the bottom inset foreground.
           boolean hasNavigationBarColor = Color.alpha(activity.getWindow().getNavigationBarColor()) != 0;
-          navigationView.setDrawBottomInsetForeground(z2 && hasNavigationBarColor && navigationView.y);
+          navigationView.setDrawBottomInsetForeground(z2 && hasNavigationBarColor && navigationView.bottomInsetScrimEnabled);
           // Draw the right inset when the view starts at the right edge or ends exactly on it.
           navigationView.setDrawRightInsetForeground(rect.width() == iArr[0] || rect.width() - navigationView.getWidth() == iArr[0]);
         }

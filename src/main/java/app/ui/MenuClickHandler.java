@@ -85,7 +85,7 @@ public final class MenuClickHandler implements DrawerListener {
         NavigationView navigationView = (NavigationView) this.target;
         // Ignore drawers other than this navigation view.
         if (view == navigationView) {
-          NavDrawerState navDrawerState = navigationView.E_3;
+          NavDrawerState navDrawerState = navigationView.backOrchestrator;
           view.post(new ActionRunnable(navDrawerState, 3));
           return;
         }
@@ -164,15 +164,15 @@ public final class MenuClickHandler implements DrawerListener {
         NavigationView navigationView = (NavigationView) this.target;
         // Ignore drawers other than this navigation view.
         if (view == navigationView) {
-          NavDrawerState navDrawerState = navigationView.E_3;
+          NavDrawerState navDrawerState = navigationView.backOrchestrator;
           SheetCallback sheetCallback = (SheetCallback) navDrawerState.callback;
           // There is nothing to stop when no callback is attached.
           if (sheetCallback != null) {
             sheetCallback.stopListening((View) navDrawerState.view);
           }
-          if (navigationView.A && navigationView.z != 0) {
-            navigationView.z = 0;
-            navigationView.g(navigationView.getWidth(), navigationView.getHeight());
+          if (navigationView.drawerLayoutCornerSizeBackAnimationEnabled && navigationView.drawerLayoutCornerSize != 0) {
+            navigationView.drawerLayoutCornerSize = 0;
+            navigationView.maybeUpdateCornerSizeForDrawerLayout(navigationView.getWidth(), navigationView.getHeight());
           }
           return;
         }
