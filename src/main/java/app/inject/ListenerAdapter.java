@@ -433,7 +433,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return WindowInsetsCompat.CONSUMED;
             case 11:
                 Highlights highlights = (Highlights) obj;
-                int highlightsSentinel = Highlights.sentinel;
                 Insets barInsets6 = insets.getInsets(135);
                 boolean booleanExtra5 = highlights.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window6 = highlights.getWindow();

@@ -22,18 +22,14 @@ public final class HighlightsLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        int i_3 = this.mode;
+        int mode = this.mode;
         Highlights highlights = this.activity;
-        switch (i_3) {
+        switch (mode) {
             case 0:
-                int BackgroundGestureHandler = Highlights.sentinel;
-
                 MobileAds.initialize(highlights, new StaticInitTrigger(1));
                 highlights.runOnUiThread(new HighlightsLoadTask(highlights, 1));
                 return;
             default:
-                BackgroundGestureHandler = Highlights.sentinel;
-
                 String[] strArr = {""};
                 // A single empty string is passed as the only task argument.
                 new BibleLoadTask(highlights, 6).execute(strArr);

@@ -52,7 +52,6 @@ public class SelectChapter extends AppCompatActivity {
     // Interstitial counter AdLoader reads from and writes back to "count_tracker".
     public int position;
     // Read by AdLoader only to make sure this class is initialised.
-    public static String count;
 
     public boolean resumed = false;
 
