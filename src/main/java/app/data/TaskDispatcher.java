@@ -89,7 +89,7 @@ import snapshot.SnapshotNode;
 
 import status.OperationState;
 
-import ui.Toasts;
+import util.Messages;
 
 import utilities.Filter;
 import utilities.ImmutableTree;
@@ -581,7 +581,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 				CreateAccountActivity createAccountActivity = (CreateAccountActivity) this.secondary;
 				createAccountActivity.setProgressVisible(false);
 				if (task.isSuccessful()) {
-					Toasts.show(createAccountActivity, "Account successfully created ,Check email to verify");
+					Messages.show(createAccountActivity, "Account successfully created ,Check email to verify");
 					AuthUser user = firebaseAuth.f;
 					Objects.requireNonNull(user);
 					FirebaseAuth.getInstance(AppInstance.forName(((UserRecord) user).appName)).e(user, false).continueWithTask(new ContinueTask(user, 25));
@@ -591,7 +591,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 					createAccountActivity.finish();
 					return;
 				}
-				Toasts.show(createAccountActivity, task.getException().getLocalizedMessage());
+				Messages.show(createAccountActivity, task.getException().getLocalizedMessage());
 				return;
 			// The pending row keyed by inserted time is removed whatever the task's outcome. The
 			// default branch handles every kind other than 25, 27 and 28.

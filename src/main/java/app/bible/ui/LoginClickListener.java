@@ -9,6 +9,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.dalvitra.amharicbible.CreateAccountActivity;
 import com.dalvitra.amharicbible.LoginActivity;
 
+import util.Messages;
+
 /**
  * Mode 0 validates the e-mail form and signs in with Firebase; any other mode opens account creation.
  */
@@ -46,7 +48,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     // Passwords shorter than 6 characters are rejected with a message, and no
                     // request is made; exactly 6 passes.
                     if (string2.length() < 6) {
-                        q2.e.Y(
+                        Messages.show(
                                 loginActivity,
                                 "Password length must be more than 6 characters"
                         );
