@@ -2,7 +2,7 @@ package app.bible.ui;
 
 import android.content.Context;
 
-import util.ContextHolder;
+import provider.ContextHolder;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 

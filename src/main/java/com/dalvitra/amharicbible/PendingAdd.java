@@ -2,7 +2,7 @@ package com.dalvitra.amharicbible;
 
 import app.data.TaskDispatcher;
 
-import sync.ContextHolder;
+import provider.ContextHolder;
 
 import app.bible.ui.BibleDatabaseHelper;
 

@@ -1,6 +1,6 @@
 package com.dalvitra.amharicbible;
 
-import sync.ContextHolder;
+import provider.ContextHolder;
 
 import app.bible.ui.BibleDatabaseHelper;
 import app.bible.ui.SyncSuccessListener;
