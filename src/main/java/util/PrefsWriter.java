@@ -19,9 +19,4 @@ public class PrefsWriter {
         editor.putString(key, value);
         editor.apply();
     }
-
-    /** Saves value under key. */
-    public static void writeString(SharedPreferences preferences, String key, String value) {
-        write(preferences, key, value);
-    }
 }

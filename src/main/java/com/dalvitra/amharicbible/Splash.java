@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Random;
 
-import prefs.PrefsWriter;
+import util.PrefsWriter;
 
 /**
  * Launch screen that shows a random quote, writes first-run defaults once, then hands off after 2
@@ -165,7 +165,7 @@ public class Splash extends ActivityBase {
             editor6.putString("fontStyle", "helvetica");
             editor6.apply();
 
-            PrefsWriter.writeString(status, "default", "1");
+            PrefsWriter.write(status, "default", "1");
             // With readAgain true, the XML defaults are read again, but values already saved are
             // not overwritten.
             PreferenceManager.setDefaultValues(this, R.xml.pref_setting, true);
