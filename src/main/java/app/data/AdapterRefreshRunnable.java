@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Mode 9 only keeps the adapter for a bookmark row holder. Modes 10 and 11 (and the notes
- * list's NotesRefreshRunnable) receive the list changes of a diff and pass them to the adapter.
+ * Mode 9 only keeps the adapter for a bookmark row holder. Modes 10, 11 and 12 (the notes list)
+ * receive the list changes of a diff and pass them to the adapter.
  */
 public class AdapterRefreshRunnable implements ListUpdateCallback {
     public final RecyclerView.Adapter adapter;

@@ -21,11 +21,9 @@ import app.data.AdapterRefreshRunnable;
 import ads.AdLoadCallback;
 import ads.AdRequestBuilder;
 import colors.ContextColors;
-import notes.NotesRefreshRunnable;
 import logging.AppLogger;
 import interstitial.InterstitialAdLoader;
 import scrollbar.RecyclerFastScroller;
-import scrolling.ScrollRunnable;
 import drawables.DrawableUtil;
 import tasks.TaskHandle;
 import tasks.TaskRunner;
@@ -444,7 +442,7 @@ public final class BibleLoadTask extends AsyncTask {
                     adapter.originalItems.clear();
                     adapter.items.addAll(newDatum);
                     adapter.originalItems.addAll(newDatum);
-                    taskHandle.then(new ScrollRunnable(adapter, 10));
+                    taskHandle.then(new AdapterRefreshRunnable(adapter, 10));
                     bookMark.adapter.notifyDataSetChanged();
                 } else {
                     if (bookMark.bookmarks != null) {
@@ -552,7 +550,7 @@ public final class BibleLoadTask extends AsyncTask {
                     adapter.filteredNotes.clear();
                     adapter.notes.addAll(newDatum);
                     adapter.filteredNotes.addAll(newDatum);
-                    handle.then(new NotesRefreshRunnable(adapter, 12));
+                    handle.then(new AdapterRefreshRunnable(adapter, 12));
                     noteList.adapter.notifyDataSetChanged();
                 } else {
                     if (noteList.notes != null) {
