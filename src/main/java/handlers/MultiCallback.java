@@ -9,10 +9,10 @@ import source.ContextSource;
 
 /**
  * Callback picked by kind. 11: the context of the suggestions list ActionClickListener2 opens
- * (MultiClickListener reads the owner back from b). 12: after the Google client signed out because
- * no Firebase user is left, the Google-login flag is cleared.
+ * (MultiClickListener reads the ActionClickListener2 back from owner). 12: after the Google client
+ * signed out because no Firebase user is left, the Google-login flag is cleared.
  */
-public final class MultiCallback extends C3.a_2 implements ContextSource, OnSuccessListener {
+public final class MultiCallback extends OwnedCallback implements ContextSource, OnSuccessListener {
 
     public MultiCallback(Object owner, int kind) {
         super(owner, kind);
@@ -22,7 +22,7 @@ public final class MultiCallback extends C3.a_2 implements ContextSource, OnSucc
     public final void onSuccess(Object result) {
         switch (kind) {
             case 12: {
-                AuthStateHandler handler = (AuthStateHandler) b;
+                AuthStateHandler handler = (AuthStateHandler) owner;
                 SharedPreferences.Editor editor = handler.profile.getSharedPreferences("loggedInWithGoogle", 0).edit();
                 editor.putBoolean("default", false);
                 editor.apply();

@@ -14,6 +14,8 @@ import com.dalvitra.amharicbible.data.HighLightsPojo;
 import java.util.ArrayList;
 import java.util.List;
 
+import handlers.OwnedCallback;
+
 /**
  * Click listener shared by several screens; the mode selects the action and how the two
  * captured objects are interpreted.
@@ -64,9 +66,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 mainActivity.dialog.dismiss();
                 return;
             case 3:
-                C3.a_2 host = (C3.a_2) ((ContentAdapter) this.first).context;
+                OwnedCallback host = (OwnedCallback) ((ContentAdapter) this.first).context;
                 String str = (String) this.second;
-                ((TextInputEditText) ((ActionClickListener2) host.b).owner).setText(str);
+                ((TextInputEditText) ((ActionClickListener2) host.owner).owner).setText(str);
                 return;
             case 4:
                 ContentAdapter contentAdapter = (ContentAdapter) this.first;
