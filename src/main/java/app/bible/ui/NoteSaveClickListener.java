@@ -13,6 +13,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.dalvitra.amharicbible.NotesList;
 import com.dalvitra.amharicbible.data.NotesPojo;
 
+import sync.SyncCompleteListener;
+
 /**
  * Empty text deletes the note and unchanged text only closes the dialog. Changed text is saved
  * locally and, for signed-in users, uploaded.
@@ -116,7 +118,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                         }
                         // Keyed by uid, then by inserted_time, the same value used for the offline
                         // queue entry.
-                        notesRef.b(uid).b(pojo.getInserted_time()).c(pojo).addOnCompleteListener(new b3.e(17));
+                        notesRef.b(uid).b(pojo.getInserted_time()).c(pojo).addOnCompleteListener(new SyncCompleteListener(17));
                     }
                 } catch (Exception ignored) {
                 } finally {
