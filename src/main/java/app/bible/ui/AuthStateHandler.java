@@ -1,7 +1,7 @@
 package app.bible.ui;
 
 import handlers.MultiCallback;
-import tasks.NotesRefreshRunnable;
+import tasks.GoogleSignOutListener;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.dalvitra.amharicbible.UserProfile;
@@ -29,7 +29,7 @@ public final class AuthStateHandler implements FirebaseAuth.AuthStateListener {
       if (mode != 0) {
          // A signed-in user leaves both modes without any action.
          if (auth.f == null) {
-            this.profile.signInClient.signOut().addOnSuccessListener(new NotesRefreshRunnable(this, 13));
+            this.profile.signInClient.signOut().addOnSuccessListener(new GoogleSignOutListener(this, 13));
          }
       } else if (auth.f == null) {
          this.profile.signInClient.signOut().addOnSuccessListener(new MultiCallback(this, 12));

@@ -10,11 +10,11 @@ import app.bible.ui.AuthStateHandler;
  * Runs after the Google client signed out because no Firebase user is left (AuthStateHandler
  * mode 1): the Google-login flag is cleared and the last-sync time forgotten.
  */
-public final class NotesRefreshRunnable implements OnSuccessListener {
+public final class GoogleSignOutListener implements OnSuccessListener {
     public final AuthStateHandler handler;
     public final int kind;
 
-    public NotesRefreshRunnable(AuthStateHandler handler, int kind) {
+    public GoogleSignOutListener(AuthStateHandler handler, int kind) {
         this.handler = handler;
         this.kind = kind;
     }
