@@ -315,7 +315,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
         switch (kind) {
             case 6:
                 About about = (About) obj;
-                int aboutValue = About.defaultValue;
                 // Every branch reads the same inset mask. Changing it in one branch alone makes
                 // screens place their content differently.
                 InsetValues barInsets = insets.impl.getInsets(135);
@@ -350,7 +349,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return ViewInsets.CONSUMED;
             case 7:
                 BibleNames bibleNames = (BibleNames) obj;
-                int bibleNamesValue = BibleNames.defaultValue;
                 InsetValues barInsets2 = insets.impl.getInsets(135);
                 boolean booleanExtra = bibleNames.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window2 = bibleNames.getWindow();
@@ -371,7 +369,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return ViewInsets.CONSUMED;
             case 8:
                 BookMarkList bookMarkList = (BookMarkList) obj;
-                int bookMarkListValue = BookMarkList.defaultValue;
                 InsetValues barInsets3 = insets.impl.getInsets(135);
                 boolean booleanExtra2 = bookMarkList.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window3 = bookMarkList.getWindow();
@@ -392,7 +389,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return ViewInsets.CONSUMED;
             case 9:
                 CreateAccountActivity createAccountActivity = (CreateAccountActivity) obj;
-                int createAccountValue = CreateAccountActivity.defaultValue;
                 InsetValues barInsets4 = insets.impl.getInsets(135);
                 boolean booleanExtra3 = createAccountActivity.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window4 = createAccountActivity.getWindow();
@@ -413,7 +409,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return ViewInsets.CONSUMED;
             case 10:
                 DiscipleshipList discipleshipList = (DiscipleshipList) obj;
-                int discipleshipValue = DiscipleshipList.defaultValue;
                 InsetValues barInsets5 = insets.impl.getInsets(135);
                 boolean booleanExtra4 = discipleshipList.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window5 = discipleshipList.getWindow();
@@ -434,7 +429,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return ViewInsets.CONSUMED;
             case 11:
                 Highlights highlights = (Highlights) obj;
-                int highlightsSentinel = Highlights.sentinel;
                 InsetValues barInsets6 = insets.impl.getInsets(135);
                 boolean booleanExtra5 = highlights.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window6 = highlights.getWindow();
@@ -480,7 +474,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return ViewInsets.CONSUMED;
             case 13:
                 MainActivity mainActivity = (MainActivity) obj;
-                int mainValue = MainActivity.defaultValue;
                 InsetValues barInsets8 = insets.impl.getInsets(135);
                 boolean booleanExtra7 = mainActivity.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window8 = mainActivity.getWindow();
@@ -501,7 +494,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return ViewInsets.CONSUMED;
             case 14:
                 NotesList notesList = (NotesList) obj;
-                int notesListValue = NotesList.defaultValue;
                 InsetValues barInsets9 = insets.impl.getInsets(135);
                 boolean booleanExtra8 = notesList.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window9 = notesList.getWindow();
@@ -522,7 +514,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return ViewInsets.CONSUMED;
             case 15:
                 SelectChapter selectChapter = (SelectChapter) obj;
-                String bookName = SelectChapter.bookName;
                 InsetValues barInsets10 = insets.impl.getInsets(135);
                 boolean booleanExtra9 = selectChapter.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window10 = selectChapter.getWindow();
@@ -543,7 +534,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return ViewInsets.CONSUMED;
             case 16:
                 ShortTopicalBible shortTopicalBible = (ShortTopicalBible) obj;
-                int defaultMode = ShortTopicalBible.DEFAULT_MODE;
                 InsetValues barInsets11 = insets.impl.getInsets(135);
                 boolean booleanExtra10 = shortTopicalBible.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window11 = shortTopicalBible.getWindow();
@@ -564,7 +554,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return ViewInsets.CONSUMED;
             case 17:
                 TopicalBibleViewer topicalBibleViewer = (TopicalBibleViewer) obj;
-                int viewerValue = TopicalBibleViewer.defaultValue;
                 InsetValues barInsets12 = insets.impl.getInsets(135);
                 boolean booleanExtra11 = topicalBibleViewer.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window12 = topicalBibleViewer.getWindow();
@@ -585,7 +574,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return ViewInsets.CONSUMED;
             case 18:
                 UserProfile userProfile = (UserProfile) obj;
-                int profileValue = UserProfile.defaultValue;
                 InsetValues barInsets13 = insets.impl.getInsets(135);
                 boolean booleanExtra12 = userProfile.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window13 = userProfile.getWindow();
@@ -606,7 +594,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return ViewInsets.CONSUMED;
             case 19:
                 VerseHistory verseHistory = (VerseHistory) obj;
-                int historyValue = VerseHistory.defaultValue;
                 InsetValues barInsets14 = insets.impl.getInsets(135);
                 boolean booleanExtra13 = verseHistory.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window14 = verseHistory.getWindow();
@@ -628,7 +615,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
             // The fallback case for any kind not listed above.
             default:
                 VerseOfTheDay verseOfTheDay = (VerseOfTheDay) obj;
-                int defaultPosition = VerseOfTheDay.DEFAULT_POSITION;
                 InsetValues barInsets15 = insets.impl.getInsets(135);
                 boolean booleanExtra14 = verseOfTheDay.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window15 = verseOfTheDay.getWindow();

@@ -99,7 +99,6 @@ public final class MenuClickHandler implements DrawerListener {
         // Rebuilt on every open, so the header and items reflect the current login, quiz and theme
         // preferences.
         MainActivity mainActivity = (MainActivity) this.target;
-        int requestCode = MainActivity.requestCode;
         // Any failure in the header setup is swallowed so the menu item updates below still run.
         try {
           LinearLayout linearLayout = (LinearLayout) mainActivity.findViewById(R.id.txt1);

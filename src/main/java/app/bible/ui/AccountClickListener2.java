@@ -32,7 +32,6 @@ public final class AccountClickListener2 implements DialogInterface.OnClickListe
       UserProfile profile = this.profile;
       switch(this.mode) {
       case 0: {
-         int requestCode = UserProfile.REQUEST_CODE;
          // The first-sync flag is cleared before the task starts, so only the first sync on this
          // install runs SyncTask2 with 1 and every later one uses 0.
          SharedPreferences prefs = profile.getSharedPreferences("firstSyncOffline", 0);

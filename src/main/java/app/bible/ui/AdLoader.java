@@ -32,14 +32,12 @@ public final class AdLoader implements Runnable {
       SelectChapter activity = this.chapter;
       switch (mode) {
          case 0: {
-            String s = SelectChapter.count;
             MobileAds.a(activity, new StaticInitTrigger(3));
             activity.runOnUiThread(new AdLoader(activity, 1));
             break;
          }
 
          default: {
-            String s = SelectChapter.count;
             activity.adContainer = (FrameLayout) activity.findViewById(2131296427);
             activity.bannerAd = new AdView(activity);
             activity.bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");

@@ -32,16 +32,12 @@ public final class AdSetupTask implements Runnable {
         VerseOfTheDay verseOfTheDay = this.activity;
         switch (i) {
             case 0:
-                int BackgroundGestureHandler = VerseOfTheDay.DEFAULT_POSITION;
-
                 MobileAds.a(verseOfTheDay, new StaticInitTrigger(5));
                 // The view work is posted to the UI thread because it touches the activity's
                 // layout, and it runs only after the initialise call has been issued.
                 verseOfTheDay.runOnUiThread(new AdSetupTask(verseOfTheDay, 1));
                 return;
             default:
-                BackgroundGestureHandler = VerseOfTheDay.DEFAULT_POSITION;
-
                 verseOfTheDay.adContainer = (FrameLayout) verseOfTheDay.findViewById(R.id.ad_container);
                 AdView adView = new AdView(verseOfTheDay);
                 verseOfTheDay.bannerAd = adView;

@@ -42,7 +42,6 @@ public final class BookViewerClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int defaultIndex = BookViewer.DEFAULT_INDEX;
                 // A fresh dialog replaces versionDialog on each click, so the dismiss listener and
                 // content below bind to this new instance.
                 bookViewer.versionDialog = new dialogs.ConfirmDialog(bookViewer);
@@ -163,7 +162,6 @@ public final class BookViewerClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                int nextDefaultIndex = BookViewer.DEFAULT_INDEX;
                 // Playback state is reset before the chapter number changes.
                 bookViewer.resetPlayback();
                 bookViewer.isPlayingAudio = true;
@@ -180,7 +178,6 @@ public final class BookViewerClickListener implements View.OnClickListener {
                 bookViewer.parallelHeaderLayout.setVisibility(8);
                 return;
             case 5:
-                int previousDefaultIndex = BookViewer.DEFAULT_INDEX;
                 bookViewer.resetPlayback();
                 bookViewer.isPlayingAudio = true;
                 int chapter = bookViewer.chapterNumber;

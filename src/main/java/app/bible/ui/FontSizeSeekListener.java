@@ -40,7 +40,6 @@ public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListen
       editor.putInt("fontSize", progress);
       editor.apply();
 
-      int count = BookViewer.DEFAULT_INDEX;
       viewer.loadChapterText();
    }
 

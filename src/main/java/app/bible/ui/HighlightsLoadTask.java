@@ -26,14 +26,10 @@ public final class HighlightsLoadTask implements Runnable {
         Highlights highlights = this.activity;
         switch (i_3) {
             case 0:
-                int BackgroundGestureHandler = Highlights.sentinel;
-
                 MobileAds.a(highlights, new StaticInitTrigger(1));
                 highlights.runOnUiThread(new HighlightsLoadTask(highlights, 1));
                 return;
             default:
-                BackgroundGestureHandler = Highlights.sentinel;
-
                 String[] strArr = {""};
                 // A single empty string is passed as the only task argument.
                 new BibleLoadTask(highlights, 6).execute(strArr);

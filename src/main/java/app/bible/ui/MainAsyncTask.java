@@ -303,7 +303,6 @@ public final class MainAsyncTask extends AsyncTask {
                     final Boolean easter = ((DayInfo)list2.get(0)).isEaster;
                     final Boolean christmas = ((DayInfo)list2.get(0)).isChristmas;
                     final int[] easterDate = ((DayInfo)list2.get(0)).easterDate;
-                    final int state = MainActivity.appState;
                     try {
                         final MainActivity activity2 = this.activity;
                         // Set before the dialog is built, so even if building throws, the fallback

@@ -36,7 +36,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // Testament picker. All ticks start hidden and only the one matching the current
             // testament is shown. A value other than "all", "old" or "new" shows no tick.
             case 0: {
-                int requestCode = MainActivity.requestCode;
                 MainActivity owner = activity;
                 final ConfirmDialog dialog = new ConfirmDialog(owner);
                 // attachToRoot is false, so the parent only supplies layout params.
@@ -77,7 +76,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 if (FirebaseAuth.getInstance().f == null) {
                     activity.startActivity(new Intent(activity, LoginActivity.class));
                 } else {
-                    int requestCode = MainActivity.requestCode;
                     activity.startActivity(new Intent(activity, UserProfile.class));
                 }
                 return;
@@ -89,7 +87,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             default: {
                 MainActivity owner2 = activity;
-                int requestCode = MainActivity.requestCode;
                 owner2.onActionClick();
                 return;
             }

@@ -29,7 +29,6 @@ public final class MenuOptionListener implements View.OnClickListener {
         switch (this.option){
             case 0:
                 MainActivity activity=this.activity;
-                int t = MainActivity.currentIndex;
                 activity.getClass();
                 Intent intent=new Intent(activity.getApplicationContext(),
                         com.dalvitra.amharicbible.myquiz.MainActivity.class);
@@ -43,7 +42,6 @@ public final class MenuOptionListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity activity2=this.activity;
-                int t2 = MainActivity.currentIndex;
                 activity2.getClass();
                 Intent votd=new Intent(activity2.getApplicationContext(), VerseOfTheDay.class);
                 votd.putExtra("randomise",false);

@@ -27,7 +27,6 @@ public final class ReviewDismissListener implements DialogInterface.OnDismissLis
         BookViewer viewer = this.viewer;
         switch (mode) {
             case 0: {
-                int i = BookViewer.DEFAULT_INDEX;
                 viewer.audioPrefs = viewer.getSharedPreferences("ReviewSharedPref", 0);
                 viewer.savedIndex = viewer.audioPrefs.getInt("count_tracker", 1);
                 SharedPreferences.Editor editor = viewer.audioPrefs.edit();
@@ -55,7 +54,6 @@ public final class ReviewDismissListener implements DialogInterface.OnDismissLis
                 viewer.loadChapterText();
                 return;
             default: {
-                int i = BookViewer.DEFAULT_INDEX;
                 viewer.refreshAd();
                 return;
             }

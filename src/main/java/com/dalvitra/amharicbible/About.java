@@ -17,8 +17,6 @@ import app.inject.ListenerAdapter;
  * Shows the app name and its version.
  */
 public class About extends AppCompatActivity {
-    public static int defaultValue;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

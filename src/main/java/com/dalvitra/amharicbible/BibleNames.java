@@ -27,8 +27,6 @@ import app.inject.ListenerAdapter;
  * Bible names and their meanings (names database) with search; BibleLoadTask kind 1 loads them.
  */
 public class BibleNames extends AppCompatActivity {
-    public static final int defaultValue = 0;
-
     public RecyclerView recyclerView;
     public ConstraintLayout noResultsView;
     public List nameList;

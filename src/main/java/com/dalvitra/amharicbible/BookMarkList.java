@@ -29,8 +29,6 @@ import app.inject.ListenerAdapter;
  * load; later loads (each resume after the first) update the same adapter.
  */
 public class BookMarkList extends AppCompatActivity {
-    public static final int defaultValue = 0;
-
     public RecyclerView recyclerView;
     public TextView emptyView;
     public ImageView emptyImage;

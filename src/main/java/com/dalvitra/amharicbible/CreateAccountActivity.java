@@ -21,8 +21,6 @@ import app.inject.ListenerAdapter;
  * (AccountClickListener mode 0); the link back to sign-in closes the screen (mode 1).
  */
 public class CreateAccountActivity extends AppCompatActivity {
-    public static int defaultValue;
-
     public EditText emailInput;
     public EditText passwordInput;
     public EditText confirmInput;

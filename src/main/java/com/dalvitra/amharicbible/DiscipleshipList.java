@@ -29,8 +29,6 @@ import app.inject.ListenerAdapter;
  * A row opens the lesson in DiscipleshipViewer.
  */
 public class DiscipleshipList extends AppCompatActivity {
-    public static final int defaultValue = 0;
-
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public TextView noResultsView;

@@ -47,8 +47,6 @@ import androidx.appcompat.app.ActionBar;
  */
 public class Highlights extends ActivityBase {
 
-    public static final int DEFAULT_FLAG = 0;
-
     public RecyclerView recyclerView;
     public ConstraintLayout emptyView;
     public SharedPreferences adPreferences;

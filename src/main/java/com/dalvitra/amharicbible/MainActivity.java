@@ -78,8 +78,6 @@ import java.util.Objects;
  */
 public class MainActivity extends AppCompatActivity
 		implements NavigationItemListener {
-	public static final int DEFAULT_MODE = 0;
-
 	public List items;
 	public List filteredItems;
 	public RecyclerView recyclerView;
@@ -693,9 +691,6 @@ public class MainActivity extends AppCompatActivity
 	}
 
 	public static int defaultValue;
-	public static int requestCode;
-	public static int currentIndex;
-	public static int appState;
 
 	// Other names the book list's helpers use for the views and values above (set in onCreate).
 	public ProgressBar loadingView;

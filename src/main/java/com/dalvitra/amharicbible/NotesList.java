@@ -34,9 +34,6 @@ import app.inject.ListenerAdapter;
 public class NotesList extends AppCompatActivity
 
 {
-    public static final int DEFAULT_MODE = 0;
-    public static final int defaultValue = 0;
-
     public RecyclerView recyclerView;
     public ConstraintLayout emptyView;
     public NotesAdapter adapter;

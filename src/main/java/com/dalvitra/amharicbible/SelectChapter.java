@@ -51,8 +51,6 @@ public class SelectChapter extends ActivityBase {
     public AdView bannerAd;
     // Interstitial counter AdLoader reads from and writes back to "count_tracker".
     public int position;
-    // Read by AdLoader only to make sure this class is initialised.
-    public static String count;
 
     public boolean resumed = false;
 

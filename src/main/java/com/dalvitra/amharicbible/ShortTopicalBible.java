@@ -38,7 +38,6 @@ public class ShortTopicalBible extends ActivityBase  {
     public TextView messageView;
     public FilterableTextAdapter adapter;
     public List topics;
-    public static final int DEFAULT_MODE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -34,8 +34,6 @@ import dialog.ConfirmDialog;
  * version label opens a sheet to switch version; back shows a held interstitial first.
  */
 public class TopicalBibleViewer extends g.k_2 {
-    public static final int defaultValue = 0;
-
     public String topicName;
     /** The version picked (also stored under "version" in versionPrefs). */
     public String bibleVersion;

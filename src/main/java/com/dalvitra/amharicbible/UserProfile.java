@@ -33,7 +33,6 @@ import app.inject.ListenerAdapter;
  * out too.
  */
 public class UserProfile extends AppCompatActivity {
-    public static final int REQUEST_CODE = 1001;
     public static int defaultValue;
 
     public Button actionButton;

@@ -28,8 +28,6 @@ import app.inject.ListenerAdapter;
  * kind 10 (its default kind) loads it; resumes after the first reload it.
  */
 public class VerseHistory extends AppCompatActivity {
-    public static final int defaultValue = 0;
-
     public RecyclerView recyclerView;
     public ConstraintLayout emptyView;
     public List history;
