@@ -129,9 +129,9 @@ public class MainActivity extends AppCompatActivity
 		MenuItem searchItem = optionsMenu.findItem(R.id.search);
 		// The search item's action view must be an ImageView in this menu resource, or the cast
 		// fails.
-		ImageView start_btn = (ImageView) searchItem.getActionView();
-		start_btn.setImageResource(android.R.drawable.ic_menu_search);
-		start_btn.setOnClickListener(new MainMenuClickListener(this, 4));
+		ImageView searchButton = (ImageView) searchItem.getActionView();
+		searchButton.setImageResource(android.R.drawable.ic_menu_search);
+		searchButton.setOnClickListener(new MainMenuClickListener(this, 4));
 		updateVersionTitle();
 		return true;
 	}
@@ -570,13 +570,13 @@ public class MainActivity extends AppCompatActivity
 					.findViewById(R.id.search_book_et_ssl);
 			ImageView clear_search_et_btn = (ImageView) dialogView
 					.findViewById(R.id.clear_search_et_btn_mssl);
-			TextView likeButton = (TextView) dialogView
+			TextView versionLabel = (TextView) dialogView
 					.findViewById(R.id.myversion);
 			Spinner typeFilterSpinner = (Spinner) dialogView
 					.findViewById(R.id.version_spinner);
 
 			TextView action = (TextView) dialogView.findViewById(R.id.btnfact);
-			TextView btn_rate = (TextView) dialogView
+			TextView cancelButton = (TextView) dialogView
 					.findViewById(R.id.action_cancel);
 
 			RecyclerView rv = dialogView.findViewById(R.id.list_books);
@@ -597,7 +597,7 @@ public class MainActivity extends AppCompatActivity
 			typeFilterSpinner
 					.setOnItemSelectedListener(new VersePickerListener(myversion, filter1));
 
-			likeButton.setText(version.toUpperCase());
+			versionLabel.setText(version.toUpperCase());
 
 			// Not cancelable on either the builder or the dialog, so back and outside taps do
 			// nothing and only the two buttons close it.
@@ -610,7 +610,7 @@ public class MainActivity extends AppCompatActivity
 					.create();
 			action.setOnClickListener(
 					new ActionClickListener(this, search_layout, myversion, dialog, 1));
-			btn_rate.setOnClickListener(
+			cancelButton.setOnClickListener(
 					new DismissListener(dialog, 1));
 			clear_search_et_btn.setOnClickListener(
 					new ActionClickListener2(this,
@@ -646,7 +646,7 @@ public class MainActivity extends AppCompatActivity
 		}
 	}
 
-	public final int[] themeAttrs = new int[]{
+	public final int[] layoutAnimationIds = new int[]{
 			R.anim.layout_animation_fall_down,
 			R.anim.layout_animation_slide_right,
 			R.anim.layout_animation_from_bottom,
@@ -697,7 +697,6 @@ public class MainActivity extends AppCompatActivity
 	public RecyclerView bookRecyclerView;
 	public List bookList;
 	public VerseListAdapter bookAdapter;
-	public final int[] layoutAnimationIds = themeAttrs;
 	public SharedPreferences preferences;
 	public View emptyView;
 	public View mainContentView;
