@@ -227,7 +227,7 @@ public class VerseOfTheDay extends ActivityBase {
 		final TextView prayer = findViewById(2131297197);
 		TextView vNumber = findViewById(2131297168);
 
-		int dayIiNumberInYear;
+		int dayOfYearIndex;
 
 		try {
 			// A missing extras bundle or key throws and is ignored, leaving randomised false so
@@ -239,7 +239,7 @@ public class VerseOfTheDay extends ActivityBase {
 
 		if (this.randomised) {
 			// nextInt(365) yields 0 to 364, used directly as the JSON array index.
-			dayIiNumberInYear = new Random().nextInt(365);
+			dayOfYearIndex = new Random().nextInt(365);
 
 			Bundle extras = getIntent().getExtras();
 
@@ -252,9 +252,9 @@ public class VerseOfTheDay extends ActivityBase {
 			Calendar cal = Calendar.getInstance();
 			// DAY_OF_YEAR is 1-based; the entry is DAY_OF_YEAR - 1 (0 = 1 January), as on the
 			// book list's banner, and the title keeps the day number.
-			dayIiNumberInYear = cal.get(Calendar.DAY_OF_YEAR) - 1;
+			dayOfYearIndex = cal.get(Calendar.DAY_OF_YEAR) - 1;
 
-			setTitle("Verse of the Day" + " ( " + (dayIiNumberInYear + 1) + " )");
+			setTitle("Verse of the Day" + " ( " + (dayOfYearIndex + 1) + " )");
 
 			vNumber.setVisibility(View.VISIBLE);
 			// Formats in the default locale, for example "Mon , Jan 6".
@@ -300,11 +300,9 @@ public class VerseOfTheDay extends ActivityBase {
 
 			JSONArray json = new JSONArray(jsonText);
 
-			int item = dayIiNumberInYear;
-
 			// An index past the array end throws JSONException, which is caught below and leaves
 			// every text view and share field unset.
-			JSONObject jsonObject = new JSONObject(String.valueOf(json.getJSONObject(item)));
+			JSONObject jsonObject = new JSONObject(String.valueOf(json.getJSONObject(dayOfYearIndex)));
 
 			String verseAsString = jsonObject.getString("verse");
 			// Kept in fields so the share menu can rebuild the message after onCreate.
@@ -380,8 +378,8 @@ public class VerseOfTheDay extends ActivityBase {
 
 			// If the JSON failed to load these fields are null, and string concatenation inserts
 			// "null" for each.
-			String shareContnet = verseReference + "\n\n" + verseText + "\n\n" + "Inspiration" + "\n\n" + thought + "\n\n" + "Prayer" + "\n\n" + prayer;
-			i.putExtra(Intent.EXTRA_TEXT, shareContnet + "\n" + "\n" + text + "\n\n" + url);
+			String shareContent = verseReference + "\n\n" + verseText + "\n\n" + "Inspiration" + "\n\n" + thought + "\n\n" + "Prayer" + "\n\n" + prayer;
+			i.putExtra(Intent.EXTRA_TEXT, shareContent + "\n" + "\n" + text + "\n\n" + url);
 			i.setType("text/plain");
 			startActivity(Intent.createChooser(i, "Share Verse of the day"));
 		}
