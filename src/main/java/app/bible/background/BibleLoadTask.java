@@ -609,7 +609,7 @@ public final class BibleLoadTask extends AsyncTask {
                 loaderActivity.content = replaceUnwantedTags.trim();
                 loaderActivity.contentView.setText(loaderActivity.content);
                 loaderActivity.setTitle(loaderActivity.title);
-                loaderActivity.titlteView.setText(loaderActivity.title);
+                loaderActivity.titleView.setText(loaderActivity.title);
             }
             case 3 -> {
                 var loaderActivity = (BookViewer) this.target;

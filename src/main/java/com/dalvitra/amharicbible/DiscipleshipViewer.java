@@ -40,7 +40,7 @@ import androidx.appcompat.app.ActionBar;
  * and an interstitial gated by a visit counter.
  */
 public class DiscipleshipViewer extends ActivityBase  {
-    public TextView titlteView;
+    public TextView titleView;
     public TextView contentView;
     public String discipleshipName;
     public int discipleshipIndex;
@@ -85,7 +85,7 @@ public class DiscipleshipViewer extends ActivityBase  {
 
         setTitle(discipleshipName);
 
-        titlteView = findViewById(R.id.titleDiscipleship);
+        titleView = findViewById(R.id.titleDiscipleship);
         nextLayout = findViewById(R.id.nextArrowDiscipleshipLayout);
         previousLayout = findViewById(R.id.BackArrowDiscipleshipLayout);
 
@@ -93,12 +93,12 @@ public class DiscipleshipViewer extends ActivityBase  {
         Typeface face = Typeface.createFromAsset(getAssets(), "TimesNewRomanPSMT.ttf");
 
         contentView.setTypeface(face);
-        titlteView.setTypeface(face);
+        titleView.setTypeface(face);
 
         // Adds no fixed pixels and multiplies the line height by 1.2, so a 20px line becomes 24px.
         contentView.setLineSpacing(0, 1.2f);
 
-        titlteView.setText(discipleshipName);
+        titleView.setText(discipleshipName);
 
         loadDiscipleshipVerses();
 

@@ -191,23 +191,23 @@ public class TopicsTest {
 
         DiscipleshipViewer viewer = open(DiscipleshipViewer.class, next);
         until(() -> viewer.content != null);
-        System.out.println("Lesson: " + viewer.titlteView.getText() + "\n" + viewer.contentView.getText());
+        System.out.println("Lesson: " + viewer.titleView.getText() + "\n" + viewer.contentView.getText());
         assertEquals("Lesson 3 - The Word of God", viewer.getTitle().toString());
-        assertEquals("Lesson 3 - The Word of God", viewer.titlteView.getText().toString());
+        assertEquals("Lesson 3 - The Word of God", viewer.titleView.getText().toString());
         assertTrue(viewer.contentView.getText().length() > 100);
         assertTrue(!viewer.contentView.getText().toString().contains("#"));
         // The back arrow steps to the lesson before it.
         viewer.previousLayout.performClick();
-        until(() -> viewer.titlteView.getText().toString().startsWith("Lesson 2"));
-        assertEquals("Lesson 2 - Prayer", viewer.titlteView.getText().toString());
+        until(() -> viewer.titleView.getText().toString().startsWith("Lesson 2"));
+        assertEquals("Lesson 2 - Prayer", viewer.titleView.getText().toString());
         assertTrue(viewer.contentView.getText().toString().contains("pray"));
         // Next steps forward; on the last lesson it says "The End" and stays.
         viewer.nextLayout.performClick();
-        until(() -> viewer.titlteView.getText().toString().startsWith("Lesson 3"));
+        until(() -> viewer.titleView.getText().toString().startsWith("Lesson 3"));
         viewer.nextLayout.performClick();
         Start.settle();
         assertEquals("The End", ShadowToast.getTextOfLatestToast());
-        assertEquals("Lesson 3 - The Word of God", viewer.titlteView.getText().toString());
+        assertEquals("Lesson 3 - The Word of God", viewer.titleView.getText().toString());
         // Back goes through the screen's ListenerHolder (kind 1); with no interstitial it leaves.
         viewer.onBackPressed();
         assertTrue(viewer.isFinishing());
