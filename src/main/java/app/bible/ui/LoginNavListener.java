@@ -28,7 +28,7 @@ public final class LoginNavListener implements View.OnClickListener {
                 LoginActivity loginActivity = this.activity;
                 // The loading state is shown before the sign-in intent is launched.
                 loginActivity.setGoogleLoading(true);
-                Intent signInIntent = loginActivity.gsc.getSignInIntent();
+                Intent signInIntent = loginActivity.googleSignInClient.getSignInIntent();
                 loginActivity.signInLauncher.launch(signInIntent);
                 return;
             default:

@@ -48,7 +48,7 @@ public class LoginActivity extends ActivityBase {
     public TextView registerLink;
     public TextView verificationMessage;
     public ImageView googleSignInImage;
-    public GoogleSignInClient gsc;
+    public GoogleSignInClient googleSignInClient;
     public TextView googleSignInText;
     /**
      * Parameters of the same name in setEmailLoading and setGoogleLoading hide this field, so
@@ -62,7 +62,7 @@ public class LoginActivity extends ActivityBase {
      */
     public final ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            new ActivityResultHandler((Object) this, 12));
+            new ActivityResultHandler(this, 12));
 
     @Override
     public final void onResume() {
@@ -130,7 +130,7 @@ public class LoginActivity extends ActivityBase {
                 .requestEmail()
                 .build();
 
-        gsc = GoogleSignIn.getClient(this, options);
+        googleSignInClient = GoogleSignIn.getClient(this, options);
 
         googleSignInText.setOnClickListener(new LoginNavListener(this,0));
         googleSignInImage.setVisibility(View.VISIBLE);
