@@ -349,10 +349,9 @@ public class QuizActivity extends k_2 implements View.OnClickListener {
 		showQuestion();
 
 		// timer configuration
-		String limit = timeLimitMinutes;
 		// Minutes to milliseconds, for example "3" gives 3 * 60 * 1000 = 180000 ms. The 1000L
 		// keeps the product a long.
-		long millisInFuture = Long.parseLong(limit) * 60 * 1000L;
+		long millisInFuture = Long.parseLong(timeLimitMinutes) * 60 * 1000L;
 		// initializing timer
 		timer = new QuizTimer(QuizActivity.this, millisInFuture).start();
 		// register the back press callback
@@ -436,7 +435,7 @@ public class QuizActivity extends k_2 implements View.OnClickListener {
 			Button rateButton = dialogView.findViewById(R.id.rateButton);
 			TextView dialogTitle = dialogView.findViewById(
 					R.id.dialog_title);
-			TextView dialogPrecent = dialogView.findViewById(
+			TextView dialogPercent = dialogView.findViewById(
 					R.id.dialog_percentage);
 			TextView dialogScore = dialogView.findViewById(
 					R.id.dialog_score);
@@ -444,7 +443,7 @@ public class QuizActivity extends k_2 implements View.OnClickListener {
 					dialogView.findViewById(R.id.progress_circular);
 			Button doneButton = dialogView.findViewById(R.id.doneButton);
 			progressIndicator.setProgress(percent);
-			dialogPrecent.setText(percent + " %");
+			dialogPercent.setText(percent + " %");
             /*
             the user passes with a score above 60 percent
              */
