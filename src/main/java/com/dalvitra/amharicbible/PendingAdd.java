@@ -113,11 +113,11 @@ public class PendingAdd extends IntentService {
                     }
                     if (entry.getValue().equals("note")) {
                         String time = entry.getKey().toString();
-                        NotesPojo highLightsPojo = bibleDatabaseHelper.getNote(time);
-                        if (highLightsPojo != null) {
+                        NotesPojo notesPojo = bibleDatabaseHelper.getNote(time);
+                        if (notesPojo != null) {
                             String path = (String) contextHolder.userId;
                             CloudReference databaseReference = (CloudReference) contextHolder.notesRef;
-                            databaseReference.child(path).child(highLightsPojo.getInserted_time()).setValue(highLightsPojo).addOnCompleteListener(new TaskDispatcher(contextHolder, highLightsPojo, 29, false));
+                            databaseReference.child(path).child(notesPojo.getInserted_time()).setValue(notesPojo).addOnCompleteListener(new TaskDispatcher(contextHolder, notesPojo, 29, false));
                         }
                     }
                     if (entry.getValue().equals("highlight")) {
