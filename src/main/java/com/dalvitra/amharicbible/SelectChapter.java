@@ -79,7 +79,6 @@ public class SelectChapter extends ActivityBase {
         bookVersion = getIntent().getExtras().getString("bookVersion");
         // A missing or non-numeric chapterCount throws here, and nothing in onCreate catches it.
         chapterCount = Integer.parseInt(getIntent().getExtras().getString("chapterCount"));
-        getIntent().getExtras().getString("testament");
          String chapterTitle = "Chapters ( " + bookName + " )";
         setTitle(chapterTitle);
 
@@ -125,10 +124,10 @@ public class SelectChapter extends ActivityBase {
         // elsewhere and replaces the title set from the extras. "amh" selects Amharic names;
         // anything else, including the "kjv" default, selects English.
         SharedPreferences sharedPreferences = this.getSharedPreferences("bookVersion", 0);
-        String VERSION = sharedPreferences.getString("version", "kjv");
-        bookVersion = VERSION;
+        String version = sharedPreferences.getString("version", "kjv");
+        bookVersion = version;
         BibleRepository bibleRepository = new BibleRepository(this, 1);
-        if (VERSION.equals("amh")) {
+        if (version.equals("amh")) {
             bookName = bibleRepository.getAmharicBookName(String.valueOf(bookNumber));
         } else {
             bookName = bibleRepository.getEnglishBookFromSelection(String.valueOf(bookNumber));
