@@ -129,9 +129,7 @@ public class NotesList extends AppCompatActivity
             fragment.setArguments(args);
             noteFragment = fragment;
 
-            FragmentManager fl = fragmentManager;
-
-            FragmentTransaction ft = fl.beginTransaction();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.add(R.id.fragment_container_verse2, noteFragment);
             ft.commit();
 
@@ -163,9 +161,7 @@ public class NotesList extends AppCompatActivity
     public final void closeNoteEntry() {
 
 
-        FragmentManager fl = fragmentManager;
-
-        FragmentTransaction ft = fl.beginTransaction();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.remove(noteFragment);
         ft.commit();
 

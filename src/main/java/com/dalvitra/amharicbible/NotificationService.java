@@ -29,15 +29,15 @@ public class NotificationService extends IntentService {
     @Override
     public final void onHandleIntent(Intent intent) {
         try {
-            AlarmScheduler scheduler = new AlarmScheduler(this);
+            new AlarmScheduler(this);
         } catch (Exception e) {
         }
 
         // A missing extras bundle or a null alarm_id throws inside this try and is swallowed, so
         // no notification is posted.
         try {
-            String mSubject = intent.getExtras().getString("alarm_id");
-            showGreetingNotification(mSubject);
+            String timeOfDay = intent.getExtras().getString("alarm_id");
+            showGreetingNotification(timeOfDay);
         } catch (Exception e) {
         }
     }

@@ -113,8 +113,6 @@ public class Splash extends ActivityBase {
         try {
            BibleDatabaseHelper helper = new BibleDatabaseHelper(this);
 
-            System.currentTimeMillis();
-
             // write a test row and remove it again
             helper.insertHighlightWithTime("test1","test","test","test","test", "test","test","test");
 
