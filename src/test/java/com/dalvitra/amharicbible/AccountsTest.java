@@ -44,7 +44,7 @@ import auth.AuthUser;
 import session.SessionFlags;
 
 /**
- * Accounts and cloud sync (issue 11): sign-in, sign-up, the profile, upload of queued changes and import, run through
+ * Accounts and cloud sync: sign-in, sign-up, the profile, upload of queued changes and import, run through
  * the screens and services against the in-memory Firebase stand-ins. The stand-ins live for the whole JVM, so each
  * test makes its own account.
  */
@@ -246,7 +246,7 @@ public class AccountsTest {
         assertNull(first(helper, "SELECT inserted_time FROM pendingdelete"));
     }
 
-    /** The issue's end-to-end run: sign in, make a highlight and a note, and get them back into a fresh database. */
+    /** End to end: sign in, make a highlight and a note, and get them back into a fresh database. */
     @Test
     public void signedInUsersCloudDataIsImportedIntoAFreshDatabase() throws Exception {
         String email = newAccount(true);

@@ -92,8 +92,8 @@ public class BookListTest {
     public void testamentPickerOnTheToolbarSwitchesTheList() throws Exception {
         MainActivity main = openBookList();
         main.toolbar.performClick();
-        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.testament_row_new);
-        sheet.performClick();
+        View newTestamentRow = ShadowDialog.getLatestDialog().findViewById(R.id.testament_row_new);
+        newTestamentRow.performClick();
         Start.settle();
         assertEquals("New Testament", main.toolbar.getTitle().toString());
         assertEquals(27, books(main));

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Drawer items, settings, about, the book list's prompts and the ad paths (issue 12). */
+/** Drawer items, settings, about, the book list's prompts and the ad paths. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 
@@ -258,13 +258,12 @@ public class DrawerTest {
     public void promptsOnTheBookList() throws Exception {
         // The second launch asks for the notification permission.
         bookList();
-        MainActivity second = bookList();
-        ShadowActivity.PermissionsRequest request = shadowOf(second).getLastRequestedPermission();
+        MainActivity main = bookList();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(1101, request.requestCode);
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
 
         // The rate prompt comes on every sixth count; its close button only dismisses it.
-        MainActivity main = second;
         shadowOf(main).clearNextStartedActivities();
         Dialog before = ShadowDialog.getLatestDialog();
         for (int i = 0; i < 5; i++) MainActivity.showPrompt(main);

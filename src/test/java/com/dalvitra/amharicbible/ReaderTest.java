@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: book list -> chapter picker -> reader, on the bundled data. */
+/** Book list -> chapter picker -> reader, on the bundled data. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
 
@@ -84,14 +84,12 @@ public class ReaderTest {
         assertEquals(50, grid.getAdapter().getCount());
         View cell = grid.getAdapter().getView(2, null, grid);
         assertEquals("3", ((TextView) cell.findViewById(R.id.chapter_number)).getText().toString());
-        System.out.println("Picker: " + picker.getTitle() + " cells " + grid.getAdapter().getCount());
 
         cell.performClick();
         Intent open = shadowOf(picker).getNextStartedActivity();
         assertEquals(BookViewer.class.getName(), open.getComponent().getClassName());
         assertEquals("3", open.getStringExtra("chapterNumber"));
         assertEquals("1", open.getStringExtra("bookNumber"));
-        System.out.println("Cell 3 opens: " + open.getExtras());
 
         picker.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(picker.isFinishing());
@@ -108,9 +106,6 @@ public class ReaderTest {
         // Splash's first run makes amh the primary version and kjv the second, with parallel on.
         assertEquals("ኦሪት ዘፍጥረት 1", viewer.anchorView.getText().toString());
         assertEquals(31, viewer.verseList.getAdapter().getItemCount());
-        for (int i = 0; i < viewer.verseList.getChildCount(); i++) {
-            System.out.println("Verse row: " + Start.text(viewer.verseList.getChildAt(i)));
-        }
         String first = row(viewer, 0);
         assertTrue(first, first.contains("በመጀመሪያ እግዚአብሔር ሰማይንና ምድርን ፈጠረ።"));
         assertTrue(first, first.contains("In the beginning God created the heaven and the earth."));
@@ -124,7 +119,6 @@ public class ReaderTest {
         CharSequence text = ((TextView) marked.findViewById(R.id.privateVerse1)).getText();
         BackgroundColorSpan[] spans = ((Spanned) text).getSpans(0, text.length(), BackgroundColorSpan.class);
         assertEquals(viewer.getColor(R.color.verse_highlight_3), spans[0].getBackgroundColor());
-        System.out.println("Verse 2 marks: colour 3, bookmark and note icons shown");
 
         // The parallel switch in the action bar (BookViewerClickListener 7) turns the second column off.
         viewer.searchIcon.performClick();
@@ -133,7 +127,6 @@ public class ReaderTest {
         String single = row(viewer, 0);
         assertTrue(single, single.contains("በመጀመሪያ"));
         assertFalse(single, single.contains("In the beginning"));
-        System.out.println("Parallel off: " + single);
     }
 
     @Test
@@ -152,7 +145,6 @@ public class ReaderTest {
         Start.settle();
         assertEquals("ኦሪት ዘፍጥረት 1", viewer.anchorView.getText().toString());
         assertEquals(31, viewer.verseList.getAdapter().getItemCount());
-        System.out.println("Next/previous: Genesis 1 -> 2 (no bundled rows) -> 1 (" + viewer.verses.size() + " verses)");
 
         BookViewer last = reader(picker, 49);
         assertEquals(50, last.chapterCount);
@@ -160,7 +152,6 @@ public class ReaderTest {
         Start.settle();
         assertEquals(50, last.chapterNumber);
         assertEquals("End of chapter", ShadowToast.getTextOfLatestToast());
-        System.out.println("At chapter 50 of 50: " + ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -176,7 +167,6 @@ public class ReaderTest {
         assertEquals("Genesis 1", viewer.anchorView.getText().toString());
         assertEquals(31, viewer.verseList.getAdapter().getItemCount());
         assertEquals("KJV▼  ", viewer.primaryVersionLabel.getText().toString());
-        System.out.println("Primary kjv: " + row(viewer, 0));
 
         viewer.secondaryVersionLabel.performClick();
         sheet = ShadowDialog.getLatestDialog();
@@ -187,7 +177,6 @@ public class ReaderTest {
         String first = row(viewer, 0);
         assertTrue(first, first.contains("In the beginning God created the heaven and the earth."));
         assertTrue(first, first.contains("[NIV text not bundled] Genesis 1:1"));
-        System.out.println("Second niv: " + first);
     }
 
     @Test
@@ -214,7 +203,6 @@ public class ReaderTest {
         verse = viewer.verseList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.privateVerse1);
         // Two columns shrink the stored size by 2.
         assertEquals(22f * viewer.getResources().getDisplayMetrics().scaledDensity, verse.getTextSize(), 0.01f);
-        System.out.println("Font: monospace, size 24 sp (22 sp in two columns)");
 
         int before = AppCompatDelegate.getDefaultNightMode();
         try {
@@ -225,7 +213,6 @@ public class ReaderTest {
             shadowOf(viewer).clickMenuItem(R.id.day_night);
             assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
             assertFalse(viewer.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", true));
-            System.out.println("Night mode on, then off again; menu says " + viewer.menu.findItem(R.id.day_night).getTitle());
         } finally {
             AppCompatDelegate.setDefaultNightMode(before);
         }
@@ -240,7 +227,6 @@ public class ReaderTest {
         assertTrue(history.moveToFirst());
         assertEquals("ኦሪት ዘፍጥረት 1", history.getString(0));
         assertEquals("amh", history.getString(2));
-        System.out.println("History row: " + history.getString(0) + " / " + history.getString(2));
         history.close();
 
         viewer.getOnBackPressedDispatcher().onBackPressed();
@@ -267,7 +253,6 @@ public class ReaderTest {
         opened.scrollToVerse("12");
         Start.settle();
         assertEquals(11, opened.speechIndex);
-        System.out.println("Opened at position " + top + "; scrollToVerse(12) -> speechIndex " + opened.speechIndex);
     }
 
     @Test
@@ -282,7 +267,6 @@ public class ReaderTest {
         assertEquals(1, viewer.getSharedPreferences("verseOfTheMomentBookViewer", 0).getInt("count_tracker", 0));
         // With the dialog shown the banner is requested; the ads stand-in never fills it.
         assertEquals(1, viewer.adContainer.getChildCount());
-        System.out.println("Verse of the moment: " + reference.getText() + " " + ((TextView) dialog.findViewById(R.id.verseT)).getText());
         dialog.dismiss();
         Start.settle();
         assertEquals(2, viewer.getSharedPreferences("ReviewSharedPref", 0).getInt("count_tracker", 0));

@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import app.bible.ui.NoteItem;
 
 /**
- * Issue 7: verse search from the book list (default version amh, bundled rows Genesis 1:1-5 and
- * John 1:1-5), the search dialog's suggestion list, and the search boxes of the reader and lists.
+ * Verse search from the book list (default version amh, bundled rows Genesis 1:1-5 and John
+ * 1:1-5), the search dialog's suggestion list, and the search boxes of the reader and lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {

@@ -82,7 +82,6 @@ public class TopicsTest {
         assertEquals("Verses by Topics", topics.getTitle().toString());
         assertEquals(View.GONE, topics.progressBar.getVisibility());
         String shown = rows(topics.recyclerView);
-        System.out.println("Topics:\n" + shown);
         assertTrue(shown.contains("Creation"));
         assertTrue(shown.contains("Word of God"));
         assertEquals(7, topics.recyclerView.getAdapter().getItemCount());
@@ -118,7 +117,6 @@ public class TopicsTest {
         // Splash made Amharic the reading version; the topic screen starts from it.
         assertEquals("AMH", viewer.versionLabel.getText().toString());
         String shown = rows(viewer.recyclerView);
-        System.out.println("Light (AMH):\n" + shown);
         assertTrue(shown.contains("ኦሪት ዘፍጥረት 1:3-5"));
         assertTrue(shown.contains("ብርሃን ይሁን አለ"));
         assertTrue(shown.contains("የዮሐንስ ወንጌል 1:4-5"));
@@ -134,7 +132,6 @@ public class TopicsTest {
         assertEquals("switched to KJV", ShadowToast.getTextOfLatestToast());
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         shown = rows(viewer.recyclerView);
-        System.out.println("Light (KJV):\n" + shown);
         assertTrue(shown.contains("Genesis 1:3-5"));
         assertTrue(shown.contains("And God said, Let there be light: and there was light."));
         assertTrue(shown.contains("And God called the light Day"));
@@ -155,13 +152,11 @@ public class TopicsTest {
         until(() -> names.adapter != null);
         assertEquals("Bible Names", names.getTitle().toString());
         String shown = rows(names.recyclerView);
-        System.out.println("Names:\n" + shown);
         assertTrue(shown.contains("Adam"));
         assertTrue(shown.contains("Man; taken out of the red earth"));
 
         search(names, "mos", () -> names.adapter.getItemCount() == 2);
         shown = rows(names.recyclerView);
-        System.out.println("Names for \"mos\":\n" + shown);
         assertTrue(shown.contains("Moses"));
         assertTrue(shown.contains("Drawn out of the water"));
         assertTrue(!shown.contains("Adam"));
@@ -178,7 +173,6 @@ public class TopicsTest {
         until(() -> lessons.adapter != null);
         assertEquals(View.GONE, lessons.progressBar.getVisibility());
         String shown = rows(lessons.recyclerView);
-        System.out.println("Lessons:\n" + shown);
         assertEquals(3, lessons.recyclerView.getAdapter().getItemCount());
         assertTrue(shown.contains("Lesson 2 - Prayer"));
 
@@ -191,7 +185,6 @@ public class TopicsTest {
 
         DiscipleshipViewer viewer = open(DiscipleshipViewer.class, next);
         until(() -> viewer.content != null);
-        System.out.println("Lesson: " + viewer.titleView.getText() + "\n" + viewer.contentView.getText());
         assertEquals("Lesson 3 - The Word of God", viewer.getTitle().toString());
         assertEquals("Lesson 3 - The Word of God", viewer.titleView.getText().toString());
         assertTrue(viewer.contentView.getText().length() > 100);

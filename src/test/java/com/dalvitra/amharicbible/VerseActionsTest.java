@@ -262,7 +262,6 @@ public class VerseActionsTest {
         reader.fifthOptionLayout.performClick();   // Copy
         ClipboardManager clipboard = (ClipboardManager) reader.getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        System.out.println("Copied: " + copied);
         assertTrue(copied.startsWith("Genesis 1 (KJV) \n\n1 \u00A0\u00A0In the beginning God created"));
         assertTrue(copied.contains("\n\n3 \u00A0\u00A0And God said, Let there be light"));
         assertTrue(copied.contains("https://play.google.com/store/apps/details?id=" + reader.getPackageName()));
@@ -275,7 +274,6 @@ public class VerseActionsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String shared = send.getStringExtra(Intent.EXTRA_TEXT);
-        System.out.println("Shared: " + shared);
         assertTrue(shared.startsWith("Genesis 1:3 (KJV) \n\n"));
         assertTrue(shared.contains("And God said, Let there be light"));
     }
