@@ -1,6 +1,5 @@
 package com.dalvitra.amharicbible;
 
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.Button;
