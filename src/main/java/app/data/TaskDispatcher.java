@@ -579,7 +579,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, WorkOperati
 			case 25: // account creation
 				FirebaseAuth firebaseAuth = (FirebaseAuth) this.primary;
 				CreateAccountActivity createAccountActivity = (CreateAccountActivity) this.secondary;
-				createAccountActivity.setProgressVisible(false);
+				createAccountActivity.showProgress(false);
 				if (task.isSuccessful()) {
 					Messages.show(createAccountActivity, "Account successfully created ,Check email to verify");
 					AuthUser user = firebaseAuth.f;

@@ -17,7 +17,7 @@ import sheets.ConfirmDialog;
 
 /**
  * One listener class for the main menu. Codes 0 and 1 have their own actions, codes 2 and 3 share
- * one, and any other code runs onActionClick.
+ * one, and any other code runs openSearch.
  */
 public final class MainMenuClickListener implements View.OnClickListener {
 
@@ -87,7 +87,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             default: {
                 MainActivity owner2 = activity;
-                owner2.onActionClick();
+                owner2.openSearch();
                 return;
             }
         }

@@ -10,7 +10,7 @@ import g.h;
 
 /**
  * Handles the entries of the main menu dialog. Option 0 opens the myquiz MainActivity, 1 opens
- * VerseOfTheDay, and any other value goes to handleMenuOption.
+ * VerseOfTheDay, and any other value goes to rateApp.
  */
 public final class MenuOptionListener implements View.OnClickListener {
 
@@ -51,7 +51,7 @@ public final class MenuOptionListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             default:
-                this.activity.handleMenuOption();
+                this.activity.rateApp();
                 this.dialog.dismiss();
                 return;
         }

@@ -62,7 +62,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 mainActivity.emptyView.setVisibility(0);
                 mainActivity.recyclerView.setVisibility(8);
                 ((List) this.second).clear();
-                mainActivity.refresh();
+                mainActivity.reloadBooks();
                 mainActivity.dialog.dismiss();
                 return;
             case 3:

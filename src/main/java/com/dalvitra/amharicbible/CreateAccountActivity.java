@@ -63,9 +63,4 @@ public class CreateAccountActivity extends AppCompatActivity {
         createButton.setVisibility(show ? View.GONE : View.VISIBLE);
         progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
-
-    /** Same as showProgress, under the name the completion callback uses. */
-    public final void setProgressVisible(boolean visible) {
-        showProgress(visible);
-    }
 }

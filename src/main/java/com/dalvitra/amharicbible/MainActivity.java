@@ -735,21 +735,9 @@ public class MainActivity extends AppCompatActivity
 		updateVersionTitle();
 	}
 
-	public final void refresh() {
-		reloadBooks();
-	}
-
-	public final void onActionClick() {
-		openSearch();
-	}
-
 	public final void openSearch() {
 		selectedVersion = version;
 		showVersionPicker();
-	}
-
-	public final void handleMenuOption() {
-		rateApp();
 	}
 
 	public static void showPrompt(MainActivity activity) {
