@@ -80,7 +80,7 @@ import snapshot.NodeBuilder;
 import snapshot.PriorityIndex;
 import snapshot.SnapshotNode;
 
-import ui.Toasts;
+import util.Messages;
 
 import utilities.Filter;
 import utilities.ImmutableTree;
@@ -572,9 +572,9 @@ public final class TaskDispatcher implements ResultCallback, Filter, zzaqh, Acti
 			case 25: // account creation
 				FirebaseAuth firebaseAuth = (FirebaseAuth) this.primary;
 				CreateAccountActivity createAccountActivity = (CreateAccountActivity) this.secondary;
-				createAccountActivity.setProgressVisible(false);
+				createAccountActivity.showProgress(false);
 				if (task.isSuccessful()) {
-					Toasts.show(createAccountActivity, "Account successfully created ,Check email to verify");
+					Messages.show(createAccountActivity, "Account successfully created ,Check email to verify");
 					FirebaseUser user = firebaseAuth.getCurrentUser();
 					Objects.requireNonNull(user);
 					user.sendEmailVerification();
@@ -584,7 +584,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, zzaqh, Acti
 					createAccountActivity.finish();
 					return;
 				}
-				Toasts.show(createAccountActivity, task.getException().getLocalizedMessage());
+				Messages.show(createAccountActivity, task.getException().getLocalizedMessage());
 				return;
 			// The pending row keyed by inserted time is removed whatever the task's outcome. The
 			// default branch handles every kind other than 25, 27 and 28.

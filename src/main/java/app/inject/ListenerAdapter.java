@@ -314,7 +314,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
         switch (kind) {
             case 6:
                 About about = (About) obj;
-                int aboutValue = About.defaultValue;
                 // Every branch reads the same inset mask. Changing it in one branch alone makes
                 // screens place their content differently.
                 Insets barInsets = insets.getInsets(135);
@@ -349,7 +348,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return WindowInsetsCompat.CONSUMED;
             case 7:
                 BibleNames bibleNames = (BibleNames) obj;
-                int bibleNamesValue = BibleNames.defaultValue;
                 Insets barInsets2 = insets.getInsets(135);
                 boolean booleanExtra = bibleNames.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window2 = bibleNames.getWindow();
@@ -370,7 +368,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return WindowInsetsCompat.CONSUMED;
             case 8:
                 BookMarkList bookMarkList = (BookMarkList) obj;
-                int bookMarkListValue = BookMarkList.defaultValue;
                 Insets barInsets3 = insets.getInsets(135);
                 boolean booleanExtra2 = bookMarkList.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window3 = bookMarkList.getWindow();
@@ -391,7 +388,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return WindowInsetsCompat.CONSUMED;
             case 9:
                 CreateAccountActivity createAccountActivity = (CreateAccountActivity) obj;
-                int createAccountValue = CreateAccountActivity.defaultValue;
                 Insets barInsets4 = insets.getInsets(135);
                 boolean booleanExtra3 = createAccountActivity.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window4 = createAccountActivity.getWindow();
@@ -412,7 +408,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return WindowInsetsCompat.CONSUMED;
             case 10:
                 DiscipleshipList discipleshipList = (DiscipleshipList) obj;
-                int discipleshipValue = DiscipleshipList.defaultValue;
                 Insets barInsets5 = insets.getInsets(135);
                 boolean booleanExtra4 = discipleshipList.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window5 = discipleshipList.getWindow();
@@ -478,7 +473,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return WindowInsetsCompat.CONSUMED;
             case 13:
                 MainActivity mainActivity = (MainActivity) obj;
-                int mainValue = MainActivity.defaultValue;
                 Insets barInsets8 = insets.getInsets(135);
                 boolean booleanExtra7 = mainActivity.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window8 = mainActivity.getWindow();
@@ -499,7 +493,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return WindowInsetsCompat.CONSUMED;
             case 14:
                 NotesList notesList = (NotesList) obj;
-                int notesListValue = NotesList.defaultValue;
                 Insets barInsets9 = insets.getInsets(135);
                 boolean booleanExtra8 = notesList.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window9 = notesList.getWindow();
@@ -520,7 +513,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return WindowInsetsCompat.CONSUMED;
             case 15:
                 SelectChapter selectChapter = (SelectChapter) obj;
-                String bookName = SelectChapter.bookName;
                 Insets barInsets10 = insets.getInsets(135);
                 boolean booleanExtra9 = selectChapter.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window10 = selectChapter.getWindow();
@@ -541,7 +533,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return WindowInsetsCompat.CONSUMED;
             case 16:
                 ShortTopicalBible shortTopicalBible = (ShortTopicalBible) obj;
-                int defaultMode = ShortTopicalBible.DEFAULT_MODE;
                 Insets barInsets11 = insets.getInsets(135);
                 boolean booleanExtra10 = shortTopicalBible.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window11 = shortTopicalBible.getWindow();
@@ -562,7 +553,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return WindowInsetsCompat.CONSUMED;
             case 17:
                 TopicalBibleViewer topicalBibleViewer = (TopicalBibleViewer) obj;
-                int viewerValue = TopicalBibleViewer.defaultValue;
                 Insets barInsets12 = insets.getInsets(135);
                 boolean booleanExtra11 = topicalBibleViewer.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window12 = topicalBibleViewer.getWindow();
@@ -583,7 +573,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return WindowInsetsCompat.CONSUMED;
             case 18:
                 UserProfile userProfile = (UserProfile) obj;
-                int profileValue = UserProfile.defaultValue;
                 Insets barInsets13 = insets.getInsets(135);
                 boolean booleanExtra12 = userProfile.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window13 = userProfile.getWindow();
@@ -604,7 +593,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return WindowInsetsCompat.CONSUMED;
             case 19:
                 VerseHistory verseHistory = (VerseHistory) obj;
-                int historyValue = VerseHistory.defaultValue;
                 Insets barInsets14 = insets.getInsets(135);
                 boolean booleanExtra13 = verseHistory.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window14 = verseHistory.getWindow();
@@ -626,7 +614,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
             // The fallback case for any kind not listed above.
             default:
                 VerseOfTheDay verseOfTheDay = (VerseOfTheDay) obj;
-                int defaultPosition = VerseOfTheDay.DEFAULT_POSITION;
                 Insets barInsets15 = insets.getInsets(135);
                 boolean booleanExtra14 = verseOfTheDay.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window15 = verseOfTheDay.getWindow();

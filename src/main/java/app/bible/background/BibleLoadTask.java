@@ -19,10 +19,8 @@ import app.bible.ui.TopicEntry;
 import app.data.AdapterRefreshRunnable;
 
 import androidx.core.content.ContextCompat;
-import notes.NotesRefreshRunnable;
 import logging.AppLogger;
 import me.zhanghai.android.fastscroll.FastScrollerBuilder;
-import scrolling.ScrollRunnable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -441,7 +439,7 @@ public final class BibleLoadTask extends AsyncTask {
                     adapter.originalItems.clear();
                     adapter.items.addAll(newDatum);
                     adapter.originalItems.addAll(newDatum);
-                    diffResult.dispatchUpdatesTo(new ScrollRunnable(adapter, 10));
+                    diffResult.dispatchUpdatesTo(new AdapterRefreshRunnable(adapter, 10));
                     bookMark.adapter.notifyDataSetChanged();
                 } else {
                     if (bookMark.bookmarks != null) {
@@ -548,7 +546,7 @@ public final class BibleLoadTask extends AsyncTask {
                     adapter.filteredNotes.clear();
                     adapter.notes.addAll(newDatum);
                     adapter.filteredNotes.addAll(newDatum);
-                    diffResult.dispatchUpdatesTo(new NotesRefreshRunnable(adapter, 12));
+                    diffResult.dispatchUpdatesTo(new AdapterRefreshRunnable(adapter, 12));
                     noteList.adapter.notifyDataSetChanged();
                 } else {
                     if (noteList.notes != null) {
@@ -607,7 +605,7 @@ public final class BibleLoadTask extends AsyncTask {
                 loaderActivity.content = replaceUnwantedTags.trim();
                 loaderActivity.contentView.setText(loaderActivity.content);
                 loaderActivity.setTitle(loaderActivity.title);
-                loaderActivity.titlteView.setText(loaderActivity.title);
+                loaderActivity.titleView.setText(loaderActivity.title);
             }
             case 3 -> {
                 var loaderActivity = (BookViewer) this.target;

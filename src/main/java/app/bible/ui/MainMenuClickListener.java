@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One listener class for the main menu. Codes 0 and 1 have their own actions, codes 2 and 3 share
- * one, and any other code runs onActionClick.
+ * one, and any other code runs openSearch.
  */
 public final class MainMenuClickListener implements View.OnClickListener {
 
@@ -36,7 +36,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // Testament picker. All ticks start hidden and only the one matching the current
             // testament is shown. A value other than "all", "old" or "new" shows no tick.
             case 0: {
-                int requestCode = MainActivity.requestCode;
                 MainActivity owner = activity;
                 final BottomSheetDialog dialog = new BottomSheetDialog(owner);
                 // attachToRoot is false, so the parent only supplies layout params.
@@ -77,7 +76,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 if (FirebaseAuth.getInstance().getCurrentUser() == null) {
                     activity.startActivity(new Intent(activity, LoginActivity.class));
                 } else {
-                    int requestCode = MainActivity.requestCode;
                     activity.startActivity(new Intent(activity, UserProfile.class));
                 }
                 return;
@@ -89,8 +87,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             default: {
                 MainActivity owner2 = activity;
-                int requestCode = MainActivity.requestCode;
-                owner2.onActionClick();
+                owner2.openSearch();
                 return;
             }
         }

@@ -8,7 +8,7 @@ import com.dalvitra.amharicbible.VerseOfTheDay;
 
 /**
  * Handles the entries of the main menu dialog. Option 0 opens the myquiz MainActivity, 1 opens
- * VerseOfTheDay, and any other value goes to handleMenuOption.
+ * VerseOfTheDay, and any other value goes to rateApp.
  */
 public final class MenuOptionListener implements View.OnClickListener {
 
@@ -27,7 +27,6 @@ public final class MenuOptionListener implements View.OnClickListener {
         switch (this.option){
             case 0:
                 MainActivity activity=this.activity;
-                int t = MainActivity.currentIndex;
                 activity.getClass();
                 Intent intent=new Intent(activity.getApplicationContext(),
                         com.dalvitra.amharicbible.myquiz.MainActivity.class);
@@ -41,7 +40,6 @@ public final class MenuOptionListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity activity2=this.activity;
-                int t2 = MainActivity.currentIndex;
                 activity2.getClass();
                 Intent votd=new Intent(activity2.getApplicationContext(), VerseOfTheDay.class);
                 votd.putExtra("randomise",false);
@@ -51,7 +49,7 @@ public final class MenuOptionListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             default:
-                this.activity.handleMenuOption();
+                this.activity.rateApp();
                 this.dialog.dismiss();
                 return;
         }

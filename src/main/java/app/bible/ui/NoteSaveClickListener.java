@@ -18,6 +18,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.dalvitra.amharicbible.NotesList;
 import com.dalvitra.amharicbible.data.NotesPojo;
 
+import sync.SyncCompleteListener;
+
 /**
  * Empty text deletes the note and unchanged text only closes the dialog. Changed text is saved
  * locally and, for signed-in users, uploaded.
@@ -121,7 +123,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                         }
                         // Keyed by uid, then by inserted_time, the same value used for the offline
                         // queue entry.
-                        notesRef.child(uid).child(pojo.getInserted_time()).setValue(pojo).addOnCompleteListener(new b3.e(17));
+                        notesRef.child(uid).child(pojo.getInserted_time()).setValue(pojo).addOnCompleteListener(new SyncCompleteListener(17));
                     }
                 } catch (Exception ignored) {
                 } finally {

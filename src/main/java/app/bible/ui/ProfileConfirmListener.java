@@ -31,7 +31,6 @@ public final class ProfileConfirmListener implements DialogInterface.OnClickList
       UserProfile profile = this.profile;
       switch(this.mode) {
       case 0: {
-         int requestCode = UserProfile.REQUEST_CODE;
          // The first-sync flag is cleared before the task starts, so only the first sync on this
          // install runs CloudSyncTask with 1 and every later one uses 0.
          SharedPreferences prefs = profile.getSharedPreferences("firstSyncOffline", 0);

@@ -21,8 +21,6 @@ import app.inject.ListenerAdapter;
  * (AccountClickListener mode 0); the link back to sign-in closes the screen (mode 1).
  */
 public class CreateAccountActivity extends AppCompatActivity {
-    public static int defaultValue;
-
     public EditText emailInput;
     public EditText passwordInput;
     public EditText confirmInput;
@@ -64,10 +62,5 @@ public class CreateAccountActivity extends AppCompatActivity {
         confirmInput.setEnabled(!show);
         createButton.setVisibility(show ? View.GONE : View.VISIBLE);
         progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
-    }
-
-    /** Same as showProgress, under the name the completion callback uses. */
-    public final void setProgressVisible(boolean visible) {
-        showProgress(visible);
     }
 }

@@ -47,7 +47,7 @@ public class LoginActivity extends AppCompatActivity {
     public TextView registerLink;
     public TextView verificationMessage;
     public ImageView googleSignInImage;
-    public GoogleSignInClient gsc;
+    public GoogleSignInClient googleSignInClient;
     public TextView googleSignInText;
     /**
      * Parameters of the same name in setEmailLoading and setGoogleLoading hide this field, so
@@ -61,7 +61,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     public final ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            new ActivityResultHandler((Object) this, 12));
+            new ActivityResultHandler(this, 12));
 
     @Override
     public final void onResume() {
@@ -129,7 +129,7 @@ public class LoginActivity extends AppCompatActivity {
                 .requestEmail()
                 .build();
 
-        gsc = GoogleSignIn.getClient(this, options);
+        googleSignInClient = GoogleSignIn.getClient(this, options);
 
         googleSignInText.setOnClickListener(new LoginNavListener(this,0));
         googleSignInImage.setVisibility(View.VISIBLE);

@@ -77,8 +77,6 @@ import java.util.Objects;
  */
 public class MainActivity extends AppCompatActivity
 		implements NavigationView.OnNavigationItemSelectedListener {
-	public static final int DEFAULT_MODE = 0;
-
 	public List items;
 	public List filteredItems;
 	public RecyclerView recyclerView;
@@ -130,9 +128,9 @@ public class MainActivity extends AppCompatActivity
 		MenuItem searchItem = optionsMenu.findItem(R.id.search);
 		// The search item's action view must be an ImageView in this menu resource, or the cast
 		// fails.
-		ImageView start_btn = (ImageView) searchItem.getActionView();
-		start_btn.setImageResource(android.R.drawable.ic_menu_search);
-		start_btn.setOnClickListener(new MainMenuClickListener(this, 4));
+		ImageView searchButton = (ImageView) searchItem.getActionView();
+		searchButton.setImageResource(android.R.drawable.ic_menu_search);
+		searchButton.setOnClickListener(new MainMenuClickListener(this, 4));
 		updateVersionTitle();
 		return true;
 	}
@@ -571,13 +569,13 @@ public class MainActivity extends AppCompatActivity
 					.findViewById(R.id.search_book_et_ssl);
 			ImageView clear_search_et_btn = (ImageView) dialogView
 					.findViewById(R.id.clear_search_et_btn_mssl);
-			TextView likeButton = (TextView) dialogView
+			TextView versionLabel = (TextView) dialogView
 					.findViewById(R.id.myversion);
 			Spinner typeFilterSpinner = (Spinner) dialogView
 					.findViewById(R.id.version_spinner);
 
 			TextView action = (TextView) dialogView.findViewById(R.id.btnfact);
-			TextView btn_rate = (TextView) dialogView
+			TextView cancelButton = (TextView) dialogView
 					.findViewById(R.id.action_cancel);
 
 			RecyclerView rv = dialogView.findViewById(R.id.list_books);
@@ -598,7 +596,7 @@ public class MainActivity extends AppCompatActivity
 			typeFilterSpinner
 					.setOnItemSelectedListener(new VersePickerListener(myversion, filter1));
 
-			likeButton.setText(version.toUpperCase());
+			versionLabel.setText(version.toUpperCase());
 
 			// Not cancelable on either the builder or the dialog, so back and outside taps do
 			// nothing and only the two buttons close it.
@@ -611,7 +609,7 @@ public class MainActivity extends AppCompatActivity
 					.create();
 			action.setOnClickListener(
 					new ActionClickListener(this, search_layout, myversion, dialog, 1));
-			btn_rate.setOnClickListener(
+			cancelButton.setOnClickListener(
 					new DismissListener(dialog, 1));
 			clear_search_et_btn.setOnClickListener(
 					new ComponentClickListener(this,
@@ -647,7 +645,7 @@ public class MainActivity extends AppCompatActivity
 		}
 	}
 
-	public final int[] themeAttrs = new int[]{
+	public final int[] layoutAnimationIds = new int[]{
 			R.anim.layout_animation_fall_down,
 			R.anim.layout_animation_slide_right,
 			R.anim.layout_animation_from_bottom,
@@ -692,16 +690,12 @@ public class MainActivity extends AppCompatActivity
 	}
 
 	public static int defaultValue;
-	public static int requestCode;
-	public static int currentIndex;
-	public static int appState;
 
 	// Other names the book list's helpers use for the views and values above (set in onCreate).
 	public ProgressBar loadingView;
 	public RecyclerView bookRecyclerView;
 	public List bookList;
 	public VerseListAdapter bookAdapter;
-	public final int[] layoutAnimationIds = themeAttrs;
 	public SharedPreferences preferences;
 	public View emptyView;
 	public View mainContentView;
@@ -740,21 +734,9 @@ public class MainActivity extends AppCompatActivity
 		updateVersionTitle();
 	}
 
-	public final void refresh() {
-		reloadBooks();
-	}
-
-	public final void onActionClick() {
-		openSearch();
-	}
-
 	public final void openSearch() {
 		selectedVersion = version;
 		showVersionPicker();
-	}
-
-	public final void handleMenuOption() {
-		rateApp();
 	}
 
 	public static void showPrompt(MainActivity activity) {

@@ -34,9 +34,6 @@ import app.inject.ListenerAdapter;
 public class NotesList extends AppCompatActivity
 
 {
-    public static final int DEFAULT_MODE = 0;
-    public static final int defaultValue = 0;
-
     public RecyclerView recyclerView;
     public ConstraintLayout emptyView;
     public NotesAdapter adapter;
@@ -132,9 +129,7 @@ public class NotesList extends AppCompatActivity
             fragment.setArguments(args);
             noteFragment = fragment;
 
-            FragmentManager fl = fragmentManager;
-
-            FragmentTransaction ft = fl.beginTransaction();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.add(R.id.fragment_container_verse2, noteFragment);
             ft.commit();
 
@@ -166,9 +161,7 @@ public class NotesList extends AppCompatActivity
     public final void closeNoteEntry() {
 
 
-        FragmentManager fl = fragmentManager;
-
-        FragmentTransaction ft = fl.beginTransaction();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.remove(noteFragment);
         ft.commit();
 

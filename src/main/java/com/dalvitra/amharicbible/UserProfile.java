@@ -1,6 +1,5 @@
 package com.dalvitra.amharicbible;
 
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.Button;
@@ -33,7 +32,6 @@ import app.inject.ListenerAdapter;
  * out too.
  */
 public class UserProfile extends AppCompatActivity {
-    public static final int REQUEST_CODE = 1001;
     public static int defaultValue;
 
     public Button actionButton;
