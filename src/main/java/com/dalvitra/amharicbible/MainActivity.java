@@ -20,7 +20,7 @@ import app.bible.ui.MainAsyncTask;
 import app.bible.ui.MainMenuClickListener;
 import app.bible.ui.VerseListAdapter;
 import app.bible.ui.VersePickerListener;
-import app.bible.ui.VersionSwitchListener2;
+import app.bible.ui.MainVersionSwitchListener;
 
 import app.util.ScreenSetup;
 
@@ -218,22 +218,22 @@ public class MainActivity extends AppCompatActivity
 			// Each row gets the same preferences and dialog; only the trailing index, 0 to 5,
 			// tells the listener which row was tapped.
 			container.findViewById(2131296290)
-					.setOnClickListener(new VersionSwitchListener2(
+					.setOnClickListener(new MainVersionSwitchListener(
 							this, bookVersionPrefs, dialog, 0));
 			container.findViewById(2131296294)
-					.setOnClickListener(new VersionSwitchListener2(
+					.setOnClickListener(new MainVersionSwitchListener(
 							this, bookVersionPrefs, dialog, 1));
 			container.findViewById(2131296295)
-					.setOnClickListener(new VersionSwitchListener2(
+					.setOnClickListener(new MainVersionSwitchListener(
 							this, bookVersionPrefs, dialog, 2));
 			container.findViewById(2131296292)
-					.setOnClickListener(new VersionSwitchListener2(
+					.setOnClickListener(new MainVersionSwitchListener(
 							this, bookVersionPrefs, dialog, 3));
 			container.findViewById(2131296293)
-					.setOnClickListener(new VersionSwitchListener2(
+					.setOnClickListener(new MainVersionSwitchListener(
 							this, bookVersionPrefs, dialog, 4));
 			container.findViewById(2131296288)
-					.setOnClickListener(new VersionSwitchListener2(
+					.setOnClickListener(new MainVersionSwitchListener(
 							this, bookVersionPrefs, dialog, 5));
 
 			dialog.setDismissWithAnimation(true);

@@ -12,14 +12,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Switches the active Bible version from the version dialog. The index maps 0 to kjv, 1 to rsv, 2
  * to amh, 3 to niv and 4 to nkjv.
  */
-public final class VersionSwitchListener2 implements View.OnClickListener {
+public final class MainVersionSwitchListener implements View.OnClickListener {
 
     public final int index;
     public final MainActivity activity;
     public final SharedPreferences preferences;
     public final BottomSheetDialog dialog;
 
-    public VersionSwitchListener2(MainActivity activity, SharedPreferences preferences, BottomSheetDialog dialogService, int version_string) {
+    public MainVersionSwitchListener(MainActivity activity, SharedPreferences preferences, BottomSheetDialog dialogService, int version_string) {
         this.index=version_string;
         this.activity= activity;
         this.preferences= preferences;
