@@ -1,7 +1,7 @@
 // Stand-in for the Firebase Realtime Database internal WriteTree.
 package core;
 
-import cloud.CloudPath;
+import com.google.firebase.database.DatabaseError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,5 +9,5 @@ import java.util.List;
 public class WriteTree {
     public Object writes = new WriteTreeNode();
 
-    public List collectEvents(CloudPath path) { return new ArrayList(); }
+    public List collectEvents(DatabaseError error) { return new ArrayList(); }
 }

@@ -30,7 +30,6 @@ import callbacks.CallbackHolder;
 
 import client.Services;
 
-import cloud.CloudPath;
 
 import collection.SortedNodeSet;
 
@@ -118,6 +117,7 @@ import com.google.android.gms.tasks.Task;
 import sheet.BottomSheetBehavior;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.dalvitra.amharicbible.CreateAccountActivity;
 import com.dalvitra.amharicbible.DiscipleshipViewer;
@@ -187,29 +187,29 @@ public final class TaskDispatcher implements ResultCallback, Filter, zzaqh, Acti
 		}
 	}
 	/**
-	 * A null first string leaves the path null, and the second string is then ignored. Kind 3
+	 * A null first string leaves the error null, and the second string is then ignored. Kind 3
 	 * posts collected events; every other kind logs and acknowledges the write.
 	 */
 	@Override
 	public void onPersistedWrite(String str, String str2) {
-		CloudPath path2 = null;
+		DatabaseError error = null;
 		switch (this.kind) {
 			case 3:
 				if (str != null) {
-					path2 = CloudPath.fromStatus(str, str2);
+					error = DatabaseError.fromStatus(str, str2);
 				}
-				List filter = ((WriteTree) this.primary).collectEvents(path2);
+				List filter = ((WriteTree) this.primary).collectEvents(error);
 				SyncOps syncOps = (SyncOps) ((CallbackHolder) this.secondary).target;
 				syncOps.postEvents(filter);
 				return;
 			default:
 				if (str != null) {
-					path2 = CloudPath.fromStatus(str, str2);
+					error = DatabaseError.fromStatus(str, str2);
 				}
 				SyncOps writeOps = (SyncOps) this.secondary;
 				PendingWrite pendingWrite = (PendingWrite) this.primary;
-				SyncOps.warnIfError(writeOps, "Persisted write", pendingWrite.path, path2);
-				SyncOps.ackWrite(writeOps, pendingWrite.writeId, pendingWrite.path, path2);
+				SyncOps.warnIfError(writeOps, "Persisted write", pendingWrite.path, error);
+				SyncOps.ackWrite(writeOps, pendingWrite.writeId, pendingWrite.path, error);
 				return;
 		}
 	}

@@ -19,8 +19,8 @@ import com.dalvitra.amharicbible.data.HighLightsPojo;
 import com.dalvitra.amharicbible.data.NotesPojo;
 
 import app.inject.BookmarkSyncListener;
-import please.CloudDatabase;
-import please.CloudReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.DatabaseReference;
 import sync.SyncCompleteListener;
 
 import java.io.File;
@@ -485,10 +485,7 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
         boolean auth_use_phone = false;
 
         // Only the BookMarks reference is used; the other references are fetched and dropped.
-        CloudDatabase.getInstance().getReference("Highlights");
-        CloudReference bookmarksRef = CloudDatabase.getInstance().getReference("BookMarks");
-        CloudDatabase.getInstance().getReference("Notes");
-        CloudDatabase.getInstance().getReference("Error");
+        DatabaseReference bookmarksRef = FirebaseDatabase.getInstance().getReference("BookMarks");
 
         FirebaseUser authResult = FirebaseAuth.getInstance().getCurrentUser();
         String userId = authResult != null ? authResult.getUid() : null;
@@ -576,10 +573,7 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
         boolean auth_use_phone = false;
 
 
-        CloudDatabase.getInstance().getReference("Highlights");
-        CloudDatabase.getInstance().getReference("BookMarks");
-        CloudReference notesRef = CloudDatabase.getInstance().getReference("Notes");
-        CloudDatabase.getInstance().getReference("Error");
+        DatabaseReference notesRef = FirebaseDatabase.getInstance().getReference("Notes");
 
         FirebaseUser authResult = FirebaseAuth.getInstance().getCurrentUser();
         String userId = authResult != null ? authResult.getUid() : null;
@@ -661,10 +655,7 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
         boolean auth_use_phone_ = false;
 
 
-        CloudReference highlightsRef = CloudDatabase.getInstance().getReference("Highlights");
-        CloudDatabase.getInstance().getReference("BookMarks");
-        CloudDatabase.getInstance().getReference("Notes");
-        CloudDatabase.getInstance().getReference("Error");
+        DatabaseReference highlightsRef = FirebaseDatabase.getInstance().getReference("Highlights");
 
         FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
@@ -966,10 +957,7 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
             Context context_thanks = (Context) context;
             boolean editor = context_thanks.getSharedPreferences("loggedInWithGoogle",
                     0).getBoolean("default", false);
-            CloudDatabase.getInstance().getReference("Highlights");
-            CloudDatabase.getInstance().getReference("BookMarks");
-            CloudReference notes_ref = CloudDatabase.getInstance().getReference("Notes");
-            CloudDatabase.getInstance().getReference("Error");
+            DatabaseReference notes_ref = FirebaseDatabase.getInstance().getReference("Notes");
             boolean skipCloudSync = false;
             String userId = null;
             FirebaseUser authResult = FirebaseAuth.getInstance().getCurrentUser();
@@ -1080,10 +1068,7 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
 
             Context context = (Context) this.context;
             boolean editor = context.getSharedPreferences("loggedInWithGoogle", 0).getBoolean("default", false);
-            CloudReference highlights_ref = CloudDatabase.getInstance().getReference("Highlights");
-            CloudDatabase.getInstance().getReference("BookMarks");
-            CloudDatabase.getInstance().getReference("Notes");
-            CloudDatabase.getInstance().getReference("Error");
+            DatabaseReference highlights_ref = FirebaseDatabase.getInstance().getReference("Highlights");
 
             boolean firebase_auth = false;
             String userId = null;

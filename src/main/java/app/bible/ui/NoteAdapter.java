@@ -27,8 +27,8 @@ import com.google.firebase.auth.FirebaseUser;
 import actions.ConfirmHandler;
 import alerts.AlertBuilder;
 import app.inject.BookmarkSyncListener;
-import clouddb.CloudDatabase;
-import clouddb.CloudReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.DatabaseReference;
 import listeners.CancelHandler;
 
 import java.lang.ref.WeakReference;
@@ -192,10 +192,7 @@ public final class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(date);
                 SharedPreferences sharedPreferences = context.getSharedPreferences("loggedInWithGoogle", 0);
                 boolean loggedInWithGoogle = sharedPreferences.getBoolean("default", false);
-                CloudDatabase.getInstance().getReference("Highlights");
-                CloudDatabase.getInstance().getReference("BookMarks");
-                CloudDatabase.getInstance().getReference("Notes");
-                CloudReference errorRef = CloudDatabase.getInstance().getReference("Error");
+                DatabaseReference errorRef = FirebaseDatabase.getInstance().getReference("Error");
                 FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                 String uid = firebaseUser != null ? firebaseUser.getUid() : null;
                 // A report is sent only with a signed-in user, and then only if the Google-login

@@ -101,10 +101,7 @@ public final class NoteSaveClickListener implements View.OnClickListener {
                     Context context = (Context) notesDb.context;
                     // Mode 0 is MODE_PRIVATE; a missing preference reads as false.
                     boolean loggedInWithGoogle = context.getSharedPreferences("loggedInWithGoogle", 0).getBoolean("default", false);
-                    FirebaseDatabase.getInstance().getReference("Highlights");
-                    FirebaseDatabase.getInstance().getReference("BookMarks");
                     DatabaseReference notesRef = FirebaseDatabase.getInstance().getReference("Notes");
-                    FirebaseDatabase.getInstance().getReference("Error");
                     FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                     if (user != null) {
                         uid = user.getUid();

@@ -54,7 +54,6 @@ public final class ProfileConfirmListener implements DialogInterface.OnClickList
          DatabaseReference highlights = FirebaseDatabase.getInstance().getReference("Highlights");
          DatabaseReference bookmarks = FirebaseDatabase.getInstance().getReference("BookMarks");
          DatabaseReference notes = FirebaseDatabase.getInstance().getReference("Notes");
-         FirebaseDatabase.getInstance().getReference("Error");
          // uid stays null when nobody is signed in; the user check below keeps a null uid from
          // reaching child().
          FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
