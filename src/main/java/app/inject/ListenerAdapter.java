@@ -3,6 +3,7 @@ package app.inject;
 import callbacks.ResultCallback;
 
 import collections.BaseCollection;
+import collections.ElementFormatter;
 
 import compat.ExecutorConfig;
 import compat.PlatformContentBuilder;
@@ -20,11 +21,10 @@ import androidx.core.graphics.Insets;
 
 import holder.DelegateHolder;
 
-import input.NotesRefreshRunnable;
+import input.InputContentInfoCompat;
 
 import inputcontent.InputContent;
 
-import listeners.ItemClickListener;
 
 import platform.PlatformInfo;
 
@@ -87,7 +87,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * a different type per kind, so a kind paired with the wrong target type fails with
  * ClassCastException at callback time, not at construction.
  */
-public final class ListenerAdapter implements ServiceFactory, OnSuccessListener, OnApplyWindowInsetsListener, ItemClickListener, ProviderHandler {
+public final class ListenerAdapter implements ServiceFactory, OnSuccessListener, OnApplyWindowInsetsListener, ElementFormatter, ProviderHandler {
     public final int kind;
     public final Object target;
 
@@ -103,19 +103,19 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
      * Turns content committed by the input method into a payload for inputView. Returns true only
      * when receiveContent returns null; returns false early if requestPermission throws.
      */
-    public boolean commitContent(NotesRefreshRunnable callbackWrapper, int flags, Bundle bundle) {
+    public boolean commitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle bundle) {
         InputView inputView = (InputView) this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         // Only on API 25+ with flag bit 0x1 set: permission is requested before anything reads the
         // content URI. On failure nothing is delivered and the method returns false.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                ((InputContent) callbackWrapper.payload).requestPermission();
+                ((InputContent) inputContentInfo.impl).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Object obj = ((InputContent) callbackWrapper.payload).getInfo();
+            Object obj = ((InputContent) inputContentInfo.impl).getInfo();
             // Extras go into a fresh or copied bundle, so the caller's bundle never gains the info
             // key.
             if (bundle == null) {
@@ -127,7 +127,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
         }
         // If the branch above was skipped, bundle is still the caller's own object, possibly null,
         // and it reaches setExtras unchanged.
-        InputContent content = (InputContent) callbackWrapper.payload;
+        InputContent content = (InputContent) inputContentInfo.impl;
         ClipData clipData = new ClipData(content.getDescription(), new ClipData.Item(content.getContentUri()));
         ContentBuilder builder;
         // API 31+ uses the platform builder; older levels fill the legacy builder's fields

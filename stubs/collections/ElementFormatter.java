@@ -1,6 +1,6 @@
 // Stand-in for a kotlin Function1 (collection element formatter).
-package listeners;
+package collections;
 
-public interface ItemClickListener {
+public interface ElementFormatter {
     Object invoke(Object value);
 }
