@@ -81,6 +81,7 @@ import com.dalvitra.amharicbible.VerseOfTheDay;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
+import com.dalvitra.amharicbible.R;
 
 /**
  * One class serves several callback interfaces. `kind` picks the behaviour and `target` is cast to
@@ -338,11 +339,11 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController = sdkInt >= 26 ? new DialogActionListener(window, syncCompleteListener) : new LegacyBarController(window, syncCompleteListener);
                 }
                 barController.setLightBars(!isNight);
-                ((ViewGroup.MarginLayoutParams) about.findViewById(2131296351).getLayoutParams()).setMargins(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
+                ((ViewGroup.MarginLayoutParams) about.findViewById(R.id.about_root).getLayoutParams()).setMargins(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
                 // Margins equal the bar insets, so the top view clears the system bars.
                 // requestLayout is needed because editing the existing layout params does not by
                 // itself trigger a new layout pass.
-                about.findViewById(2131296351).requestLayout();
+                about.findViewById(R.id.about_root).requestLayout();
                 // Returning CONSUMED keeps the insets from reaching child views, so they do not
                 // offset themselves a second time.
                 return WindowInsetsCompat.CONSUMED;
@@ -363,8 +364,8 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController2 = sdkInt2 >= 26 ? new DialogActionListener(window2, syncCompleteListener2) : new LegacyBarController(window2, syncCompleteListener2);
                 }
                 barController2.setLightBars(!booleanExtra);
-                ((ViewGroup.MarginLayoutParams) bibleNames.findViewById(2131296462).getLayoutParams()).setMargins(barInsets2.left, barInsets2.top, barInsets2.right, barInsets2.bottom);
-                bibleNames.findViewById(2131296462).requestLayout();
+                ((ViewGroup.MarginLayoutParams) bibleNames.findViewById(R.id.bible_names_root).getLayoutParams()).setMargins(barInsets2.left, barInsets2.top, barInsets2.right, barInsets2.bottom);
+                bibleNames.findViewById(R.id.bible_names_root).requestLayout();
                 return WindowInsetsCompat.CONSUMED;
             case 8:
                 BookMarkList bookMarkList = (BookMarkList) obj;
@@ -383,8 +384,8 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController3 = sdkInt3 >= 26 ? new DialogActionListener(window3, syncCompleteListener3) : new LegacyBarController(window3, syncCompleteListener3);
                 }
                 barController3.setLightBars(!booleanExtra2);
-                ((ViewGroup.MarginLayoutParams) bookMarkList.findViewById(2131296468).getLayoutParams()).setMargins(barInsets3.left, barInsets3.top, barInsets3.right, barInsets3.bottom);
-                bookMarkList.findViewById(2131296468).requestLayout();
+                ((ViewGroup.MarginLayoutParams) bookMarkList.findViewById(R.id.bookmarks_root).getLayoutParams()).setMargins(barInsets3.left, barInsets3.top, barInsets3.right, barInsets3.bottom);
+                bookMarkList.findViewById(R.id.bookmarks_root).requestLayout();
                 return WindowInsetsCompat.CONSUMED;
             case 9:
                 CreateAccountActivity createAccountActivity = (CreateAccountActivity) obj;
@@ -403,8 +404,8 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController4 = sdkInt4 >= 26 ? new DialogActionListener(window4, syncCompleteListener4) : new LegacyBarController(window4, syncCompleteListener4);
                 }
                 barController4.setLightBars(!booleanExtra3);
-                ((ViewGroup.MarginLayoutParams) createAccountActivity.findViewById(2131296568).getLayoutParams()).setMargins(barInsets4.left, barInsets4.top, barInsets4.right, barInsets4.bottom);
-                createAccountActivity.findViewById(2131296568).requestLayout();
+                ((ViewGroup.MarginLayoutParams) createAccountActivity.findViewById(R.id.create_account_container).getLayoutParams()).setMargins(barInsets4.left, barInsets4.top, barInsets4.right, barInsets4.bottom);
+                createAccountActivity.findViewById(R.id.create_account_container).requestLayout();
                 return WindowInsetsCompat.CONSUMED;
             case 10:
                 DiscipleshipList discipleshipList = (DiscipleshipList) obj;
@@ -423,8 +424,8 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController5 = sdkInt5 >= 26 ? new DialogActionListener(window5, syncCompleteListener5) : new LegacyBarController(window5, syncCompleteListener5);
                 }
                 barController5.setLightBars(!booleanExtra4);
-                ((ViewGroup.MarginLayoutParams) discipleshipList.findViewById(2131296599).getLayoutParams()).setMargins(barInsets5.left, barInsets5.top, barInsets5.right, barInsets5.bottom);
-                discipleshipList.findViewById(2131296599).requestLayout();
+                ((ViewGroup.MarginLayoutParams) discipleshipList.findViewById(R.id.discipleship_list_root).getLayoutParams()).setMargins(barInsets5.left, barInsets5.top, barInsets5.right, barInsets5.bottom);
+                discipleshipList.findViewById(R.id.discipleship_list_root).requestLayout();
                 return WindowInsetsCompat.CONSUMED;
             case 11:
                 Highlights highlights = (Highlights) obj;
@@ -443,8 +444,8 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController6 = sdkInt6 >= 26 ? new DialogActionListener(window6, syncCompleteListener6) : new LegacyBarController(window6, syncCompleteListener6);
                 }
                 barController6.setLightBars(!booleanExtra5);
-                ((ViewGroup.MarginLayoutParams) highlights.findViewById(2131296676).getLayoutParams()).setMargins(barInsets6.left, barInsets6.top, barInsets6.right, barInsets6.bottom);
-                highlights.findViewById(2131296676).requestLayout();
+                ((ViewGroup.MarginLayoutParams) highlights.findViewById(R.id.highlights_root).getLayoutParams()).setMargins(barInsets6.left, barInsets6.top, barInsets6.right, barInsets6.bottom);
+                highlights.findViewById(R.id.highlights_root).requestLayout();
                 return WindowInsetsCompat.CONSUMED;
             case 12:
                 LoginActivity loginActivity = (LoginActivity) obj;
@@ -465,11 +466,11 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 }
                 // Same bar styling as the other screens.
                 barController7.setLightBars(!booleanExtra6);
-                ((ViewGroup.MarginLayoutParams) loginActivity.findViewById(2131297002).getLayoutParams()).setMargins(barInsets7.left + 35, barInsets7.top, barInsets7.right + 35, barInsets7.bottom);
+                ((ViewGroup.MarginLayoutParams) loginActivity.findViewById(R.id.logincontainer).getLayoutParams()).setMargins(barInsets7.left + 35, barInsets7.top, barInsets7.right + 35, barInsets7.bottom);
                 // Unlike the other screens, the login view gets 35 px of extra left and right
                 // margin. With zero side insets both margins are 35; with a 24 px left inset the
                 // left margin is 59.
-                loginActivity.findViewById(2131297002).requestLayout();
+                loginActivity.findViewById(R.id.logincontainer).requestLayout();
                 return WindowInsetsCompat.CONSUMED;
             case 13:
                 MainActivity mainActivity = (MainActivity) obj;
@@ -488,8 +489,8 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController8 = sdkInt8 >= 26 ? new DialogActionListener(window8, syncCompleteListener8) : new LegacyBarController(window8, syncCompleteListener8);
                 }
                 barController8.setLightBars(!booleanExtra7);
-                ((ViewGroup.MarginLayoutParams) mainActivity.findViewById(2131296613).getLayoutParams()).setMargins(barInsets8.left, barInsets8.top, barInsets8.right, barInsets8.bottom);
-                mainActivity.findViewById(2131296613).requestLayout();
+                ((ViewGroup.MarginLayoutParams) mainActivity.findViewById(R.id.drawer_layout).getLayoutParams()).setMargins(barInsets8.left, barInsets8.top, barInsets8.right, barInsets8.bottom);
+                mainActivity.findViewById(R.id.drawer_layout).requestLayout();
                 return WindowInsetsCompat.CONSUMED;
             case 14:
                 NotesList notesList = (NotesList) obj;
@@ -508,8 +509,8 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController9 = sdkInt9 >= 26 ? new DialogActionListener(window9, syncCompleteListener9) : new LegacyBarController(window9, syncCompleteListener9);
                 }
                 barController9.setLightBars(!booleanExtra8);
-                ((ViewGroup.MarginLayoutParams) notesList.findViewById(2131296903).getLayoutParams()).setMargins(barInsets9.left, barInsets9.top, barInsets9.right, barInsets9.bottom);
-                notesList.findViewById(2131296903).requestLayout();
+                ((ViewGroup.MarginLayoutParams) notesList.findViewById(R.id.main_content).getLayoutParams()).setMargins(barInsets9.left, barInsets9.top, barInsets9.right, barInsets9.bottom);
+                notesList.findViewById(R.id.main_content).requestLayout();
                 return WindowInsetsCompat.CONSUMED;
             case 15:
                 SelectChapter selectChapter = (SelectChapter) obj;
@@ -528,8 +529,8 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController10 = sdkInt10 >= 26 ? new DialogActionListener(window10, syncCompleteListener10) : new LegacyBarController(window10, syncCompleteListener10);
                 }
                 barController10.setLightBars(!booleanExtra9);
-                ((ViewGroup.MarginLayoutParams) selectChapter.findViewById(2131297045).getLayoutParams()).setMargins(barInsets10.left, barInsets10.top, barInsets10.right, barInsets10.bottom);
-                selectChapter.findViewById(2131297045).requestLayout();
+                ((ViewGroup.MarginLayoutParams) selectChapter.findViewById(R.id.chapters_screen_layout).getLayoutParams()).setMargins(barInsets10.left, barInsets10.top, barInsets10.right, barInsets10.bottom);
+                selectChapter.findViewById(R.id.chapters_screen_layout).requestLayout();
                 return WindowInsetsCompat.CONSUMED;
             case 16:
                 ShortTopicalBible shortTopicalBible = (ShortTopicalBible) obj;
@@ -548,8 +549,8 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController11 = sdkInt11 >= 26 ? new DialogActionListener(window11, syncCompleteListener11) : new LegacyBarController(window11, syncCompleteListener11);
                 }
                 barController11.setLightBars(!booleanExtra10);
-                ((ViewGroup.MarginLayoutParams) shortTopicalBible.findViewById(2131297054).getLayoutParams()).setMargins(barInsets11.left, barInsets11.top, barInsets11.right, barInsets11.bottom);
-                shortTopicalBible.findViewById(2131297054).requestLayout();
+                ((ViewGroup.MarginLayoutParams) shortTopicalBible.findViewById(R.id.bookmarks_screen_layout).getLayoutParams()).setMargins(barInsets11.left, barInsets11.top, barInsets11.right, barInsets11.bottom);
+                shortTopicalBible.findViewById(R.id.bookmarks_screen_layout).requestLayout();
                 return WindowInsetsCompat.CONSUMED;
             case 17:
                 TopicalBibleViewer topicalBibleViewer = (TopicalBibleViewer) obj;
@@ -568,8 +569,8 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController12 = sdkInt12 >= 26 ? new DialogActionListener(window12, syncCompleteListener12) : new LegacyBarController(window12, syncCompleteListener12);
                 }
                 barController12.setLightBars(!booleanExtra11);
-                ((ViewGroup.MarginLayoutParams) topicalBibleViewer.findViewById(2131297231).getLayoutParams()).setMargins(barInsets12.left, barInsets12.top, barInsets12.right, barInsets12.bottom);
-                topicalBibleViewer.findViewById(2131297231).requestLayout();
+                ((ViewGroup.MarginLayoutParams) topicalBibleViewer.findViewById(R.id.topical_viewer_root).getLayoutParams()).setMargins(barInsets12.left, barInsets12.top, barInsets12.right, barInsets12.bottom);
+                topicalBibleViewer.findViewById(R.id.topical_viewer_root).requestLayout();
                 return WindowInsetsCompat.CONSUMED;
             case 18:
                 UserProfile userProfile = (UserProfile) obj;
@@ -588,8 +589,8 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController13 = sdkInt13 >= 26 ? new DialogActionListener(window13, syncCompleteListener13) : new LegacyBarController(window13, syncCompleteListener13);
                 }
                 barController13.setLightBars(!booleanExtra12);
-                ((ViewGroup.MarginLayoutParams) userProfile.findViewById(2131296782).getLayoutParams()).setMargins(barInsets13.left, barInsets13.top, barInsets13.right, barInsets13.bottom);
-                userProfile.findViewById(2131296782).requestLayout();
+                ((ViewGroup.MarginLayoutParams) userProfile.findViewById(R.id.profile_container).getLayoutParams()).setMargins(barInsets13.left, barInsets13.top, barInsets13.right, barInsets13.bottom);
+                userProfile.findViewById(R.id.profile_container).requestLayout();
                 return WindowInsetsCompat.CONSUMED;
             case 19:
                 VerseHistory verseHistory = (VerseHistory) obj;
@@ -608,8 +609,8 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController14 = sdkInt14 >= 26 ? new DialogActionListener(window14, syncCompleteListener14) : new LegacyBarController(window14, syncCompleteListener14);
                 }
                 barController14.setLightBars(!booleanExtra13);
-                ((ViewGroup.MarginLayoutParams) verseHistory.findViewById(2131297251).getLayoutParams()).setMargins(barInsets14.left, barInsets14.top, barInsets14.right, barInsets14.bottom);
-                verseHistory.findViewById(2131297251).requestLayout();
+                ((ViewGroup.MarginLayoutParams) verseHistory.findViewById(R.id.history_root).getLayoutParams()).setMargins(barInsets14.left, barInsets14.top, barInsets14.right, barInsets14.bottom);
+                verseHistory.findViewById(R.id.history_root).requestLayout();
                 return WindowInsetsCompat.CONSUMED;
             // The fallback case for any kind not listed above.
             default:
@@ -629,8 +630,8 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController15 = sdkInt15 >= 26 ? new DialogActionListener(window15, syncCompleteListener15) : new LegacyBarController(window15, syncCompleteListener15);
                 }
                 barController15.setLightBars(!booleanExtra14);
-                ((ViewGroup.MarginLayoutParams) verseOfTheDay.findViewById(2131297250).getLayoutParams()).setMargins(barInsets15.left, barInsets15.top, barInsets15.right, barInsets15.bottom);
-                verseOfTheDay.findViewById(2131297250).requestLayout();
+                ((ViewGroup.MarginLayoutParams) verseOfTheDay.findViewById(R.id.vod_root).getLayoutParams()).setMargins(barInsets15.left, barInsets15.top, barInsets15.right, barInsets15.bottom);
+                verseOfTheDay.findViewById(R.id.vod_root).requestLayout();
                 return WindowInsetsCompat.CONSUMED;
         }
     }

@@ -301,7 +301,7 @@ public final class BibleLoadTask extends AsyncTask {
         if (version.equals("amh")) {
             StringBuilder amharicBookChapter = new StringBuilder();
             String bookCount = bookNumber.trim();
-            InputStream localJson = repository.context.getResources().openRawResource(2131820544);
+            InputStream localJson = repository.context.getResources().openRawResource(R.raw.all_books);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             try {
                 int i = localJson.read();
@@ -397,7 +397,7 @@ public final class BibleLoadTask extends AsyncTask {
                 disciple.recyclerView.setAdapter(disciple.adapter);
                 FastScrollerBuilder fastScroller = new FastScrollerBuilder(disciple.recyclerView);
                 fastScroller.useDefaultStyle();
-                Drawable drawable = ContextCompat.getDrawable(disciple, 2131231129);
+                Drawable drawable = ContextCompat.getDrawable(disciple, R.drawable.fast_scroll_thumb);
                 Objects.requireNonNull(drawable);
                 fastScroller.setThumbDrawable(drawable);
                 fastScroller.build();
@@ -417,7 +417,7 @@ public final class BibleLoadTask extends AsyncTask {
                     bibleNames.recyclerView.setAdapter(bibleNames.adapter);
                     FastScrollerBuilder fastScroller = new FastScrollerBuilder(bibleNames.recyclerView);
                     fastScroller.useDefaultStyle();
-                    Drawable drawable = ContextCompat.getDrawable(bibleNames, 2131231129);
+                    Drawable drawable = ContextCompat.getDrawable(bibleNames, R.drawable.fast_scroll_thumb);
                     Objects.requireNonNull(drawable);
                     fastScroller.setThumbDrawable(drawable);
                     fastScroller.build();
@@ -477,7 +477,7 @@ public final class BibleLoadTask extends AsyncTask {
                     topicalBibles.recyclerView.setAdapter(topicalBibles.adapter);
                     FastScrollerBuilder fastScroller = new FastScrollerBuilder(topicalBibles.recyclerView);
                     fastScroller.useDefaultStyle();
-                    Drawable drawable = ContextCompat.getDrawable(topicalBibles, 2131231129);
+                    Drawable drawable = ContextCompat.getDrawable(topicalBibles, R.drawable.fast_scroll_thumb);
                     Objects.requireNonNull(drawable);
                     fastScroller.setThumbDrawable(drawable);
                     fastScroller.build();
@@ -506,7 +506,7 @@ public final class BibleLoadTask extends AsyncTask {
                     highlight.recyclerView.setAdapter(highlight.adapter);
                     FastScrollerBuilder fastScroller = new FastScrollerBuilder(highlight.recyclerView);
                     fastScroller.useDefaultStyle();
-                    Drawable drawable = ContextCompat.getDrawable(highlight, 2131231129);
+                    Drawable drawable = ContextCompat.getDrawable(highlight, R.drawable.fast_scroll_thumb);
                     Objects.requireNonNull(drawable);
                     fastScroller.setThumbDrawable(drawable);
                     fastScroller.build();
@@ -575,7 +575,7 @@ public final class BibleLoadTask extends AsyncTask {
                 bible.recyclerView.setAdapter(bible.adapter);
                 FastScrollerBuilder fastScroller = new FastScrollerBuilder(bible.recyclerView);
                 fastScroller.useDefaultStyle();
-                Drawable drawable = ContextCompat.getDrawable(bible, 2131231129);
+                Drawable drawable = ContextCompat.getDrawable(bible, R.drawable.fast_scroll_thumb);
                 Objects.requireNonNull(drawable);
                 fastScroller.setThumbDrawable(drawable);
                 fastScroller.build();
@@ -668,8 +668,8 @@ public final class BibleLoadTask extends AsyncTask {
                         try {
                             if (loaderActivity.autoScrollHandler != null) {
                                 loaderActivity.stopAutoScroll();
-                                loaderActivity.autoScrollButton.setImageResource(2131231108);
-                                loaderActivity.autoScrollButton.setColorFilter(ContextCompat.getColor(loaderActivity, 2131099786));
+                                loaderActivity.autoScrollButton.setImageResource(R.drawable.ic_play);
+                                loaderActivity.autoScrollButton.setColorFilter(ContextCompat.getColor(loaderActivity, R.color.selected_option));
                             }
                         }
                         catch (Exception e){
@@ -704,7 +704,7 @@ public final class BibleLoadTask extends AsyncTask {
                     history.recyclerView.setAdapter(history.adapter);
                     FastScrollerBuilder fastScroller = new FastScrollerBuilder(history.recyclerView);
                     fastScroller.useDefaultStyle();
-                    Drawable drawable = ContextCompat.getDrawable(history, 2131231129);
+                    Drawable drawable = ContextCompat.getDrawable(history, R.drawable.fast_scroll_thumb);
                     Objects.requireNonNull(drawable);
                     fastScroller.setThumbDrawable(drawable);
                     fastScroller.build();
@@ -985,7 +985,7 @@ public final class BibleLoadTask extends AsyncTask {
                 try {
                     // Parsing runs even if the read stopped partway. A JSONException then leaves
                     // an empty or partial list.
-                    InputStream localJson = context.getResources().openRawResource(2131820560);
+                    InputStream localJson = context.getResources().openRawResource(R.raw.topic_list);
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     try {
                         int i = localJson.read();

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.dalvitra.amharicbible.SelectChapter;
+import com.dalvitra.amharicbible.R;
 
 /**
  * Mode 0 initialises MobileAds, then posts a mode 1 instance through runOnUiThread. Mode 1 adds
@@ -37,7 +38,7 @@ public final class AdLoader implements Runnable {
          }
 
          default: {
-            activity.adContainer = (FrameLayout) activity.findViewById(2131296427);
+            activity.adContainer = activity.findViewById(R.id.ad_container);
             activity.bannerAd = new AdView(activity);
             activity.bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
             activity.adContainer.addView(activity.bannerAd);

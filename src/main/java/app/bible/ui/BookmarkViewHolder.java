@@ -8,6 +8,7 @@ import com.dalvitra.amharicbible.data.BookMarksPojo;
 
 import app.data.AdapterRefreshRunnable;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dalvitra.amharicbible.R;
 
 /**
  * Holds the views of one bookmark row. The adapter field must be set before the matching view is
@@ -25,7 +26,7 @@ public final class BookmarkViewHolder extends RecyclerView.ViewHolder implements
     @Override
     public final void onClick(View view) {
         // Only this one view id is handled. Clicks on any other view do nothing.
-        if(view.getId()==2131296545){
+        if(view.getId()==R.id.bookmark_row){
            AdapterRefreshRunnable bookMarks =  this.adapter;
            int position= this.getAdapterPosition();
            BookMarksPojo bookMarks2 = (BookMarksPojo) ((MarkerAdapter) bookMarks.adapter).items.get(position);

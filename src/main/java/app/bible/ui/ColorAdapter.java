@@ -15,6 +15,7 @@ import java.util.List;
 import app.bible.BibleRepository;
 
 import dialog.DismissListener;
+import com.dalvitra.amharicbible.R;
 
 /**
  * Palette of highlight colors. Each colorCodes entry is a numeric string. No constructor sets the
@@ -49,11 +50,11 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
-    View view = LayoutInflater.from(parent.getContext()).inflate(2131492929, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.color_swatch_item, parent, false);
 
     ColorViewHolder colorViewHolder = new ColorViewHolder(view);
 
-    colorViewHolder.swatch = view.findViewById(2131296550);
+    colorViewHolder.swatch = view.findViewById(R.id.color_swatch);
 
     return colorViewHolder;
   }
@@ -66,66 +67,66 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     // A non-numeric entry throws NumberFormatException here.
     int colorForStyle = Integer.parseInt((String) colorCodes.get(position));
 
-    Drawable swatchBackground = context.getResources().getDrawable(2131230884).mutate();
+    Drawable swatchBackground = context.getResources().getDrawable(R.drawable.color_swatch_bg).mutate();
 
     // Codes 1 to 13 each map to their own color. Any other code, including 0 and negatives, is
     // drawn in the code-1 color.
     switch (colorForStyle)
     {
       case 1:
-        swatchBackground.setTint(context.getResources().getColor(2131099788));
+        swatchBackground.setTint(context.getResources().getColor(R.color.verse_highlight_1));
         break;
 
       case 2:
-        swatchBackground.setTint(context.getResources().getColor(2131099793));
+        swatchBackground.setTint(context.getResources().getColor(R.color.verse_highlight_2));
         break;
 
       case 3:
-        swatchBackground.setTint(context.getResources().getColor(2131099794));
+        swatchBackground.setTint(context.getResources().getColor(R.color.verse_highlight_3));
         break;
 
       case 4:
-        swatchBackground.setTint(context.getResources().getColor(2131099795));
+        swatchBackground.setTint(context.getResources().getColor(R.color.verse_highlight_4));
         break;
 
       case 5:
-        swatchBackground.setTint(context.getResources().getColor(2131099796));
+        swatchBackground.setTint(context.getResources().getColor(R.color.verse_highlight_5));
         break;
 
       case 6:
-        swatchBackground.setTint(context.getResources().getColor(2131099797));
+        swatchBackground.setTint(context.getResources().getColor(R.color.verse_highlight_6));
         break;
 
       case 7:
-        swatchBackground.setTint(context.getResources().getColor(2131099798));
+        swatchBackground.setTint(context.getResources().getColor(R.color.verse_highlight_7));
         break;
 
       case 8:
-        swatchBackground.setTint(context.getResources().getColor(2131099799));
+        swatchBackground.setTint(context.getResources().getColor(R.color.verse_highlight_8));
         break;
 
       case 9:
-        swatchBackground.setTint(context.getResources().getColor(2131099800));
+        swatchBackground.setTint(context.getResources().getColor(R.color.verse_highlight_9));
         break;
 
       case 10:
-        swatchBackground.setTint(context.getResources().getColor(2131099789));
+        swatchBackground.setTint(context.getResources().getColor(R.color.verse_highlight_10));
         break;
 
       case 11:
-        swatchBackground.setTint(context.getResources().getColor(2131099790));
+        swatchBackground.setTint(context.getResources().getColor(R.color.verse_highlight_11));
         break;
 
       case 12:
-        swatchBackground.setTint(context.getResources().getColor(2131099791));
+        swatchBackground.setTint(context.getResources().getColor(R.color.verse_highlight_12));
         break;
 
       case 13:
-        swatchBackground.setTint(context.getResources().getColor(2131099792));
+        swatchBackground.setTint(context.getResources().getColor(R.color.verse_highlight_13));
         break;
 
       default:
-        swatchBackground.setTint(context.getResources().getColor(2131099788));
+        swatchBackground.setTint(context.getResources().getColor(R.color.verse_highlight_1));
         break;
 
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import source.ContextSource;
+import com.dalvitra.amharicbible.R;
 
 /**
  * Adapter for a verse list with two layouts, fixed by the constructor: mode 0 shows plain String
@@ -118,13 +119,13 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
     {
       case 0:
 
-        View view0 = LayoutInflater.from(parent.getContext()).inflate(2131493032, parent, false);
+        View view0 = LayoutInflater.from(parent.getContext()).inflate(R.layout.content_image_row, parent, false);
 
         ImageViewHolder imageHolder = new ImageViewHolder(view0);
 
-        imageHolder.imageView = view0.findViewById(2131296707);
+        imageHolder.imageView = view0.findViewById(R.id.content_image);
 
-        imageHolder.textView = view0.findViewById(2131297126);
+        imageHolder.textView = view0.findViewById(R.id.content_text);
 
         holder = imageHolder;
 
@@ -133,13 +134,13 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
       case 1:
 
-        View view1 = LayoutInflater.from(parent.getContext()).inflate(2131493037, parent, false);
+        View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.content_verse_row, parent, false);
 
         VerseViewHolder verseHolder = new VerseViewHolder(view1);
 
-        verseHolder.text = view1.findViewById(2131297162);
+        verseHolder.text = view1.findViewById(R.id.privateVerse1);
 
-        verseHolder.reference = view1.findViewById(2131297208);
+        verseHolder.reference = view1.findViewById(R.id.verse_number);
 
         holder = verseHolder;
 

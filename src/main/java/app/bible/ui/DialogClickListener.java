@@ -16,6 +16,7 @@ import com.dalvitra.amharicbible.MainActivity;
 import java.util.List;
 import java.util.Objects;
 import me.zhanghai.android.fastscroll.FastScrollerBuilder;
+import com.dalvitra.amharicbible.R;
 
 /**
  * Handles the search dialog's buttons, chosen by mode, all acting on the activity held by the
@@ -56,11 +57,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 // INVISIBLE rather than GONE keeps the main content laid out while the results
                 // show.
                 activity.mainContentView.setVisibility(View.INVISIBLE);
-                final RecyclerView recyclerView = (RecyclerView)activity.findViewById(2131296987);
-                final ImageView imageView = (ImageView)activity.findViewById(2131296690);
-                final ImageView imageView2 = (ImageView)activity.findViewById(2131296708);
-                final ImageView imageView3 = (ImageView)activity.findViewById(2131296691);
-                ((TextView)activity.findViewById(2131297133)).setText(activity.searchResultCount + " Search results for " + query);
+                final RecyclerView recyclerView = activity.findViewById(R.id.search_results_list);
+                final ImageView imageView = activity.findViewById(R.id.search_back);
+                final ImageView imageView2 = activity.findViewById(R.id.search_again);
+                final ImageView imageView3 = activity.findViewById(R.id.search_close);
+                ((TextView)activity.findViewById(R.id.search_results_title)).setText(activity.searchResultCount + " Search results for " + query);
                 imageView2.setOnClickListener(new NavClickListener(activity, 2));
                 imageView.setOnClickListener(new NavClickListener(activity, 3));
                 imageView3.setOnClickListener(new ItemClickListener(activity, searchResults, 2));
@@ -69,7 +70,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 recyclerView.setAdapter(adapter);
                 final FastScrollerBuilder recyclerFastScroller = new FastScrollerBuilder(recyclerView);
                 recyclerFastScroller.useDefaultStyle();
-                final Drawable drawable = AppCompatResources.getDrawable(activity, 2131231129);
+                final Drawable drawable = AppCompatResources.getDrawable(activity, R.drawable.fast_scroll_thumb);
                 Objects.requireNonNull(drawable);
                 recyclerFastScroller.setThumbDrawable(drawable);
                 recyclerFastScroller.build();

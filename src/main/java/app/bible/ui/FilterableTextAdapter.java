@@ -16,6 +16,7 @@ import app.data.TaskDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.dalvitra.amharicbible.R;
 
 /**
  * Adapter for plain strings. Mode 0 binds TextItemViewHolder, any other value ResultViewHolder;
@@ -85,23 +86,23 @@ public final class FilterableTextAdapter extends RecyclerView.Adapter<RecyclerVi
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       int mode = this.mode;
       if (mode != 0) {
-         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492948, parent, false);
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_row, parent, false);
          // Clicks go through the holder's handler here, and through a TaskDispatcher in mode 0.
          ItemClickListener clickListener = new ItemClickListener(this, 3);
          ResultViewHolder resultHolder = new ResultViewHolder(itemView);
-         resultHolder.titleView = (TextView)itemView.findViewById(2131297174);
+         resultHolder.titleView = itemView.findViewById(R.id.text_item);
          // The listener is set on the inner row rather than the whole item view, matching the id
          // check in the holder's onClick.
-         View row = (ConstraintLayout)itemView.findViewById(2131296552);
+         View row = itemView.findViewById(R.id.text_item_row);
          resultHolder.handler = clickListener;
          row.setOnClickListener(resultHolder);
          return resultHolder;
       } else {
-         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492948, parent, false);
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_row, parent, false);
          TaskDispatcher dispatcher = new TaskDispatcher(this, 26);
          TextItemViewHolder textHolder = new TextItemViewHolder(itemView);
-         textHolder.label = (TextView)itemView.findViewById(2131297174);
-         View row = (ConstraintLayout)itemView.findViewById(2131296552);
+         textHolder.label = itemView.findViewById(R.id.text_item);
+         View row = itemView.findViewById(R.id.text_item_row);
          textHolder.binder = dispatcher;
          row.setOnClickListener(textHolder);
          return textHolder;

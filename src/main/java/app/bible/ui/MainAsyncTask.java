@@ -41,6 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import me.zhanghai.android.fastscroll.FastScrollerBuilder;
+import com.dalvitra.amharicbible.R;
 
 /**
  * Runs one of three jobs chosen by mode: 0 loads the book list, 1 starts the sync of highlights,
@@ -161,7 +162,7 @@ public final class MainAsyncTask extends AsyncTask {
                         // a 366th entry. An index past the array's end throws JSONException and
                         // leaves the verse empty.
                         final int index = value - 1;
-                        final InputStream stream = bibleRepository2.context.getResources().openRawResource(2131820551);
+                        final InputStream stream = bibleRepository2.context.getResources().openRawResource(R.raw.verse_of_the_day);
                         final ByteArrayOutputStream output = new ByteArrayOutputStream();
                         try {
                             // Reads byte by byte. An IOException keeps what was read so far, and
@@ -194,22 +195,22 @@ public final class MainAsyncTask extends AsyncTask {
                         final int day2 = calendar2.get(Calendar.DAY_OF_MONTH) - (calendar2.get(Calendar.MONTH) + 1 < easterDate2[1] ? calendar2.getActualMaximum(Calendar.DAY_OF_MONTH) : 0);
                         final Context repositoryContext = bibleRepository2.context;
                         if (day2 == easterDay2 - 7) {
-                            drawable = repositoryContext.getResources().getDrawable(2131230950);
+                            drawable = repositoryContext.getResources().getDrawable(R.drawable.easter_palm_sunday);
                         }
                         else if (day2 == easterDay2 - 3) {
-                            drawable = repositoryContext.getResources().getDrawable(2131230949);
+                            drawable = repositoryContext.getResources().getDrawable(R.drawable.easter_last_supper);
                         }
                         else if (day2 == easterDay2 - 2) {
-                            drawable = repositoryContext.getResources().getDrawable(2131231141);
+                            drawable = repositoryContext.getResources().getDrawable(R.drawable.easter_good_friday);
                         }
                         else if (day2 == easterDay2 - 1) {
-                            drawable = repositoryContext.getResources().getDrawable(2131230948);
+                            drawable = repositoryContext.getResources().getDrawable(R.drawable.easter_saturday);
                         }
                         else if (day2 == easterDay2) {
-                            drawable = repositoryContext.getResources().getDrawable(2131230946);
+                            drawable = repositoryContext.getResources().getDrawable(R.drawable.easter_he_is_risen);
                         }
                         else if (day2 == easterDay2 + 1) {
-                            drawable = repositoryContext.getResources().getDrawable(2131230946);
+                            drawable = repositoryContext.getResources().getDrawable(R.drawable.easter_he_is_risen);
                         }
                         else {
                             drawable = bibleRepository2.pickRandomDrawable();
@@ -286,7 +287,7 @@ public final class MainAsyncTask extends AsyncTask {
                 activity.bookRecyclerView.setAdapter(activity.bookAdapter);
                 final FastScrollerBuilder recyclerFastScroller = new FastScrollerBuilder(activity.bookRecyclerView);
                 recyclerFastScroller.useDefaultStyle();
-                final Drawable drawable = AppCompatResources.getDrawable(activity, 2131231129);
+                final Drawable drawable = AppCompatResources.getDrawable(activity, R.drawable.fast_scroll_thumb);
                 Objects.requireNonNull(drawable);
                 recyclerFastScroller.setThumbDrawable(drawable);
                 recyclerFastScroller.build();
@@ -314,18 +315,18 @@ public final class MainAsyncTask extends AsyncTask {
                         // Set before the dialog is built, so even if building throws, the fallback
                         // prompts below are skipped.
                         activity2.verseDialogShown = true;
-                        final MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(activity2, 2131951946);
+                        final MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(activity2, R.style.ThemeOverlay_App_MaterialAlertDialog);
                         final Calendar instance = Calendar.getInstance();
                         final ViewGroup content = (ViewGroup)activity2.findViewById(android.R.id.content);
-                        final View view = LayoutInflater.from(activity2).inflate(2131493040, content, false);
-                        final Button button = (Button)view.findViewById(2131296981);
-                        final Button button2 = (Button)view.findViewById(2131296985);
-                        final TextView textView = (TextView)view.findViewById(2131296814);
-                        final TextView textView2 = (TextView)view.findViewById(2131297169);
-                        final TextView textView3 = (TextView)view.findViewById(2131297124);
-                        final ConstraintLayout constraintLayout = (ConstraintLayout)view.findViewById(2131296540);
-                        final ImageView imageView = (ImageView)view.findViewById(2131296719);
-                        final ImageView imageView2 = (ImageView)view.findViewById(2131296720);
+                        final View view = LayoutInflater.from(activity2).inflate(R.layout.verse_of_day_prompt, content, false);
+                        final Button button = view.findViewById(R.id.prompt_close_button);
+                        final Button button2 = view.findViewById(R.id.prompt_action_button);
+                        final TextView textView = view.findViewById(R.id.prompt_verse_text);
+                        final TextView textView2 = view.findViewById(R.id.prompt_date_text);
+                        final TextView textView3 = view.findViewById(R.id.prompt_greeting_text);
+                        final ConstraintLayout constraintLayout = view.findViewById(R.id.prompt_background);
+                        final ImageView imageView = view.findViewById(R.id.prompt_image_start);
+                        final ImageView imageView2 = view.findViewById(R.id.prompt_image_end);
                         textView.setText(verse);
                         textView2.setText(date);
                         constraintLayout.setBackground(background);
@@ -334,8 +335,8 @@ public final class MainAsyncTask extends AsyncTask {
                         textView.setTypeface(Typeface.createFromAsset(activity2.getAssets(), "TimesNewRomanPSMT.ttf"));
                         textView.setLineSpacing(0.0f, 1.2f);
                         if (newYear) {
-                            imageView.setImageDrawable(activity2.getResources().getDrawable(2131230962));
-                            imageView2.setImageDrawable(activity2.getResources().getDrawable(2131230962));
+                            imageView.setImageDrawable(activity2.getResources().getDrawable(R.drawable.new_year_banner));
+                            imageView2.setImageDrawable(activity2.getResources().getDrawable(R.drawable.new_year_banner));
                             imageView.setVisibility(0);
                             imageView2.setVisibility(0);
                             // Field 5 is Calendar.DAY_OF_MONTH. This repeats the 1 to 3 January
@@ -351,8 +352,8 @@ public final class MainAsyncTask extends AsyncTask {
                             final int n3 = n - 2;
                             final int n4 = n - 3;
                             final int n5 = n + 1;
-                            imageView.setImageDrawable(activity2.getResources().getDrawable(2131230904));
-                            imageView2.setImageDrawable(activity2.getResources().getDrawable(2131230904));
+                            imageView.setImageDrawable(activity2.getResources().getDrawable(R.drawable.easter_banner));
+                            imageView2.setImageDrawable(activity2.getResources().getDrawable(R.drawable.easter_banner));
                             imageView.setVisibility(0);
                             imageView2.setVisibility(0);
                             // The labels follow the same offsets as the easter flag, counted
@@ -378,8 +379,8 @@ public final class MainAsyncTask extends AsyncTask {
                             }
                         }
                         if (christmas) {
-                            imageView.setImageDrawable(activity2.getResources().getDrawable(2131230883));
-                            imageView2.setImageDrawable(activity2.getResources().getDrawable(2131230883));
+                            imageView.setImageDrawable(activity2.getResources().getDrawable(R.drawable.christmas_banner));
+                            imageView2.setImageDrawable(activity2.getResources().getDrawable(R.drawable.christmas_banner));
                             imageView.setVisibility(0);
                             imageView2.setVisibility(0);
                             // The images show for all of December, but the text only on the 25th.
@@ -408,14 +409,14 @@ public final class MainAsyncTask extends AsyncTask {
                     if (nextInt == 0) {
                         try {
                             final MainActivity activity4 = this.activity;
-                            final MaterialAlertDialogBuilder alertBuilder2 = new MaterialAlertDialogBuilder(activity4, 2131951946);
+                            final MaterialAlertDialogBuilder alertBuilder2 = new MaterialAlertDialogBuilder(activity4, R.style.ThemeOverlay_App_MaterialAlertDialog);
                             final ViewGroup content2 = (ViewGroup)activity4.findViewById(android.R.id.content);
-                            final View view2 = LayoutInflater.from(activity4).inflate(2131493023, content2, false);
-                            final Button button3 = (Button)view2.findViewById(2131296981);
-                            final Button button4 = (Button)view2.findViewById(2131296985);
-                            final TextView textView4 = (TextView)view2.findViewById(2131296814);
-                            final TextView textView5 = (TextView)view2.findViewById(2131297169);
-                            final TextView textView6 = (TextView)view2.findViewById(2131297124);
+                            final View view2 = LayoutInflater.from(activity4).inflate(R.layout.quiz_prompt, content2, false);
+                            final Button button3 = view2.findViewById(R.id.prompt_close_button);
+                            final Button button4 = view2.findViewById(R.id.prompt_action_button);
+                            final TextView textView4 = view2.findViewById(R.id.prompt_verse_text);
+                            final TextView textView5 = view2.findViewById(R.id.prompt_date_text);
+                            final TextView textView6 = view2.findViewById(R.id.prompt_greeting_text);
                             textView5.setTypeface(Typeface.createFromAsset(activity4.getAssets(), "TimesNewRomanPSMT.ttf"));
                             textView6.setTypeface(Typeface.createFromAsset(activity4.getAssets(), "TimesNewRomanPSMT.ttf"));
                             textView4.setTypeface(Typeface.createFromAsset(activity4.getAssets(), "TimesNewRomanPSMT.ttf"));

@@ -14,6 +14,7 @@ import com.dalvitra.amharicbible.MainActivity;
 import com.dalvitra.amharicbible.UserProfile;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.dalvitra.amharicbible.R;
 
 /**
  * One listener class for the main menu. Codes 0 and 1 have their own actions, codes 2 and 3 share
@@ -39,33 +40,33 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 MainActivity owner = activity;
                 final BottomSheetDialog dialog = new BottomSheetDialog(owner);
                 // attachToRoot is false, so the parent only supplies layout params.
-                View inflate = LayoutInflater.from(owner).inflate(2131493034, (ViewGroup) view.findViewById(2131297112), false);
-                ImageView allTick = (ImageView) inflate.findViewById(2131296275);
-                ImageView oldTick = (ImageView) inflate.findViewById(2131296277);
-                ImageView newTick = (ImageView) inflate.findViewById(2131296276);
-                TextView allText = (TextView) inflate.findViewById(2131296337);
-                TextView oldText = (TextView) inflate.findViewById(2131296339);
-                TextView newText = (TextView) inflate.findViewById(2131296338);
+                View inflate = LayoutInflater.from(owner).inflate(R.layout.testament_picker, (ViewGroup) view.findViewById(R.id.testament_picker_root), false);
+                ImageView allTick = inflate.findViewById(R.id.testament_tick_all);
+                ImageView oldTick = inflate.findViewById(R.id.testament_tick_old);
+                ImageView newTick = inflate.findViewById(R.id.testament_tick_new);
+                TextView allText = inflate.findViewById(R.id.testament_text_all);
+                TextView oldText = inflate.findViewById(R.id.testament_text_old);
+                TextView newText = inflate.findViewById(R.id.testament_text_new);
                 allTick.setVisibility(View.GONE);
                 oldTick.setVisibility(View.GONE);
                 newTick.setVisibility(View.GONE);
                 if (owner.testament.equals("all")) {
-                    allText.setTextColor(owner.getResources().getColor(2131099786));
+                    allText.setTextColor(owner.getResources().getColor(R.color.selected_option));
                     allTick.setVisibility(View.VISIBLE);
                 }
                 if (owner.testament.equals("old")) {
-                    oldText.setTextColor(owner.getResources().getColor(2131099786));
+                    oldText.setTextColor(owner.getResources().getColor(R.color.selected_option));
                     oldTick.setVisibility(View.VISIBLE);
                 }
                 if (owner.testament.equals("new")) {
-                    newText.setTextColor(owner.getResources().getColor(2131099786));
+                    newText.setTextColor(owner.getResources().getColor(R.color.selected_option));
                     newTick.setVisibility(View.VISIBLE);
                 }
                 // The three option listeners share one editor, and each commits its own choice.
                 SharedPreferences.Editor edit = owner.preferences.edit();
-                inflate.findViewById(2131296301).setOnClickListener(new TestamentClickListener(owner, edit, dialog, 0));
-                inflate.findViewById(2131296303).setOnClickListener(new TestamentClickListener(owner, edit, dialog, 1));
-                inflate.findViewById(2131296302).setOnClickListener(new TestamentClickListener(owner, edit, dialog, 2));
+                inflate.findViewById(R.id.testament_row_all).setOnClickListener(new TestamentClickListener(owner, edit, dialog, 0));
+                inflate.findViewById(R.id.testament_row_old).setOnClickListener(new TestamentClickListener(owner, edit, dialog, 1));
+                inflate.findViewById(R.id.testament_row_new).setOnClickListener(new TestamentClickListener(owner, edit, dialog, 2));
                 dialog.setCancelable(true);
                 dialog.setContentView(inflate);
                 dialog.show();

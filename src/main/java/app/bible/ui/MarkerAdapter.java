@@ -27,6 +27,7 @@ import com.dalvitra.amharicbible.data.HighLightsPojo;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.dalvitra.amharicbible.R;
 
 /**
  * One adapter for four lists, chosen by viewType: 0 is search rows mixed with ad rows, 1 is
@@ -156,7 +157,7 @@ public final class MarkerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         int end = start + this.query.length();
                         if (start != -1) {
                             SpannableString spannable = new SpannableString(mainText);
-                            ForegroundColorSpan color = new ForegroundColorSpan(context.getResources().getColor(2131100464));
+                            ForegroundColorSpan color = new ForegroundColorSpan(context.getResources().getColor(R.color.search_match));
                             spannable.setSpan(color, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             titleText.setText(spannable);
                         } else {
@@ -180,7 +181,7 @@ public final class MarkerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     int end = start + this.query.length();
                     if (start != -1) {
                         SpannableString spannable = new SpannableString(item.getVerse_numbers());
-                        ForegroundColorSpan color = new ForegroundColorSpan(this.context.getResources().getColor(2131100464));
+                        ForegroundColorSpan color = new ForegroundColorSpan(this.context.getResources().getColor(R.color.search_match));
                         spannable.setSpan(color, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         primaryText.setText(spannable);
                     } else {
@@ -224,53 +225,53 @@ public final class MarkerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     insertedText.setText(item.getInserted_time());
                 }
                 // mutate() so the tint does not leak into other rows sharing the drawable state
-                Drawable roundRect = context.getResources().getDrawable(2131230884).mutate();
+                Drawable roundRect = context.getResources().getDrawable(R.drawable.color_swatch_bg).mutate();
                 int colorVal = 0;
                 // The colour is stored as a numeric string. Values 1–13 pick a palette entry, any
                 // other number uses the same colour as 1, and a non-numeric value throws
                 // NumberFormatException.
                 switch (Integer.parseInt(item.getColor())) {
                     case 1:
-                        colorVal = context.getResources().getColor(2131099788);
+                        colorVal = context.getResources().getColor(R.color.verse_highlight_1);
                         break;
                     case 2:
-                        colorVal = context.getResources().getColor(2131099793);
+                        colorVal = context.getResources().getColor(R.color.verse_highlight_2);
                         break;
                     case 3:
-                        colorVal = context.getResources().getColor(2131099794);
+                        colorVal = context.getResources().getColor(R.color.verse_highlight_3);
                         break;
                     case 4:
-                        colorVal = context.getResources().getColor(2131099795);
+                        colorVal = context.getResources().getColor(R.color.verse_highlight_4);
                         break;
                     case 5:
-                        colorVal = context.getResources().getColor(2131099796);
+                        colorVal = context.getResources().getColor(R.color.verse_highlight_5);
                         break;
                     case 6:
-                        colorVal = context.getResources().getColor(2131099797);
+                        colorVal = context.getResources().getColor(R.color.verse_highlight_6);
                         break;
                     case 7:
-                        colorVal = context.getResources().getColor(2131099798);
+                        colorVal = context.getResources().getColor(R.color.verse_highlight_7);
                         break;
                     case 8:
-                        colorVal = context.getResources().getColor(2131099799);
+                        colorVal = context.getResources().getColor(R.color.verse_highlight_8);
                         break;
                     case 9:
-                        colorVal = context.getResources().getColor(2131099800);
+                        colorVal = context.getResources().getColor(R.color.verse_highlight_9);
                         break;
                     case 10:
-                        colorVal = context.getResources().getColor(2131099789);
+                        colorVal = context.getResources().getColor(R.color.verse_highlight_10);
                         break;
                     case 11:
-                        colorVal = context.getResources().getColor(2131099790);
+                        colorVal = context.getResources().getColor(R.color.verse_highlight_11);
                         break;
                     case 12:
-                        colorVal = context.getResources().getColor(2131099791);
+                        colorVal = context.getResources().getColor(R.color.verse_highlight_12);
                         break;
                     case 13:
-                        colorVal = context.getResources().getColor(2131099792);
+                        colorVal = context.getResources().getColor(R.color.verse_highlight_13);
                         break;
                     default:
-                        colorVal = context.getResources().getColor(2131099788);
+                        colorVal = context.getResources().getColor(R.color.verse_highlight_1);
                         break;
                 }
                 roundRect.setTint(colorVal);
@@ -282,7 +283,7 @@ public final class MarkerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     int end = start + this.query.length();
                     if (start != -1) {
                         SpannableString spannable = new SpannableString(referenceStr);
-                        ForegroundColorSpan color = new ForegroundColorSpan(context.getResources().getColor(2131100464));
+                        ForegroundColorSpan color = new ForegroundColorSpan(context.getResources().getColor(R.color.search_match));
                         spannable.setSpan(color, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         referenceText.setText(spannable);
                     } else {
@@ -318,7 +319,7 @@ public final class MarkerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     int end = start + this.query.length();
                     if (start != -1) {
                         SpannableString spannable = new SpannableString(item.title);
-                        ForegroundColorSpan color = new ForegroundColorSpan(ctx.getResources().getColor(2131100464));
+                        ForegroundColorSpan color = new ForegroundColorSpan(ctx.getResources().getColor(R.color.search_match));
                         spannable.setSpan(color, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         titleText.setText(spannable);
                     } else {
@@ -342,52 +343,52 @@ public final class MarkerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 0: {
                 RecyclerView.ViewHolder holder;
                 if (viewType == 0) {
-                    View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493011, parent, false);
+                    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_row, parent, false);
                     holder = new AdViewHolder(itemView);
                 } else {
-                    View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492920, parent, false);
+                    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.name_row, parent, false);
                     TextViewHolder textHolder = new TextViewHolder(itemView);
                     holder = textHolder;
-                    textHolder.titleView = itemView.findViewById(2131297157);
-                    textHolder.subtitleView = itemView.findViewById(2131297156);
+                    textHolder.titleView = itemView.findViewById(R.id.name_title);
+                    textHolder.subtitleView = itemView.findViewById(R.id.name_meaning);
                 }
                 return holder;
             }
             case 1: {
-                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492924, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.bookmark_row_item, parent, false);
                 // The bookmark holder keeps an AdapterRefreshRunnable (mode 9) and is itself the
                 // click listener for the inner ConstraintLayout.
                 AdapterRefreshRunnable adapter = new AdapterRefreshRunnable(this, 9);
                 BookmarkViewHolder bookmarkHolder = new BookmarkViewHolder(itemView);
-                bookmarkHolder.primaryText = itemView.findViewById(2131297160);
-                bookmarkHolder.secondaryText = itemView.findViewById(2131297159);
-                bookmarkHolder.tertiaryText = itemView.findViewById(2131297165);
-                ConstraintLayout layout = itemView.findViewById(2131296545);
-                bookmarkHolder.thumbnail = (ImageView) itemView.findViewById(2131296728);
-                bookmarkHolder.favoriteIcon = (ImageView) itemView.findViewById(2131296730);
-                bookmarkHolder.menuIcon = (ImageView) itemView.findViewById(2131296714);
+                bookmarkHolder.primaryText = itemView.findViewById(R.id.bookmark_reference);
+                bookmarkHolder.secondaryText = itemView.findViewById(R.id.bookmark_verse);
+                bookmarkHolder.tertiaryText = itemView.findViewById(R.id.bookmark_version);
+                ConstraintLayout layout = itemView.findViewById(R.id.bookmark_row);
+                bookmarkHolder.thumbnail = itemView.findViewById(R.id.bookmark_thumbnail);
+                bookmarkHolder.favoriteIcon = itemView.findViewById(R.id.bookmark_favorite);
+                bookmarkHolder.menuIcon = itemView.findViewById(R.id.bookmark_menu);
 
                 bookmarkHolder.adapter = adapter;
                 layout.setOnClickListener(bookmarkHolder);
                 return bookmarkHolder;
             }
             case 2: {
-                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492956, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.highlight_row, parent, false);
                 HighlightViewHolder highlightHolder = new HighlightViewHolder(itemView);
-                highlightHolder.referenceText = (TextView) itemView.findViewById(2131297207);
-                highlightHolder.removeButton = (ImageView) itemView.findViewById(2131296718);
-                highlightHolder.insertedText = (TextView) itemView.findViewById(2131297178);
-                highlightHolder.colorBar = (ConstraintLayout) itemView.findViewById(2131296551);
-                highlightHolder.verseText = (TextView) itemView.findViewById(2131297176);
-                highlightHolder.currentTimeText = (TextView) itemView.findViewById(2131297177);
+                highlightHolder.referenceText = itemView.findViewById(R.id.row_title);
+                highlightHolder.removeButton = itemView.findViewById(R.id.row_delete);
+                highlightHolder.insertedText = itemView.findViewById(R.id.row_date);
+                highlightHolder.colorBar = itemView.findViewById(R.id.highlight_color_bar);
+                highlightHolder.verseText = itemView.findViewById(R.id.highlight_verse);
+                highlightHolder.currentTimeText = itemView.findViewById(R.id.highlight_time);
                 return highlightHolder;
             }
             default: { // 3 history
-                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493039, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_row, parent, false);
                 HistoryViewHolder historyHolder = new HistoryViewHolder(itemView);
-                historyHolder.text = (TextView) itemView.findViewById(2131297207);
-                historyHolder.deleteButton = (ImageView) itemView.findViewById(2131296718);
-                historyHolder.dateText = (TextView) itemView.findViewById(2131297178);
+                historyHolder.text = itemView.findViewById(R.id.row_title);
+                historyHolder.deleteButton = itemView.findViewById(R.id.row_delete);
+                historyHolder.dateText = itemView.findViewById(R.id.row_date);
                 return historyHolder;
             }
         }

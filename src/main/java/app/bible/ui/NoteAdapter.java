@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import com.dalvitra.amharicbible.R;
 
 /**
  * Adapter for a chapter's note rows. The primary list sets the row count. When hasSecondaryList is
@@ -150,12 +151,12 @@ public final class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Context context = adapter.context;
             AlertBuilder builder = new AlertBuilder();
             builder.contextRef = new WeakReference(context);
-            builder.iconRes = 2131231091;
+            builder.iconRes = R.drawable.ic_delete_note;
             // The local context still holds a strong reference here, so get() cannot return a
             // cleared value.
-            builder.backgroundColor = ((Context) builder.contextRef.get()).getResources().getColor(2131100500);
-            builder.titleColor = ((Context) builder.contextRef.get()).getResources().getColor(2131100460);
-            builder.textColor = ((Context) builder.contextRef.get()).getResources().getColor(2131100460);
+            builder.backgroundColor = ((Context) builder.contextRef.get()).getResources().getColor(R.color.note_dialog_background);
+            builder.titleColor = ((Context) builder.contextRef.get()).getResources().getColor(R.color.note_dialog_text);
+            builder.textColor = ((Context) builder.contextRef.get()).getResources().getColor(R.color.note_dialog_text);
             builder.title = "Delete this note?";
             builder.message = message;
             builder.negativeText = "Cancel";
@@ -342,7 +343,7 @@ public final class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int length = query.length() + indexOf;
             if (indexOf != -1) {
                 SpannableString spannableString = new SpannableString(verseText);
-                int color = context.getResources().getColor(2131100464);
+                int color = context.getResources().getColor(R.color.search_match);
                 spannableString.setSpan(new ForegroundColorSpan(color), indexOf, length, 33);
                 textView.setText(spannableString);
             } else {
@@ -430,17 +431,17 @@ public final class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131492922, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.verse_row, parent, false);
         ItemHolder itemHolder = new ItemHolder(view);
-        itemHolder.verseText = (TextView) view.findViewById(2131297162);
-        itemHolder.secondVerseText = (TextView) view.findViewById(2131297163);
-        itemHolder.verseNumber = (TextView) view.findViewById(2131297208);
-        itemHolder.secondVerseNumber = (TextView) view.findViewById(2131297209);
-        itemHolder.bookmarkIcon = (ImageView) view.findViewById(2131296710);
-        itemHolder.noteIcon = (ImageView) view.findViewById(2131296711);
-        itemHolder.noteLayout = (ConstraintLayout) view.findViewById(2131296547);
-        itemHolder.checkLayout = (ConstraintLayout) view.findViewById(2131296553);
-        itemHolder.secondTextLayout = (ConstraintLayout) view.findViewById(2131296543);
+        itemHolder.verseText = view.findViewById(R.id.privateVerse1);
+        itemHolder.secondVerseText = view.findViewById(R.id.privateVerse);
+        itemHolder.verseNumber = view.findViewById(R.id.verse_number);
+        itemHolder.secondVerseNumber = view.findViewById(R.id.second_verse_number);
+        itemHolder.bookmarkIcon = view.findViewById(R.id.icon_bookmark);
+        itemHolder.noteIcon = view.findViewById(R.id.icon_note);
+        itemHolder.noteLayout = view.findViewById(R.id.verse_row_layout);
+        itemHolder.checkLayout = view.findViewById(R.id.check_layout);
+        itemHolder.secondTextLayout = view.findViewById(R.id.second_text_layout);
         return itemHolder;
     }
 
@@ -548,33 +549,33 @@ public final class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Context context = this.context;
         switch (i) {
             case 1:
-                return context.getResources().getColor(2131099788);
+                return context.getResources().getColor(R.color.verse_highlight_1);
             case 2:
-                return context.getResources().getColor(2131099793);
+                return context.getResources().getColor(R.color.verse_highlight_2);
             case 3:
-                return context.getResources().getColor(2131099794);
+                return context.getResources().getColor(R.color.verse_highlight_3);
             case 4:
-                return context.getResources().getColor(2131099795);
+                return context.getResources().getColor(R.color.verse_highlight_4);
             case 5:
-                return context.getResources().getColor(2131099796);
+                return context.getResources().getColor(R.color.verse_highlight_5);
             case 6:
-                return context.getResources().getColor(2131099797);
+                return context.getResources().getColor(R.color.verse_highlight_6);
             case 7:
-                return context.getResources().getColor(2131099798);
+                return context.getResources().getColor(R.color.verse_highlight_7);
             case 8:
-                return context.getResources().getColor(2131099799);
+                return context.getResources().getColor(R.color.verse_highlight_8);
             case 9:
-                return context.getResources().getColor(2131099800);
+                return context.getResources().getColor(R.color.verse_highlight_9);
             case 10:
-                return context.getResources().getColor(2131099789);
+                return context.getResources().getColor(R.color.verse_highlight_10);
             case 11:
-                return context.getResources().getColor(2131099790);
+                return context.getResources().getColor(R.color.verse_highlight_11);
             case 12:
-                return context.getResources().getColor(2131099791);
+                return context.getResources().getColor(R.color.verse_highlight_12);
             case 13:
-                return context.getResources().getColor(2131099792);
+                return context.getResources().getColor(R.color.verse_highlight_13);
             default:
-                return context.getResources().getColor(2131099788);
+                return context.getResources().getColor(R.color.verse_highlight_1);
         }
     }
 }

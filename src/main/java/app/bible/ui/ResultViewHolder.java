@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.dalvitra.amharicbible.R;
 
 public final class ResultViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
    public TextView titleView;
@@ -13,7 +14,7 @@ public final class ResultViewHolder extends RecyclerView.ViewHolder implements V
    public final void onClick(View view) {
       // Only clicks on this view id are forwarded. The position is read at click time, so it
       // reflects moves made after binding.
-      if (view.getId() == 2131296552) {
+      if (view.getId() == R.id.text_item_row) {
          this.handler.onItemClick(getPosition());
       }
    }

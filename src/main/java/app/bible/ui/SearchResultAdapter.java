@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import com.dalvitra.amharicbible.R;
 
 /**
  * Lists search hits, one row per entry in results. Non-ad rows cast their entry to SearchResult,
@@ -79,7 +80,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
 
          if (start != -1) {
             SpannableString ss = new SpannableString(text);
-            ForegroundColorSpan color = new ForegroundColorSpan(ctx.getResources().getColor(2131100464));
+            ForegroundColorSpan color = new ForegroundColorSpan(ctx.getResources().getColor(R.color.search_match));
             ss.setSpan(color, start, end, 33);
             noteView.setText(ss);
          } else {
@@ -106,24 +107,24 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
       if (viewType == 0) {
 
          View adView = LayoutInflater.from(parent.getContext())
-               .inflate(2131493011, parent, false);
+               .inflate(R.layout.ad_row, parent, false);
 
          return new AdViewHolder(adView);
       }
 
       View view = LayoutInflater.from(parent.getContext())
-            .inflate(2131493027, parent, false);
+            .inflate(R.layout.search_result_row, parent, false);
 
       ItemClickListener listener = new ItemClickListener(this, 2);
       NoteViewHolder holder = new NoteViewHolder(view);
 
-      holder.titleView = (TextView) view.findViewById(2131297161);
-      holder.noteView = (TextView) view.findViewById(2131297162);
+      holder.titleView = view.findViewById(R.id.result_title);
+      holder.noteView = view.findViewById(R.id.privateVerse1);
 
-      ConstraintLayout layout = (ConstraintLayout) view.findViewById(2131296546);
+      ConstraintLayout layout = view.findViewById(R.id.cardMoodwiseActionShare);
 
-      holder.shareButton = (ImageView) view.findViewById(2131296715);
-      holder.dateView = (ImageView) view.findViewById(2131296731);
+      holder.shareButton = view.findViewById(R.id.icon_copy);
+      holder.dateView = view.findViewById(R.id.icon_share);
       holder.host = listener;
 
       // Row clicks go to the holder, which hands them to its host listener.

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.TaskDispatcher;
+import com.dalvitra.amharicbible.R;
 
 public final class TextItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
    public TextView label;
@@ -19,7 +20,7 @@ public final class TextItemViewHolder extends RecyclerView.ViewHolder implements
    public final void onClick(View view) {
       // Only clicks on the row view are forwarded, the same id the adapter attaches this listener
       // to, passing the holder's position.
-      if (view.getId() == 2131296552) {
+      if (view.getId() == R.id.text_item_row) {
          this.binder.dispatch(this.getAdapterPosition());
       }
 

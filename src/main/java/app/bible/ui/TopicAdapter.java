@@ -27,6 +27,7 @@ import com.google.android.gms.internal.ads.zzbfc;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.dalvitra.amharicbible.R;
 
 /**
  * Topic list that puts an ad row at every fourth position. getItemCount is items.size(), and an ad
@@ -69,7 +70,7 @@ public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     if (viewType == 0)
     {
-      View view = LayoutInflater.from(parent.getContext()).inflate(2131493011, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_row, parent, false);
 
       holder = new AdViewHolder(view);
 
@@ -77,13 +78,13 @@ public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     else
     {
-      View view = LayoutInflater.from(parent.getContext()).inflate(2131493036, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.topic_row, parent, false);
 
       TopicViewHolder topicHolder = new TopicViewHolder(view);
-      topicHolder.title = view.findViewById(2131297204);
-      topicHolder.copyButton = view.findViewById(2131296715);
-      topicHolder.shareButton = view.findViewById(2131296731);
-      topicHolder.versesList = view.findViewById(2131296988);
+      topicHolder.title = view.findViewById(R.id.topic_title);
+      topicHolder.copyButton = view.findViewById(R.id.icon_copy);
+      topicHolder.shareButton = view.findViewById(R.id.icon_share);
+      topicHolder.versesList = view.findViewById(R.id.topic_verses);
 
       holder = topicHolder;
     }

@@ -217,22 +217,22 @@ public class MainActivity extends AppCompatActivity
 
 			// Each row gets the same preferences and dialog; only the trailing index, 0 to 5,
 			// tells the listener which row was tapped.
-			container.findViewById(2131296290)
+			container.findViewById(R.id.version_row_kjv)
 					.setOnClickListener(new MainVersionSwitchListener(
 							this, bookVersionPrefs, dialog, 0));
-			container.findViewById(2131296294)
+			container.findViewById(R.id.version_row_rsv)
 					.setOnClickListener(new MainVersionSwitchListener(
 							this, bookVersionPrefs, dialog, 1));
-			container.findViewById(2131296295)
+			container.findViewById(R.id.version_row_amh)
 					.setOnClickListener(new MainVersionSwitchListener(
 							this, bookVersionPrefs, dialog, 2));
-			container.findViewById(2131296292)
+			container.findViewById(R.id.version_row_niv)
 					.setOnClickListener(new MainVersionSwitchListener(
 							this, bookVersionPrefs, dialog, 3));
-			container.findViewById(2131296293)
+			container.findViewById(R.id.version_row_nkjv)
 					.setOnClickListener(new MainVersionSwitchListener(
 							this, bookVersionPrefs, dialog, 4));
-			container.findViewById(2131296288)
+			container.findViewById(R.id.version_row_amp)
 					.setOnClickListener(new MainVersionSwitchListener(
 							this, bookVersionPrefs, dialog, 5));
 
@@ -336,25 +336,25 @@ public class MainActivity extends AppCompatActivity
 
 		version = bookVersionPrefs.getString("version", "amh");
 
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		// toolbar must be assigned before updateTitle, which sets its title.
 		updateTitle(testament);
 		setSupportActionBar(toolbar);
 
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+		drawerLayout = findViewById(R.id.drawer_layout);
 		ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this,
 				drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
 		drawerLayout.addDrawerListener(mDrawerToggle);
 		mDrawerToggle.syncState();
 
-		navigationView = (NavigationView) findViewById(R.id.nav_view);
+		navigationView = findViewById(R.id.nav_view);
 		navigationView.setNavigationItemSelectedListener(this);
 
 		items = new ArrayList<>();
-		emptyLayout = (LinearLayout) findViewById(R.id.empty1);
-		contentLayout = (LinearLayout) findViewById(R.id.list_layout1);
-		tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+		emptyLayout = findViewById(R.id.empty1);
+		contentLayout = findViewById(R.id.list_layout1);
+		tabLayout = findViewById(R.id.tabLayout);
 
 		// A stored value other than the three leaves no tab explicitly selected. The layout must
 		// define at least three tabs, or requireNonNull throws.
@@ -574,7 +574,7 @@ public class MainActivity extends AppCompatActivity
 			Spinner typeFilterSpinner = (Spinner) dialogView
 					.findViewById(R.id.version_spinner);
 
-			TextView action = (TextView) dialogView.findViewById(R.id.btnfact);
+			TextView action = dialogView.findViewById(R.id.btnfact);
 			TextView cancelButton = (TextView) dialogView
 					.findViewById(R.id.action_cancel);
 

@@ -64,7 +64,7 @@ public class VerseOfTheDay extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2131492913);
+		setContentView(R.layout.activity_verse_of_the_day);
 		ActionBar toolbar = getSupportActionBar();
 		Objects.requireNonNull(toolbar);
 		toolbar.setDisplayHomeAsUpEnabled(true);
@@ -75,7 +75,7 @@ public class VerseOfTheDay extends AppCompatActivity {
 			// screen still opens.
 			if (Build.VERSION.SDK_INT >= 35) {
 				WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
-				View rootView = findViewById(2131297250);
+				View rootView = findViewById(R.id.vod_root);
 				ListenerAdapter lis = new ListenerAdapter(this, 20);
 				ViewCompat.setOnApplyWindowInsetsListener(rootView, lis);
 			}
@@ -83,10 +83,10 @@ public class VerseOfTheDay extends AppCompatActivity {
 		}
 
 		drawableHelper = new BibleRepository(this, 1);
-		final ScrollView scrollView = findViewById(2131297032);
-		dayImage = findViewById(2131296936);
-		greetingText = findViewById(2131297147);
-		greetingImage = findViewById(2131296694);
+		final ScrollView scrollView = findViewById(R.id.vod_scroll);
+		dayImage = findViewById(R.id.vod_day_image);
+		greetingText = findViewById(R.id.vod_greeting_text);
+		greetingImage = findViewById(R.id.vod_greeting_image);
 		setTitle("Verse of the Day");
 
 
@@ -115,7 +115,7 @@ public class VerseOfTheDay extends AppCompatActivity {
 
 				setTitle("Happy New Year");
 				//  set new year image
-				dayImage.setImageDrawable(getResources().getDrawable(2131230962));
+				dayImage.setImageDrawable(getResources().getDrawable(R.drawable.new_year_banner));
 			} else {
 				//  set new default photo
 				dayImage.setImageDrawable(new BibleRepository(this, 1).getIconDrawable(drawablePositionNumber));
@@ -128,7 +128,7 @@ public class VerseOfTheDay extends AppCompatActivity {
 
 				setTitle("Merry Christmas");
 				// set christmas photo
-				dayImage.setImageDrawable(getResources().getDrawable(2131230883));
+				dayImage.setImageDrawable(getResources().getDrawable(R.drawable.christmas_banner));
 			} else {
 				//  set new default photo
 				dayImage.setImageDrawable(new BibleRepository(this, 1).getIconDrawable(drawablePositionNumber));
@@ -150,27 +150,27 @@ public class VerseOfTheDay extends AppCompatActivity {
 			if (day == palmSunday) {
 				setTitle("Palm Sunday");
 				// set palm Sunday photo
-				dayImage.setImageDrawable(getResources().getDrawable(2131230950));
+				dayImage.setImageDrawable(getResources().getDrawable(R.drawable.easter_palm_sunday));
 			} else if (day == lastSupper) {
 				setTitle("Last Supper");
 				// set last supper photo
-				dayImage.setImageDrawable(getResources().getDrawable(2131230949));
+				dayImage.setImageDrawable(getResources().getDrawable(R.drawable.easter_last_supper));
 			} else if (day == goodFriday) {
 				setTitle("Good Friday");
 				// set good Friday photo
-				dayImage.setImageDrawable(getResources().getDrawable(2131231141));
+				dayImage.setImageDrawable(getResources().getDrawable(R.drawable.easter_good_friday));
 			} else if (day == easterSaturday) {
 				setTitle("Easter Saturday");
 				// set easter vigil photo
-				dayImage.setImageDrawable(getResources().getDrawable(2131230948));
+				dayImage.setImageDrawable(getResources().getDrawable(R.drawable.easter_saturday));
 			} else if (day == easterSunday) {
 				setTitle("Easter Sunday");
 				// set easter day photo
-				dayImage.setImageDrawable(getResources().getDrawable(2131230946));
+				dayImage.setImageDrawable(getResources().getDrawable(R.drawable.easter_he_is_risen));
 			} else if (day == easterMonday) {
 				setTitle("Easter Monday");
 				// set easter day photo
-				dayImage.setImageDrawable(getResources().getDrawable(2131230946));
+				dayImage.setImageDrawable(getResources().getDrawable(R.drawable.easter_he_is_risen));
 			} else {
 				//  set new default photo
 				dayImage.setImageDrawable(new BibleRepository(this, 1).getIconDrawable(drawablePositionNumber));
@@ -198,32 +198,32 @@ public class VerseOfTheDay extends AppCompatActivity {
 		}
 		if (timeOfDay.equals("morning")) {
 			greetingText.setText("Good Morning!");
-			greetingImage.setImageDrawable(getResources().getDrawable(2131230981));
+			greetingImage.setImageDrawable(getResources().getDrawable(R.drawable.vod_greeting_day));
 		}
 		if (timeOfDay.equals("afternoon")) {
 			greetingText.setText("Good Afternoon!");
-			greetingImage.setImageDrawable(getResources().getDrawable(2131230981));
+			greetingImage.setImageDrawable(getResources().getDrawable(R.drawable.vod_greeting_day));
 		}
 		if (timeOfDay.equals("evening")) {
 			greetingText.setText("Good Evening!");
-			greetingImage.setImageDrawable(getResources().getDrawable(2131231088));
+			greetingImage.setImageDrawable(getResources().getDrawable(R.drawable.vod_greeting_night));
 		}
 		if (timeOfDay.equals("night")) {
 			greetingText.setText("Good Night!");
-			greetingImage.setImageDrawable(getResources().getDrawable(2131231088));
+			greetingImage.setImageDrawable(getResources().getDrawable(R.drawable.vod_greeting_night));
 		}
 		if (timeOfDay.equals("love")) {
 			greetingText.setText("God loves you!");
-			greetingImage.setImageDrawable(getResources().getDrawable(2131231111));
+			greetingImage.setImageDrawable(getResources().getDrawable(R.drawable.vod_greeting_love));
 		}
 		greetingText.setVisibility(View.VISIBLE);
 		greetingImage.setVisibility(View.VISIBLE);
 
-		final TextView verse = findViewById(2131297206);
-		final TextView verseText = findViewById(2131297205);
-		final TextView thought = findViewById(2131297202);
-		final TextView prayer = findViewById(2131297197);
-		TextView vNumber = findViewById(2131297168);
+		final TextView verse = findViewById(R.id.vod_verse_reference);
+		final TextView verseText = findViewById(R.id.vod_verse_text);
+		final TextView thought = findViewById(R.id.vod_thought);
+		final TextView prayer = findViewById(R.id.vod_prayer);
+		TextView vNumber = findViewById(R.id.vod_date);
 
 		int dayOfYearIndex;
 
@@ -276,7 +276,7 @@ public class VerseOfTheDay extends AppCompatActivity {
 			Resources res = getResources();
 			// The whole raw resource is read into memory one byte at a time. The stream is closed
 			// only when reading finishes without an IOException.
-			InputStream in = res.openRawResource(2131820551);
+			InputStream in = res.openRawResource(R.raw.verse_of_the_day);
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
 			try {
@@ -346,7 +346,7 @@ public class VerseOfTheDay extends AppCompatActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
-		getMenuInflater().inflate(2131623950, menu);
+		getMenuInflater().inflate(R.menu.verse_of_the_day, menu);
 		return true;
 	}
 
@@ -366,7 +366,7 @@ public class VerseOfTheDay extends AppCompatActivity {
 			}
 		}
 
-		if (item.getItemId() == 2131297051) {
+		if (item.getItemId() == R.id.vod_action_share) {
 
 
 			Intent i = new Intent();
