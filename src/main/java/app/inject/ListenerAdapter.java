@@ -36,7 +36,7 @@ import service.ServiceDelegate;
 import sync.SyncCompleteListener;
 
 import viewcompat.ContentBuilder;
-import viewcompat.DialogActionListener;
+import viewcompat.Api26BarController;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import viewcompat.LegacyBarController;
 import viewcompat.LegacyContentBuilder;
@@ -327,7 +327,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 int sdkInt = Build.VERSION.SDK_INT;
                 SystemBarController barController;
                 // The bar controller depends on API level: 30+ wraps the window's insets
-                // controller, 26–29 uses DialogActionListener, and lower levels use
+                // controller, 26–29 uses Api26BarController, and lower levels use
                 // LegacyBarController.
                 if (sdkInt >= 30) {
                     ModernBarController modernController = new ModernBarController(window.getInsetsController(), syncCompleteListener);
@@ -336,7 +336,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     // the controller has it when styling the bars.
                     modernController.window = window;
                 } else {
-                    barController = sdkInt >= 26 ? new DialogActionListener(window, syncCompleteListener) : new LegacyBarController(window, syncCompleteListener);
+                    barController = sdkInt >= 26 ? new Api26BarController(window, syncCompleteListener) : new LegacyBarController(window, syncCompleteListener);
                 }
                 barController.setLightBars(!isNight);
                 ((ViewGroup.MarginLayoutParams) about.findViewById(R.id.about_root).getLayoutParams()).setMargins(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
@@ -361,7 +361,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController2 = modernController2;
                     modernController2.window = window2;
                 } else {
-                    barController2 = sdkInt2 >= 26 ? new DialogActionListener(window2, syncCompleteListener2) : new LegacyBarController(window2, syncCompleteListener2);
+                    barController2 = sdkInt2 >= 26 ? new Api26BarController(window2, syncCompleteListener2) : new LegacyBarController(window2, syncCompleteListener2);
                 }
                 barController2.setLightBars(!booleanExtra);
                 ((ViewGroup.MarginLayoutParams) bibleNames.findViewById(R.id.bible_names_root).getLayoutParams()).setMargins(barInsets2.left, barInsets2.top, barInsets2.right, barInsets2.bottom);
@@ -381,7 +381,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController3 = modernController3;
                     modernController3.window = window3;
                 } else {
-                    barController3 = sdkInt3 >= 26 ? new DialogActionListener(window3, syncCompleteListener3) : new LegacyBarController(window3, syncCompleteListener3);
+                    barController3 = sdkInt3 >= 26 ? new Api26BarController(window3, syncCompleteListener3) : new LegacyBarController(window3, syncCompleteListener3);
                 }
                 barController3.setLightBars(!booleanExtra2);
                 ((ViewGroup.MarginLayoutParams) bookMarkList.findViewById(R.id.bookmarks_root).getLayoutParams()).setMargins(barInsets3.left, barInsets3.top, barInsets3.right, barInsets3.bottom);
@@ -401,7 +401,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController4 = modernController4;
                     modernController4.window = window4;
                 } else {
-                    barController4 = sdkInt4 >= 26 ? new DialogActionListener(window4, syncCompleteListener4) : new LegacyBarController(window4, syncCompleteListener4);
+                    barController4 = sdkInt4 >= 26 ? new Api26BarController(window4, syncCompleteListener4) : new LegacyBarController(window4, syncCompleteListener4);
                 }
                 barController4.setLightBars(!booleanExtra3);
                 ((ViewGroup.MarginLayoutParams) createAccountActivity.findViewById(R.id.create_account_container).getLayoutParams()).setMargins(barInsets4.left, barInsets4.top, barInsets4.right, barInsets4.bottom);
@@ -421,7 +421,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController5 = modernController5;
                     modernController5.window = window5;
                 } else {
-                    barController5 = sdkInt5 >= 26 ? new DialogActionListener(window5, syncCompleteListener5) : new LegacyBarController(window5, syncCompleteListener5);
+                    barController5 = sdkInt5 >= 26 ? new Api26BarController(window5, syncCompleteListener5) : new LegacyBarController(window5, syncCompleteListener5);
                 }
                 barController5.setLightBars(!booleanExtra4);
                 ((ViewGroup.MarginLayoutParams) discipleshipList.findViewById(R.id.discipleship_list_root).getLayoutParams()).setMargins(barInsets5.left, barInsets5.top, barInsets5.right, barInsets5.bottom);
@@ -441,7 +441,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController6 = modernController6;
                     modernController6.window = window6;
                 } else {
-                    barController6 = sdkInt6 >= 26 ? new DialogActionListener(window6, syncCompleteListener6) : new LegacyBarController(window6, syncCompleteListener6);
+                    barController6 = sdkInt6 >= 26 ? new Api26BarController(window6, syncCompleteListener6) : new LegacyBarController(window6, syncCompleteListener6);
                 }
                 barController6.setLightBars(!booleanExtra5);
                 ((ViewGroup.MarginLayoutParams) highlights.findViewById(R.id.highlights_root).getLayoutParams()).setMargins(barInsets6.left, barInsets6.top, barInsets6.right, barInsets6.bottom);
@@ -462,7 +462,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController7 = modernController7;
                     modernController7.window = window7;
                 } else {
-                    barController7 = sdkInt7 >= 26 ? new DialogActionListener(window7, syncCompleteListener7) : new LegacyBarController(window7, syncCompleteListener7);
+                    barController7 = sdkInt7 >= 26 ? new Api26BarController(window7, syncCompleteListener7) : new LegacyBarController(window7, syncCompleteListener7);
                 }
                 // Same bar styling as the other screens.
                 barController7.setLightBars(!booleanExtra6);
@@ -486,7 +486,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController8 = modernController8;
                     modernController8.window = window8;
                 } else {
-                    barController8 = sdkInt8 >= 26 ? new DialogActionListener(window8, syncCompleteListener8) : new LegacyBarController(window8, syncCompleteListener8);
+                    barController8 = sdkInt8 >= 26 ? new Api26BarController(window8, syncCompleteListener8) : new LegacyBarController(window8, syncCompleteListener8);
                 }
                 barController8.setLightBars(!booleanExtra7);
                 ((ViewGroup.MarginLayoutParams) mainActivity.findViewById(R.id.drawer_layout).getLayoutParams()).setMargins(barInsets8.left, barInsets8.top, barInsets8.right, barInsets8.bottom);
@@ -506,7 +506,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController9 = modernController9;
                     modernController9.window = window9;
                 } else {
-                    barController9 = sdkInt9 >= 26 ? new DialogActionListener(window9, syncCompleteListener9) : new LegacyBarController(window9, syncCompleteListener9);
+                    barController9 = sdkInt9 >= 26 ? new Api26BarController(window9, syncCompleteListener9) : new LegacyBarController(window9, syncCompleteListener9);
                 }
                 barController9.setLightBars(!booleanExtra8);
                 ((ViewGroup.MarginLayoutParams) notesList.findViewById(R.id.main_content).getLayoutParams()).setMargins(barInsets9.left, barInsets9.top, barInsets9.right, barInsets9.bottom);
@@ -526,7 +526,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController10 = modernController10;
                     modernController10.window = window10;
                 } else {
-                    barController10 = sdkInt10 >= 26 ? new DialogActionListener(window10, syncCompleteListener10) : new LegacyBarController(window10, syncCompleteListener10);
+                    barController10 = sdkInt10 >= 26 ? new Api26BarController(window10, syncCompleteListener10) : new LegacyBarController(window10, syncCompleteListener10);
                 }
                 barController10.setLightBars(!booleanExtra9);
                 ((ViewGroup.MarginLayoutParams) selectChapter.findViewById(R.id.chapters_screen_layout).getLayoutParams()).setMargins(barInsets10.left, barInsets10.top, barInsets10.right, barInsets10.bottom);
@@ -546,7 +546,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController11 = modernController11;
                     modernController11.window = window11;
                 } else {
-                    barController11 = sdkInt11 >= 26 ? new DialogActionListener(window11, syncCompleteListener11) : new LegacyBarController(window11, syncCompleteListener11);
+                    barController11 = sdkInt11 >= 26 ? new Api26BarController(window11, syncCompleteListener11) : new LegacyBarController(window11, syncCompleteListener11);
                 }
                 barController11.setLightBars(!booleanExtra10);
                 ((ViewGroup.MarginLayoutParams) shortTopicalBible.findViewById(R.id.bookmarks_screen_layout).getLayoutParams()).setMargins(barInsets11.left, barInsets11.top, barInsets11.right, barInsets11.bottom);
@@ -566,7 +566,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController12 = modernController12;
                     modernController12.window = window12;
                 } else {
-                    barController12 = sdkInt12 >= 26 ? new DialogActionListener(window12, syncCompleteListener12) : new LegacyBarController(window12, syncCompleteListener12);
+                    barController12 = sdkInt12 >= 26 ? new Api26BarController(window12, syncCompleteListener12) : new LegacyBarController(window12, syncCompleteListener12);
                 }
                 barController12.setLightBars(!booleanExtra11);
                 ((ViewGroup.MarginLayoutParams) topicalBibleViewer.findViewById(R.id.topical_viewer_root).getLayoutParams()).setMargins(barInsets12.left, barInsets12.top, barInsets12.right, barInsets12.bottom);
@@ -586,7 +586,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController13 = modernController13;
                     modernController13.window = window13;
                 } else {
-                    barController13 = sdkInt13 >= 26 ? new DialogActionListener(window13, syncCompleteListener13) : new LegacyBarController(window13, syncCompleteListener13);
+                    barController13 = sdkInt13 >= 26 ? new Api26BarController(window13, syncCompleteListener13) : new LegacyBarController(window13, syncCompleteListener13);
                 }
                 barController13.setLightBars(!booleanExtra12);
                 ((ViewGroup.MarginLayoutParams) userProfile.findViewById(R.id.profile_container).getLayoutParams()).setMargins(barInsets13.left, barInsets13.top, barInsets13.right, barInsets13.bottom);
@@ -606,7 +606,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController14 = modernController14;
                     modernController14.window = window14;
                 } else {
-                    barController14 = sdkInt14 >= 26 ? new DialogActionListener(window14, syncCompleteListener14) : new LegacyBarController(window14, syncCompleteListener14);
+                    barController14 = sdkInt14 >= 26 ? new Api26BarController(window14, syncCompleteListener14) : new LegacyBarController(window14, syncCompleteListener14);
                 }
                 barController14.setLightBars(!booleanExtra13);
                 ((ViewGroup.MarginLayoutParams) verseHistory.findViewById(R.id.history_root).getLayoutParams()).setMargins(barInsets14.left, barInsets14.top, barInsets14.right, barInsets14.bottom);
@@ -627,7 +627,7 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                     barController15 = modernController15;
                     modernController15.window = window15;
                 } else {
-                    barController15 = sdkInt15 >= 26 ? new DialogActionListener(window15, syncCompleteListener15) : new LegacyBarController(window15, syncCompleteListener15);
+                    barController15 = sdkInt15 >= 26 ? new Api26BarController(window15, syncCompleteListener15) : new LegacyBarController(window15, syncCompleteListener15);
                 }
                 barController15.setLightBars(!booleanExtra14);
                 ((ViewGroup.MarginLayoutParams) verseOfTheDay.findViewById(R.id.vod_root).getLayoutParams()).setMargins(barInsets15.left, barInsets15.top, barInsets15.right, barInsets15.bottom);

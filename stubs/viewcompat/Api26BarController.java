@@ -6,6 +6,6 @@ import android.view.Window;
 import controller.SystemBarController;
 import sync.SyncCompleteListener;
 
-public class DialogActionListener extends SystemBarController {
-    public DialogActionListener(Window window, SyncCompleteListener keyboardController) { super(window); }
+public class Api26BarController extends SystemBarController {
+    public Api26BarController(Window window, SyncCompleteListener keyboardController) { super(window); }
 }
