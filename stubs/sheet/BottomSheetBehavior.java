@@ -2,8 +2,9 @@
 package sheet;
 
 public class BottomSheetBehavior {
-    public int F, E, v;
-    public boolean x, y, z, B, C, D;
+    public int insetTop, insetBottom, gestureInsetBottom;
+    public boolean paddingBottomSystemWindowInsets, paddingLeftSystemWindowInsets, paddingRightSystemWindowInsets,
+            marginLeftSystemWindowInsets, marginRightSystemWindowInsets, marginTopSystemWindowInsets;
 
-    public void P() {}
+    public void updatePeekHeight() {}
 }

@@ -43,8 +43,7 @@ import androidx.core.graphics.Insets;
 
 import holders.MultiHolder;
 
-import layout.RelativePadding;
-import layout.WindowDimens;
+import com.google.android.material.internal.ViewUtils;
 
 import model.InsertAdapter;
 import model.Record;
@@ -615,7 +614,7 @@ public final class TaskDispatcher implements ResultCallback, Filter, zzaqh, Acti
 	@Override
 	public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
 		InsetsCallback insetsCallback = (InsetsCallback) this.primary;
-		RelativePadding relativePadding = (RelativePadding) this.secondary;
+		ViewUtils.RelativePadding relativePadding = (ViewUtils.RelativePadding) this.secondary;
 		int start = relativePadding.start;
 		int end = relativePadding.end;
 		int bottom = relativePadding.bottom;
@@ -623,42 +622,42 @@ public final class TaskDispatcher implements ResultCallback, Filter, zzaqh, Acti
 		Insets gestures = windowInsetsCompat.getInsets(32);
 		BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) insetsCallback.behavior;
 
-		bottomSheetBehavior.F = systemBars.top;
+		bottomSheetBehavior.insetTop = systemBars.top;
 
-		boolean rtl = WindowDimens.isLayoutRtl(view);
+		boolean rtl = ViewUtils.isLayoutRtl(view);
 		int paddingBottom = view.getPaddingBottom();
 		int paddingLeft = view.getPaddingLeft();
 		int paddingRight = view.getPaddingRight();
 
 		int left = systemBars.left;
-		boolean padBottom = bottomSheetBehavior.x;
+		boolean padBottom = bottomSheetBehavior.paddingBottomSystemWindowInsets;
 		if (padBottom) {
 			int insetBottom = windowInsetsCompat.getSystemWindowInsetBottom();
-			bottomSheetBehavior.E = insetBottom;
+			bottomSheetBehavior.insetBottom = insetBottom;
 			paddingBottom = bottom + insetBottom;
 		}
-		boolean padLeft = bottomSheetBehavior.y;
+		boolean padLeft = bottomSheetBehavior.paddingLeftSystemWindowInsets;
 		if (padLeft) {
 			paddingLeft = (rtl ? end : start) + left;
 		}
-		boolean padRight = bottomSheetBehavior.z;
+		boolean padRight = bottomSheetBehavior.paddingRightSystemWindowInsets;
 		int right = systemBars.right;
 		if (padRight) {
 			paddingRight = (!rtl ? end : start) + right;
 		}
 		ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-		boolean marginLeft = bottomSheetBehavior.B;
+		boolean marginLeft = bottomSheetBehavior.marginLeftSystemWindowInsets;
 		boolean changed = true;
 		if (!marginLeft || marginLayoutParams.leftMargin == left) {
 			changed = false;
 		} else {
 			marginLayoutParams.leftMargin = left;
 		}
-		if (bottomSheetBehavior.C && marginLayoutParams.rightMargin != right) {
+		if (bottomSheetBehavior.marginRightSystemWindowInsets && marginLayoutParams.rightMargin != right) {
 			marginLayoutParams.rightMargin = right;
 			changed = true;
 		}
-		if (bottomSheetBehavior.D && marginLayoutParams.topMargin != systemBars.top) {
+		if (bottomSheetBehavior.marginTopSystemWindowInsets && marginLayoutParams.topMargin != systemBars.top) {
 			marginLayoutParams.topMargin = systemBars.top;
 			changed = true;
 		}
@@ -670,10 +669,10 @@ public final class TaskDispatcher implements ResultCallback, Filter, zzaqh, Acti
 		view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
 		boolean useGestureInsets = insetsCallback.useGestureInsets;
 		if (useGestureInsets) {
-			bottomSheetBehavior.v = gestures.bottom;
+			bottomSheetBehavior.gestureInsetBottom = gestures.bottom;
 		}
 		if (padBottom || useGestureInsets) {
-			bottomSheetBehavior.P();
+			bottomSheetBehavior.updatePeekHeight();
 		}
 		// The insets are returned unconsumed, so child views still receive them.
 		return windowInsetsCompat;

@@ -1,13 +1,13 @@
 package app.ui;
 
 import parcel.ParcelableCreator;
-import savedstate.BaseSavedState;
+import androidx.customview.view.AbsSavedState;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SavedState extends BaseSavedState {
+public final class SavedState extends AbsSavedState {
 
   public static final Parcelable.Creator<SavedState> CREATOR = new ParcelableCreator(5);
   public Bundle state;
@@ -21,7 +21,7 @@ public final class SavedState extends BaseSavedState {
     this.state = parcel.readBundle(classLoader);
   }
 
-  @Override // savedstate.BaseSavedState, android.os.Parcelable
+  @Override // androidx.customview.view.AbsSavedState, android.os.Parcelable
   public final void writeToParcel(Parcel parcel, int i) {
     super.writeToParcel(parcel, i);
     parcel.writeBundle(this.state);
