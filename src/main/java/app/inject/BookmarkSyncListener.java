@@ -10,9 +10,6 @@ import com.google.android.gms.tasks.Task;
  * Nothing more is left to do once the cloud has answered.
  */
 public final class BookmarkSyncListener implements OnSuccessListener, OnCompleteListener {
-    // Guards the error-report upload.
-    public static final Object LOCK = new Object();
-
     public final int kind;
 
     public BookmarkSyncListener(int kind) {

@@ -58,8 +58,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.credentials.playservices.HiddenActivity;
-
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.FirebaseApp;
 import com.dalvitra.amharicbible.About;
@@ -287,19 +285,15 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
     public void onSuccess(Object obj) {
         switch (this.kind) {
             case 2:
-                int hiddenCode = HiddenActivity.c;
                 ((ResultCallback) this.target).invoke(obj);
                 return;
             case 3:
-                int hiddenCode2 = HiddenActivity.c;
                 ((ResultCallback) this.target).invoke(obj);
                 return;
             case 4:
-                int hiddenCode3 = HiddenActivity.c;
                 ((ResultCallback) this.target).invoke(obj);
                 return;
             default:
-                int hiddenCode4 = HiddenActivity.c;
                 ((ResultCallback) this.target).invoke(obj);
                 return;
         }
@@ -449,7 +443,6 @@ public final class ListenerAdapter implements ServiceFactory, OnSuccessListener,
                 return WindowInsetsCompat.CONSUMED;
             case 12:
                 LoginActivity loginActivity = (LoginActivity) obj;
-                boolean signingIn = LoginActivity.isSigningIn;
                 Insets barInsets7 = insets.getInsets(135);
                 boolean booleanExtra6 = loginActivity.getSharedPreferences("day_night", 0).getBoolean("IS_NIGHT", false);
                 Window window7 = loginActivity.getWindow();

@@ -1,7 +1,6 @@
 package app.ui;
 
 import insets.InsetsLayout;
-import insets.WindowDimens;
 
 import android.app.Activity;
 import android.content.Context;
@@ -80,7 +79,6 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         }
         if (activity != null) {
           int i3 = Build.VERSION.SDK_INT;
-          int defaultSize = WindowDimens.defaultSize;
           WindowManager windowManager = (WindowManager) activity.getSystemService("window");
           Rect rect;
           // API 30 and later use window metrics. Older versions use the display's real size, with

@@ -68,7 +68,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                boolean d = LoginActivity.isSigningIn;
                 loginActivity.getClass();
                 loginActivity.startActivity(new Intent(loginActivity, CreateAccountActivity.class));
                 return;

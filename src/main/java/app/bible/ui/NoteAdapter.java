@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Typeface;
-import android.os.Build;
 import android.text.SpannableString;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
@@ -207,9 +206,6 @@ public final class NoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         skipReport = !firebaseUser.isEmailVerified();
                     }
                 }
-                Object lock = BookmarkSyncListener.LOCK;
-                String deviceModel = Build.MODEL;
-                String release = Build.VERSION.RELEASE;
                 BookmarkSyncListener bookmarkSyncListener = new BookmarkSyncListener(13);
                 if (!skipReport) {
                     // The key has one-second resolution. The method returns without touching the
