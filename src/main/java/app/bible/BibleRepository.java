@@ -182,8 +182,8 @@ public final class BibleRepository implements SupportSQLiteOpenHelper.Factory, M
 
     @Override
     public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-        String name = (String) configuration.name;
-        Callback callback = (Callback) configuration.callback;
+        String name = configuration.name;
+        Callback callback = configuration.callback;
         if (callback == null) {
             throw new IllegalArgumentException("Must set a callback to create the configuration.");
         }
@@ -209,7 +209,7 @@ public final class BibleRepository implements SupportSQLiteOpenHelper.Factory, M
 
     @Override
     public final Object open(Resources resources, int i,
-                                     Resources.Theme theme) {
+            Resources.Theme theme) {
         return resources.openRawResource(i);
     }
 

@@ -3,7 +3,6 @@ package app.bible.ui;
 import android.content.SharedPreferences;
 import android.util.DisplayMetrics;
 import android.view.Display;
-import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;

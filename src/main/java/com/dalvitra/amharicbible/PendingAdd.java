@@ -100,7 +100,7 @@ public class PendingAdd extends IntentService {
                         // is uploaded. Otherwise the remote key is userId, then the record's own
                         // inserted_time.
                         if (marksPojo != null) {
-                            String path = (String) contextHolder.userId;
+                            String path = contextHolder.userId;
                             DatabaseReference databaseReference = contextHolder.bookmarksRef;
                             databaseReference.child(path).child(marksPojo.getInserted_time()).setValue(marksPojo).addOnCompleteListener(new TaskDispatcher(contextHolder, marksPojo, 27, false));
                         }
@@ -109,7 +109,7 @@ public class PendingAdd extends IntentService {
                         String time = entry.getKey().toString();
                         NotesPojo notesPojo = bibleDatabaseHelper.getNote(time);
                         if (notesPojo != null) {
-                            String path = (String) contextHolder.userId;
+                            String path = contextHolder.userId;
                             DatabaseReference databaseReference = contextHolder.notesRef;
                             databaseReference.child(path).child(notesPojo.getInserted_time()).setValue(notesPojo).addOnCompleteListener(new TaskDispatcher(contextHolder, notesPojo, 29, false));
                         }
@@ -118,7 +118,7 @@ public class PendingAdd extends IntentService {
                         String time = entry.getKey().toString();
                         HighLightsPojo highLightsPojo = bibleDatabaseHelper.getHighlight(time);
                         if (highLightsPojo != null) {
-                            String path = (String) contextHolder.userId;
+                            String path = contextHolder.userId;
                             DatabaseReference databaseReference = contextHolder.highlightsRef;
                             databaseReference.child(path).child(highLightsPojo.getInserted_time()).setValue(highLightsPojo).addOnCompleteListener(new TaskDispatcher(contextHolder, highLightsPojo, 28, false));
                         }

@@ -89,7 +89,7 @@ public class PendingDelete extends IntentService {
 
                     if (entry.getValue().equals("bookmark")) {
                         String temp = entry.getKey().toString();
-                        String path = (String) contextHolder.userId;
+                        String path = contextHolder.userId;
                         DatabaseReference databaseReference = contextHolder.bookmarksRef;
                         // Writes null at userId/inserted_time. Only a successful write reaches the
                         // listener; failures are not observed here.
@@ -97,13 +97,13 @@ public class PendingDelete extends IntentService {
                     }
                     if (entry.getValue().equals("note")) {
                         String temp = entry.getKey().toString();
-                        String path = (String) contextHolder.userId;
+                        String path = contextHolder.userId;
                         DatabaseReference databaseReference = contextHolder.notesRef;
                         databaseReference.child(path).child(temp).setValue(null).addOnSuccessListener(new SyncSuccessListener(contextHolder, temp, 2));
                     }
                     if (entry.getValue().equals("highlight")) {
                         String temp = entry.getKey().toString();
-                        String path = (String) contextHolder.userId;
+                        String path = contextHolder.userId;
                         DatabaseReference databaseReference = contextHolder.highlightsRef;
                         databaseReference.child(path).child(temp).setValue(null).addOnSuccessListener(new SyncSuccessListener(contextHolder, temp, 1));
                     }
