@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's internal executors (M1.c_2 in the shrunk build); background runs
+// Stand-in for the ads SDK's internal executors; background runs
 // background loads.
 package adclient;
 

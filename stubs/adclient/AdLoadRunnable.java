@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's background load runnable (A1.B_2 in the shrunk build): runs the
+// Stand-in for the ads SDK's background load runnable: runs the
 // loader's load.
 package adclient;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's internal flag registry (I1.t_2 in the shrunk build):
+// Stand-in for the ads SDK's internal flag registry:
 // instance.reader.read(flag) reads a flag.
 package adclient;
 

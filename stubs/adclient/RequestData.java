@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's internal request data (I1.R0_2 in the shrunk build), made from a
+// Stand-in for the ads SDK's internal request data, made from a
 // RequestDataBuilder.
 package adclient;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's internal request-data builder (I1.Q0_2 in the shrunk build); it holds
+// Stand-in for the ads SDK's internal request-data builder; it holds
 // the test device ids.
 package adclient;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's internal request-parcel maker (I1.t1_2 in the shrunk build).
+// Stand-in for the ads SDK's internal request-parcel maker.
 package adclient;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's internal response-info delegate (I1.J0_2 in the shrunk build), which
+// Stand-in for the ads SDK's internal response-info delegate, which
 // ResponseInfo asks for the mediation adapter class name.
 package adclient;
 

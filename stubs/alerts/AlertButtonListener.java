@@ -1,4 +1,4 @@
-// Stands in for the button-listener interface of an unidentified styled-dialog library (W3.c_2),
+// Stands in for the button-listener interface of an unidentified styled-dialog library,
 // used with alerts.AlertBuilder.
 package alerts;
 

@@ -1,4 +1,4 @@
-// Stands in for a shrunk DialogInterface.OnClickListener (L1.e) used as the negative button of the
+// Stands in for a DialogInterface.OnClickListener used as the negative button of the
 // delete dialogs: it closes the dialog, whatever the kind.
 package dialogs;
 

@@ -1,4 +1,4 @@
-// Stands in for the Mobile Ads SDK's internal logger (shrunk as logging.AppLogger and M1.k_2).
+// Stands in for the Mobile Ads SDK's internal logger.
 package logging;
 
 import android.util.Log;
